@@ -1,0 +1,28 @@
+package app.data.repo;
+
+/**
+ * Saved state of a suspended downloadPack call. Resuming calls downloadPack again with this object
+ * so it can continue.
+ */
+public final class FileStoreFetchContinuation extends t9.c_2 {
+
+    public OfflinePackRepository L$0;
+    public CountryPackSpec L$1;
+    public Object L$2;
+    public Object result;
+    public final OfflinePackRepository this$0;
+    public int label;
+
+    public FileStoreFetchContinuation(final OfflinePackRepository this$0, final t9.c_2 continuation) {
+        super(continuation);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Marks this call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.downloadPack(null, null, this);
+    }
+}

@@ -1,0 +1,78 @@
+package com.cyvedex.app
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.cyvedex.app.di.AppContainer
+import com.cyvedex.app.ui.garage.GarageScreen
+
+class MainActivityNavGarage(
+    private val appContainer: AppContainer,
+    private val navController: NavHostController,
+) {
+    /**
+     * The ride values are read as state flows from this entry's savedStateHandle, so a value
+     * another screen writes there recomposes the garage. An absent key reads as null or false.
+     */
+    @Composable
+    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
+        // pending_log_km
+        val pendingLogKm by backStackEntry.savedStateHandle.getStateFlow<Double?>("pendingLogDistanceKm", null).collectAsState()
+        // ride_logged_km
+        val rideLoggedKm by backStackEntry.savedStateHandle.getStateFlow<Double?>("rideLoggedKm", null).collectAsState()
+        // ride_already_applied
+        val rideAlreadyApplied by backStackEntry.savedStateHandle.getStateFlow<Boolean>("rideAlreadyApplied", false).collectAsState()
+        // garage_repo
+        val garageRepository = appContainer.garageRepository
+        // tracks_repo
+        val tracksRepository = appContainer.tracksRepository
+        // on_clear_ride
+        val onClearRide: () -> Unit = remember(backStackEntry) {
+            {
+                // Removing both keys sends the flows above back to null and false, which clears
+                // the ride result.
+                backStackEntry.savedStateHandle.remove<Any?>("rideLoggedKm")
+                backStackEntry.savedStateHandle.remove<Any?>("rideAlreadyApplied")
+            }
+        }
+        // on_bike_selected
+        val onBikeSelected = remember(appContainer, backStackEntry, navController, pendingLogKm) {
+            { bikeId: String ->
+                appContainer.rideLogStore.setLastBikeId(bikeId)
+                // The key is cleared before navigating so the same distance is not offered again
+                // on return. The remembered pendingLogKm still holds the value because the lambda
+                // is keyed on it.
+                backStackEntry.savedStateHandle.remove<Any?>("pendingLogDistanceKm")
+                // Forward the pending distance only when present.
+                val suffix = pendingLogKm?.let { "?distance=$it" } ?: ""
+                // For bikeId "b1" and 12.5 km this gives "confirm/b1?distance=12.5". With no
+                // pending distance it is "confirm/b1".
+                navController.navigate("confirm/$bikeId$suffix")
+            }
+        }
+        // on_back
+        val onBack: () -> Unit = remember(navController) {
+            { navController.popBackStack() }
+        }
+        // on_sign_out
+        val onSignOut: () -> Unit = remember(appContainer) {
+            { appContainer.authRepository.signOut() }
+        }
+        // garage_screen
+        GarageScreen(
+            garageRepository, 
+            pendingLogKm, 
+            rideLoggedKm, 
+            rideAlreadyApplied, 
+            onClearRide, 
+            onBikeSelected, 
+            onBack, 
+            onSignOut, 
+            tracksRepository, 
+        )
+    }
+}

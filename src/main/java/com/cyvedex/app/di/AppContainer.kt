@@ -1,0 +1,213 @@
+package com.cyvedex.app.di
+
+import android.content.Context
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.cyvedex.app.ui.build.RoutingProfileStore
+import com.cyvedex.app.ui.build.ai.AiAccessStore
+import com.cyvedex.app.ui.garage.RideLogStore
+import com.cyvedex.app.ui.theme.ThemeStore
+import com.cyvedex.data.api.ApiClient
+import com.cyvedex.data.api.dto.RouteForecastPointDto
+import com.cyvedex.data.api.dto.RouteForecastRequestDto
+import com.cyvedex.data.api.dto.TrackDto
+import com.cyvedex.data.api.dto.lineStringCoordinates
+import com.cyvedex.data.repo.AccountRepository
+import com.cyvedex.data.repo.ActiveRouteStore
+import com.cyvedex.data.repo.AiRepository
+import com.cyvedex.data.repo.AuthRepository
+import com.cyvedex.data.repo.AuthRepositoryImpl
+import com.cyvedex.data.repo.DevAuthRepository
+import com.cyvedex.data.repo.GarageRepository
+import com.cyvedex.data.repo.GeocodingRepository
+import com.cyvedex.data.repo.OfflineRegionRepository
+import com.cyvedex.data.repo.PoiRepository
+import com.cyvedex.data.repo.RoutingRepository
+import com.cyvedex.data.repo.TracksRepository
+import com.cyvedex.data.repo.TrailNetworkOfflineRouteEngine
+import com.cyvedex.data.repo.WeatherRepository
+import com.cyvedex.map.offline.MapLibreOfflineRegionManager
+import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+class AppContainer(context: Context) {
+
+    private val appContext = context.applicationContext
+    /**
+     * SupervisorJob keeps one failing child from cancelling the rest of the scope.
+     */
+    private val containerScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    private val apiClient: ApiClient by lazy {
+        ApiClient(
+            baseUrl = "https://backend.example",
+            tokenProvider = { authRepository.getCachedIdToken() },
+            onUnauthorized = { }
+        )
+    }
+
+    // Fall back to dev auth when Firebase is not initialised.
+    val authRepository: AuthRepository = if (FirebaseApp.getApps(appContext).isEmpty()) {
+        DevAuthRepository(
+            "dev-token".ifBlank { "test-bypass-token" }
+        )
+    } else {
+        AuthRepositoryImpl(
+            auth = FirebaseAuth.getInstance(),
+            devBearerToken = "dev-token",
+            context = appContext
+        )
+    }
+
+    /**
+     * The callbacks reach offlineRegionRepository and poiRepository only when called, so these
+     * lazy properties can refer to each other without looping at construction.
+     */
+    val tracksRepository: TracksRepository by lazy {
+        TracksRepository(
+            api = apiClient,
+            context = appContext,
+            offlineLineStringLookup = { id -> offlineRegionRepository.getOfflineTrack(id)?.track },
+            offlineTrackLister = { offlineRegionRepository.listOfflineTracksAsMapItems() },
+            remapRoutePoisId = { oldId, newId -> poiRepository.remapRouteId(oldId, newId) },
+            purgeLocalPois = { routeId -> poiRepository.purgeLocalRoutePois(routeId) },
+            onPendingTracksSynced = { _, track -> prefetchOfflineCompanions(track) }
+        )
+    }
+
+    val garageRepository: GarageRepository by lazy {
+        GarageRepository(
+            api = apiClient,
+            context = appContext
+        )
+    }
+
+    val accountRepository: AccountRepository by lazy {
+        AccountRepository(api = apiClient)
+    }
+
+    val routingRepository: RoutingRepository by lazy {
+        RoutingRepository(
+            api = apiClient,
+            offlineEngine = TrailNetworkOfflineRouteEngine(
+                offlineTracks = { offlineRegionRepository.listOfflineTrackDtos() },
+                refreshOfflineTracks = { _ -> offlineRegionRepository.refreshOfflineTrackNetwork() }
+            )
+        )
+    }
+
+    val geocodingRepository: GeocodingRepository by lazy {
+        GeocodingRepository(
+            api = apiClient,
+            context = appContext
+        )
+    }
+
+    val weatherRepository: WeatherRepository by lazy {
+        WeatherRepository(
+            api = apiClient,
+            context = appContext
+        )
+    }
+
+    val aiRepository: AiRepository by lazy {
+        AiRepository(api = apiClient)
+    }
+
+    val poiRepository: PoiRepository by lazy {
+        PoiRepository(
+            api = apiClient,
+            context = appContext,
+            offlineTracks = { offlineRegionRepository.listOfflineTrackDtos() }
+        )
+    }
+
+    val aiAccessStore: AiAccessStore by lazy {
+        AiAccessStore(aiRepository = aiRepository)
+    }
+
+    /**
+     * This must stay below authRepository; properties initialise in declaration order, so an
+     * earlier init block would see it unset.
+     */
+    init {
+        containerScope.launch {
+            // Runs for every auth state change. Signed in warms the token without forcing a
+            // refresh; signed out clears auth state.
+            authRepository.isSignedIn.collect { signedIn ->
+                if (signedIn) {
+                    authRepository.getIdToken(forceRefresh = false)
+                } else {
+                    authRepository.signOut()
+                }
+            }
+        }
+    }
+
+    val themeStore = ThemeStore(appContext)
+
+    val rideLogStore = RideLogStore(appContext)
+
+    val routingProfileStore = RoutingProfileStore(appContext)
+
+    val activeRouteStore = ActiveRouteStore()
+
+    val offlineRegionRepository: OfflineRegionRepository by lazy {
+        OfflineRegionRepository(
+            context = appContext,
+            regionManager = MapLibreOfflineRegionManager(appContext),
+            mapStyleUrl = "https://tiles.openfreemap.org/styles/liberty",
+            onRouteDownloaded = { track -> prefetchOfflineCompanions(track) },
+            apiClient = apiClient,
+        )
+    }
+
+    /**
+     * Every fetch is wrapped so that one failing never stops the ones after it. Results are
+     * discarded.
+     */
+    private suspend fun prefetchOfflineCompanions(track: TrackDto) {
+        // Route companions are best-effort; failures are ignored.
+        runCatching { offlineRegionRepository.downloadTrackSubpack(track, apiClient) }
+        runCatching {
+            @Suppress("UNUSED_VARIABLE") val pois = poiRepository.getRoutePois(track.id)
+        }
+        // Best-effort global POI precache along the route bounds.
+        val pts = lineStringCoordinates(track)
+        // minOf and maxOf throw on an empty list, and there would be nothing to sample.
+        if (pts.isEmpty()) return
+        // Pads the box by 0.03 degrees on each side; e.g. longitudes 10.0 to 10.5 become 9.97 to
+        // 10.53.
+        val minLng = (pts.minOf { it[0].toDouble() }) - 0.03
+        val minLat = (pts.minOf { it[1].toDouble() }) - 0.03
+        val maxLng = (pts.maxOf { it[0].toDouble() }) + 0.03
+        val maxLat = (pts.maxOf { it[1].toDouble() }) + 0.03
+        runCatching {
+            @Suppress("UNUSED_VARIABLE") val g = poiRepository.getGlobalPois(minLng, minLat, maxLng, maxLat)
+        }
+        // Pre-warm a small route-bound weather forecast (≤10 points spread evenly along the route).
+        val sampled = (0 until minOf(pts.size, 10)).map { i ->
+            val index = if (pts.size > 10) (pts.size - 1) * i / 9 else i
+            // With more than 10 points, index = (size - 1) * i / 9 takes the first point, the last
+            // and 8 evenly spaced between; e.g. 101 points gives 0, 11, 22, ..., 100. With 10 or
+            // fewer, every point is used.
+            val p = pts[index]
+            // Elevation is an optional third coordinate; it is null for two-value points.
+            RouteForecastPointDto(lng = p[0].toDouble(), lat = p[1].toDouble(), elevationM = p.getOrNull(2))
+        }
+        runCatching {
+            // Distance is stored in kilometres; the request takes metres.
+            @Suppress("UNUSED_VARIABLE") val f = weatherRepository.routeForecast(
+                RouteForecastRequestDto(
+                    route = sampled,
+                    startedAtIso = Instant.now().toString(),
+                    pace = "sporty",
+                    routeLengthM = track.stats.distanceKm * 1000.0,
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyvedex.app.ui.route
+
+import com.cyvedex.data.repo.PoiRepository
+
+/** Удаляет POI и обновляет список Success.pois. */
+internal suspend fun RouteViewModel.deletePoiAndRefresh(
+    repository: PoiRepository,
+    poiId: String,
+    trackId: String,
+) {
+    runCatching {
+        repository.deletePoi(poiId = poiId, trackId = trackId)
+        // State is re-read after the delete. Filtering keeps the remaining POIs in their order.
+        val s = _state.value as? RouteUiState.Success ?: return@runCatching
+        _state.value = s.copy(pois = s.pois.filterNot { it.id == poiId })
+    }
+}

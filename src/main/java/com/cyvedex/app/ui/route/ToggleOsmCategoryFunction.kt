@@ -1,0 +1,14 @@
+package com.cyvedex.app.ui.route
+
+/**
+ * Forwards the category string unchanged to the view model's toggleOsmCategory.
+ */
+private class ToggleOsmCategoryFunction(
+	@get:JvmName("getViewModel$1")
+	private val viewModel: RouteViewModel) : (String) -> Unit
+{
+	override
+	operator fun invoke(p1: String) {
+		viewModel.toggleOsmCategory(category = p1)
+	}
+}

@@ -1,0 +1,6 @@
+package com.cyvedex.core.geo
+
+data class KilometerPosition(
+    val coord: Pair<Double, Double>,
+    val km: Double,
+)

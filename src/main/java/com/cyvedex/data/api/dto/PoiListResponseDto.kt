@@ -1,0 +1,11 @@
+package com.cyvedex.data.api.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing items key decodes to an empty list.
+ */
+@Serializable
+data class PoiListResponseDto(
+    val items: List<PoiDto> = emptyList(),
+)

@@ -1,0 +1,8 @@
+package com.cyvedex.data.repo
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class DeleteAccountConfirmRequestDto(
+    val confirmationToken: String,
+)

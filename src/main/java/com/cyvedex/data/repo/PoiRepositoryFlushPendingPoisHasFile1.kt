@@ -1,0 +1,8 @@
+package com.cyvedex.data.repo
+
+import java.io.File
+
+suspend fun flushPendingPoisHasFile1(file: File): Boolean {
+    // Also true for a directory, because File.exists checks for any entry at the path.
+    return file.exists()
+}

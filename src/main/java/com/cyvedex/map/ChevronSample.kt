@@ -1,0 +1,6 @@
+package com.cyvedex.map
+
+/**
+ * One chevron's position and heading, with the bearing in degrees.
+ */
+private data class ChevronSample(val lat: Double, val lng: Double, val bearingDeg: Float)

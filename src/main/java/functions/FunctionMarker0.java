@@ -1,0 +1,9 @@
+package functions;
+
+import kotlin.Function;
+
+/**
+ * Declares no method; it only makes an implementing type a kotlin.Function.
+ */
+public interface FunctionMarker0 extends Function {
+}
