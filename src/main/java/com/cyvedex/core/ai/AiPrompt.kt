@@ -75,7 +75,7 @@ val AI_ROUTE_PRESETS =
             id = "sights-loop",
             label = "50 km loop with max sights",
             activity = "road",
-            state =
+            form =
                 AiRouteFormState(
                     routeType = "loop",
                     distanceKm = 50,
@@ -87,7 +87,7 @@ val AI_ROUTE_PRESETS =
             id = "forest-out-and-back",
             label = "30 km out-and-back on forest roads",
             activity = "gravel",
-            state =
+            form =
                 AiRouteFormState(
                     routeType = "out_and_back",
                     distanceKm = 30,
@@ -99,7 +99,7 @@ val AI_ROUTE_PRESETS =
             id = "nearest-town",
             label = "From current point to nearest town on quiet roads",
             activity = "road",
-            state =
+            form =
                 AiRouteFormState(
                     routeType = "point_to_point",
                     distanceKm = 50,
@@ -111,7 +111,7 @@ val AI_ROUTE_PRESETS =
             id = "coffee-ride",
             label = "20 km coffee ride without hills",
             activity = "road",
-            state =
+            form =
                 AiRouteFormState(
                     routeType = "loop",
                     distanceKm = 20,
@@ -705,9 +705,9 @@ fun parseLocalRouteEditIntent(text: String): LocalRouteEditSpec? {
         shorten = shorten,
         makeLoop = makeLoop,
         openLoop = openLoop,
-        removeStops = removeStops,
-        activityHint = extractActivityIntent(trimmed),
-        isRu = CYRILLIC_CHAR_PATTERN.containsMatchIn(trimmed),
+        removeIntermediateStops = removeStops,
+        activityIntent = extractActivityIntent(trimmed),
+        isRussian = CYRILLIC_CHAR_PATTERN.containsMatchIn(trimmed),
     )
     // Null unless the spec's hasGeometryMutation holds.
     return spec.takeIf { it.hasGeometryMutation }

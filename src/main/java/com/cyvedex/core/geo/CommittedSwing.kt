@@ -1,7 +1,7 @@
 package com.cyvedex.core.geo
 
 /** Elevation swing in meters, upward and downward. */
-private data class CommittedSwing(
+internal data class CommittedSwing(
     val upM: Double,
     val downM: Double,
 )

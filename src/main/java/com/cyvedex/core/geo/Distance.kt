@@ -163,7 +163,7 @@ private fun computeSnapScoreKm(
     }
     if (headingDeg != null && (lat1 != lat2 || lng1 != lng2)) {
         val segmentBearing = bearingDeg(lat1, lng1, lat2, lng2)
-        val diff = angularDiffDeg(headingDeg, segmentBearing)
+        val diff = angularDiffDeg(headingDeg.toDouble(), segmentBearing)
         // Headings more than 120 degrees off the segment bearing add (diff - 90) / 90 * 0.03 km.
         // At 120 degrees that is 0.01 km, rising to 0.03 km at 180, so a reversed segment loses to
         // a matching one up to 30 m farther away.
@@ -281,9 +281,9 @@ fun snapToRoute(
     // Stays at MAX_VALUE only when no segment in the final pass had two well-formed points.
     if (bestRawDistanceKm == Double.MAX_VALUE) return null
     return SnapResult(
-        snapped = Pair(bestLng, bestLat),
-        coveredDistanceKm = bestCoveredKm,
-        distanceToRouteKm = bestRawDistanceKm,
+        coordinate = Pair(bestLng, bestLat),
+        coveredKm = bestCoveredKm,
+        offRouteKm = bestRawDistanceKm,
         segmentIndex = bestSegmentIndex,
     )
 }
@@ -301,7 +301,7 @@ fun <T> findUpcomingCues(
     coveredKm: Double,
     items: List<T>,
     distanceExtractor: (T) -> Double,
-): UpcomingCues<T> {
+): UpcomingCues<T?> {
     val upcoming = items.filter { distanceExtractor(it) > coveredKm }
     return UpcomingCues(upcoming.getOrNull(0), upcoming.getOrNull(1))
 }

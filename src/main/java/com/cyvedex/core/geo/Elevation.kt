@@ -252,8 +252,8 @@ private fun computeElevationProfile(
     }
 
     return ElevationStats(
-        elevationUpM = jsRound(elevationUpM),
-        elevationDownM = jsRound(elevationDownM),
+        elevationUpM = elevationUpM.jsRound(),
+        elevationDownM = elevationDownM.jsRound(),
         elevationProfile = elevationProfile,
     )
 }

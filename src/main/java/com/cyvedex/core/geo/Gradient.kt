@@ -385,14 +385,14 @@ fun analyzeGradient(profile: List<GradientPoint>): GradientAnalysis {
 
     // The share fields hold fractions rounded to two places, e.g. 0.3456 becomes 0.35.
     return GradientAnalysis(
-        averageGradientPct = if (stats.nonFlatDist > 0) (stats.weightedGradientSum / stats.nonFlatDist * 10).jsRound() / 10.0 else 0.0,
+        avgGradientPct = if (stats.nonFlatDist > 0) (stats.weightedGradientSum / stats.nonFlatDist * 10).jsRound() / 10.0 else 0.0,
         maxGradientPct = (stats.maxGradient * 10).jsRound() / 10.0,
         climbSegments = climbSegments,
-        flatPercent = (stats.flatDist / totalDist * 100).jsRound() / 100.0,
-        climbPercent = (stats.climbDist / totalDist * 100).jsRound() / 100.0,
-        descentPercent = (stats.descentDist / totalDist * 100).jsRound() / 100.0,
+        flatPct = (stats.flatDist / totalDist * 100).jsRound() / 100.0,
+        climbPct = (stats.climbDist / totalDist * 100).jsRound() / 100.0,
+        descentPct = (stats.descentDist / totalDist * 100).jsRound() / 100.0,
         difficulty = difficulty,
-        gradientEffortScore = effortScore,
+        effortScore = effortScore,
         scoreBreakdown = scoreBreakdown
     )
 }

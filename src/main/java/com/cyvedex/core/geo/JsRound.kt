@@ -5,4 +5,4 @@ import kotlin.math.floor
 /**
  * ECMAScript-style `Math.round`: round half toward +Infinity.
  */
-fun jsRound(value: Double): Double = floor(0.5 + value)
+fun Double.jsRound(): Double = floor(0.5 + this)

@@ -25,7 +25,7 @@ fun formatTrackStats(distanceKm: Double, elevationUpM: Double?): String {
     // "1.2".
     val dist = distanceKm.jsToFixed1()
     // Null or zero gain, or any jsRound result at or below 0, gives the plain "(N km)" form.
-    val elev = if (elevationUpM != null && elevationUpM != 0.0) jsRound(elevationUpM) else 0.0
+    val elev = if (elevationUpM != null && elevationUpM != 0.0) elevationUpM.jsRound() else 0.0
     return if (elev > 0) "($dist km, +${elev.toInt()}m)" else "($dist km)"
 }
 

@@ -1,4 +1,4 @@
-package app.routing2;
+package com.cyvedex.core.routing;
 
 import java.util.Objects;
 
