@@ -1,0 +1,16 @@
+package com.cyvedex.core.routing
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class EtaTest {
+    @Test
+    fun etaUsesProfileSpeedAndClimbPenalty() {
+        assertEquals(EstimatedTime(27, 10, 37), calculateETA(10.0, 250.0, "road"))
+        assertEquals(EstimatedTime(120, 25, 145), calculateETA(10.0, 250.0, WALKING_PROFILE))
+        // Unknown ids are timed as road; a negative climb adds nothing.
+        assertEquals(EstimatedTime(27, 0, 27), calculateETA(10.0, -40.0, "Bicycle"))
+        assertEquals(TravelMode.WALKING, travelModeForProfile(TRAIL_RUNNING_PROFILE))
+        assertEquals(TravelMode.CYCLING, travelModeForProfile("mtb"))
+    }
+}
