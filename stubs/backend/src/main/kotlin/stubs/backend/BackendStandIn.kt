@@ -69,7 +69,7 @@ class BackendStandIn(private val dataDir: File? = null) {
         check(server == null) { "Backend stand-in already started" }
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/") { exchange -> try { respond(exchange) } finally { exchange.close() } }
-        executor = Executors.newFixedThreadPool(4).also { s.executor = it }
+        executor = Executors.newFixedThreadPool(4) { Thread(it, "backend-stand-in").apply { isDaemon = true } }.also { s.executor = it }
         s.start()
         server = s
         library.baseUrl = baseUrl
