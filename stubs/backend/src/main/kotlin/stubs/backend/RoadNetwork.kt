@@ -331,6 +331,11 @@ internal class RoadNetwork {
                 }
                 continue
             }
+            if (path.isEmpty()) {
+                // Both ends snap to one crossing: go straight there.
+                add(toLng, toLat, elevationAt(toLat, toLng), "unknown")
+                continue
+            }
             addNode(u, "unknown")
             var node = u
             for (e in path) {
@@ -339,6 +344,8 @@ internal class RoadNetwork {
             }
             add(toLng, toLat, elevationAt(toLat, toLng), "unknown")
         }
+        // Waypoints that all fall on one spot still give a line of two points.
+        if (points.size == 1) points += points[0]
         return Route(points, profile, fallback)
     }
 
