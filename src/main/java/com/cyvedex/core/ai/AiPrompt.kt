@@ -438,10 +438,10 @@ fun sanitizePromptText(text: String): String {
 /**
  * Build the natural-language prompt sent to the backend from the form state and its free text.
  */
-fun composePrompt(
-    form: AiRouteFormState,
+fun AiRouteFormState.composePrompt(
     activity: String,
 ): String {
+    val form = this
     val sanitizedFreeText = sanitizePromptText(form.freeText)
     val cleanFreeText = stripComposedPrefix(sanitizedFreeText)
     // Runs on the unstripped text. isPointToPointIntent strips the composed prefix itself, but its

@@ -110,8 +110,8 @@ fun normalizePoiType(type: String?): String {
 /**
  * For example, null gives "GENERAL" and "drinkingWater" gives "DRINKING_WATER".
  */
-fun toPersistedPoiType(type: String?): String =
-    USER_TO_PERSISTED_TYPE.getValue(normalizePoiType(type))
+fun String?.toPersistedPoiType(): String =
+    USER_TO_PERSISTED_TYPE.getValue(normalizePoiType(this))
 
 val POI_TYPE_LABELS = mapOf(
     "summit" to "Peak",

@@ -47,8 +47,8 @@ fun travelModeForProfile(profile: String?): TravelMode =
 /**
  * Null or unknown profiles normalize to "road", so they count as bike.
  */
-fun isBikeProfile(profile: String?): Boolean =
-    normalizeRoutingProfile(profile) !in PEDESTRIAN_PROFILE_IDS
+fun String?.isBikeProfile(): Boolean =
+    normalizeRoutingProfile(this) !in PEDESTRIAN_PROFILE_IDS
 
 /**
  * Null or unrecognised input returns fallback. "Bicycle" maps to "road" and "mtb" maps to

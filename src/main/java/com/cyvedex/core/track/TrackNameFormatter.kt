@@ -76,8 +76,8 @@ fun sanitizeFilename(name: String): String {
 /**
  * Convert a track name to a safe underscore-separated GPX filename.
  */
-fun toSafeGpxFilename(trackName: String): String {
-    var safe = sanitizeFilename(trackName)  // also handles a blank name → "route"
+fun String.toSafeGpxFilename(): String {
+    var safe = sanitizeFilename(this)  // also handles a blank name → "route"
     safe = safe.replace(Regex("\\s+"), "_")
     // Underscores already in the name collapse too. An all-underscore name trims to blank and
     // becomes "route".

@@ -18,8 +18,8 @@ class NamesAndPlacesTest {
         assertEquals("Evening Ride", getTrackDisplayName(" Evening Ride (12.3 km, +518m) (Ridden) "))
         assertEquals("Evening Ride (20.0 km, +100m)", updateTrackNameStats("Evening Ride (12.3 km)", 20.0, 100.0))
         assertEquals("My ride", updateTrackNameStats("My ride", 20.0, 100.0))
-        assertEquals("My_Route_ride", toSafeGpxFilename("  My / Route: ride  "))
-        assertEquals("route", toSafeGpxFilename("///"))
+        assertEquals("My_Route_ride", "  My / Route: ride  ".toSafeGpxFilename())
+        assertEquals("route", "///".toSafeGpxFilename())
     }
 
     @Test
