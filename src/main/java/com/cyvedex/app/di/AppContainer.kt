@@ -56,8 +56,8 @@ class AppContainer(context: Context) {
         )
     } else {
         AuthRepositoryImpl(
-            auth = FirebaseAuth.getInstance(),
-            devBearerToken = "dev-token",
+            firebaseAuth = FirebaseAuth.getInstance(),
+            devAuthToken = "dev-token",
             context = appContext
         )
     }
@@ -68,60 +68,60 @@ class AppContainer(context: Context) {
      */
     val tracksRepository: TracksRepository by lazy {
         TracksRepository(
-            api = apiClient,
+            apiClient = apiClient,
             context = appContext,
-            offlineLineStringLookup = { id -> offlineRegionRepository.getOfflineTrack(id)?.track },
-            offlineTrackLister = { offlineRegionRepository.listOfflineTracksAsMapItems() },
-            remapRoutePoisId = { oldId, newId -> poiRepository.remapRouteId(oldId, newId) },
-            purgeLocalPois = { routeId -> poiRepository.purgeLocalRoutePois(routeId) },
+            offlineTrackProvider = { id -> offlineRegionRepository.getOfflineTrack(id)?.track },
+            offlineMapItemsProvider = { offlineRegionRepository.listOfflineTracksAsMapItems() },
+            onTrackIdRemapped = { oldId, newId -> poiRepository.remapRouteId(oldId, newId) },
+            onLocalTrackDeleted = { routeId -> poiRepository.purgeLocalRoutePois(routeId) },
+            onSaveRoutePoisOffline = { routeId, pois -> poiRepository.enqueueRouteWaypointsOffline(routeId, pois) },
             onPendingTracksSynced = { _, track -> prefetchOfflineCompanions(track) }
         )
     }
 
     val garageRepository: GarageRepository by lazy {
         GarageRepository(
-            api = apiClient,
+            apiClient = apiClient,
             context = appContext
         )
     }
 
     val accountRepository: AccountRepository by lazy {
-        AccountRepository(api = apiClient)
+        AccountRepository(apiClient = apiClient)
     }
 
     val routingRepository: RoutingRepository by lazy {
         RoutingRepository(
-            api = apiClient,
+            apiClient = apiClient,
             offlineEngine = TrailNetworkOfflineRouteEngine(
-                offlineTracks = { offlineRegionRepository.listOfflineTrackDtos() },
-                refreshOfflineTracks = { _ -> offlineRegionRepository.refreshOfflineTrackNetwork() }
+                localTracksProvider = { offlineRegionRepository.listOfflineTrackDtos() },
+                packPathProvider = { waypoints -> offlineRegionRepository.findPackPathForWaypoints(waypoints) }
             )
         )
     }
 
     val geocodingRepository: GeocodingRepository by lazy {
         GeocodingRepository(
-            api = apiClient,
+            apiClient = apiClient,
             context = appContext
         )
     }
 
     val weatherRepository: WeatherRepository by lazy {
         WeatherRepository(
-            api = apiClient,
+            apiClient = apiClient,
             context = appContext
         )
     }
 
     val aiRepository: AiRepository by lazy {
-        AiRepository(api = apiClient)
+        AiRepository(apiClient = apiClient)
     }
 
     val poiRepository: PoiRepository by lazy {
         PoiRepository(
-            api = apiClient,
-            context = appContext,
-            offlineTracks = { offlineRegionRepository.listOfflineTrackDtos() }
+            apiClient = apiClient,
+            context = appContext
         )
     }
 
@@ -159,8 +159,8 @@ class AppContainer(context: Context) {
         OfflineRegionRepository(
             context = appContext,
             regionManager = MapLibreOfflineRegionManager(appContext),
-            mapStyleUrl = "https://tiles.openfreemap.org/styles/liberty",
-            onRouteDownloaded = { track -> prefetchOfflineCompanions(track) },
+            styleUrl = "https://tiles.openfreemap.org/styles/liberty",
+            onTrackBundleDownloaded = { track -> prefetchOfflineCompanions(track) },
             apiClient = apiClient,
         )
     }

@@ -40,14 +40,14 @@ fun GpxParseResult.toTrackDto(name: String): TrackDto {
         name = name,
         profile = normalizeRoutingProfile(metadata.profile, "gravel"),
         description = metadata.description,
-        color = metadata.colorHex,
+        colorHex = metadata.colorHex,
         waypoints = generateIntermediateWaypoints(allCoordinates)
             .map { WaypointDto(lng = it.lng, lat = it.lat, type = it.type) },
         // At most 50 cue points are kept.
-        cuePoints = buildCues(allCoordinates).take(50),
-        routeGeoJSON = geojsonDto,
+        cues = buildCues(allCoordinates).take(50),
+        geometry = geojsonDto,
         stats = buildStats(allCoordinates, elevationStats),
-        generatedAt = Instant.now().toString(),
+        createdAt = Instant.now().toString(),
     )
 }
 
@@ -101,10 +101,10 @@ private fun GpxParseResult.buildCues(allCoordinates: List<List<Double>>): List<C
             // Cues with zero or negative distance are placed by snapping to the path, and if
             // snapping gives no result the cue sits at 0 km.
             snapToRoute(
-                cueLat = cue.lat,
-                cueLon = cue.lon,
+                lat = cue.lat,
+                lng = cue.lon,
                 coordinates = allCoordinates,
-                precomputedDistances = precomputedDistances,
+                precomputedDistancesKm = precomputedDistances,
             )?.coveredKm ?: 0.0
         }
 

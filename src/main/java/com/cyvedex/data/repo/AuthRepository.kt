@@ -8,15 +8,18 @@ interface AuthRepository {
      */
     val isSignedIn: StateFlow<Boolean>
 
-    val isDevAuth: Boolean
+    fun isDevAuth(): Boolean
 
-    val currentUserEmail: String?
+    fun getCurrentUserEmail(): String?
 
-    val currentDisplayName: String?
+    fun getCurrentDisplayName(): String?
 
     suspend fun signInWithGoogle(idToken: String): Result<Unit>
 
-    suspend fun getIdToken(): String?
+    suspend fun getIdToken(forceRefresh: Boolean = false): String?
+
+    /** The token without forcing a refresh, as the API client's token provider needs it. */
+    suspend fun getCachedIdToken(): String? = getIdToken(forceRefresh = false)
 
     fun signOut()
 

@@ -74,10 +74,10 @@ class AuthRepositoryImpl(
         _isSignedIn.value = false
     }
 
-    override suspend fun getIdToken(): String? {
+    override suspend fun getIdToken(forceRefresh: Boolean): String? {
         devToken?.let { return it }
         return runCatching {
-            firebaseAuth.currentUser?.getIdToken(false)?.await()?.token
+            firebaseAuth.currentUser?.getIdToken(forceRefresh)?.await()?.token
         }.getOrNull()
     }
 }

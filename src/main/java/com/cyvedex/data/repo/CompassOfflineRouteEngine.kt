@@ -15,7 +15,7 @@ object CompassOfflineRouteEngine : OfflineRouteEngine {
     override suspend fun calculateOfflineRoute(
         waypoints: List<WaypointDto>,
         profile: String,
-    ): RoutingResponseDto {
+    ): RoutingResponseDto? {
         return delegate.calculateOfflineRoute(waypoints = waypoints, profile = profile)
     }
 }

@@ -12,10 +12,9 @@ class DevAuthRepository(
      * Signed in at start only when the token is non-blank.
      */
     private val _isSignedIn = MutableStateFlow(devAuthToken.isNotBlank())
-    private val isSignedIn: StateFlow<Boolean> = _isSignedIn.asStateFlow()
+    override val isSignedIn: StateFlow<Boolean> = _isSignedIn.asStateFlow()
     private val isDevAuth: Boolean = true
 
-    override fun isSignedIn(): StateFlow<Boolean> = isSignedIn
     override fun isDevAuth(): Boolean = isDevAuth
     override fun getCurrentUserEmail(): String? = if (_isSignedIn.value) "developer@local" else null
     override fun getCurrentDisplayName(): String? = if (_isSignedIn.value) "Dev User" else null
@@ -35,5 +34,5 @@ class DevAuthRepository(
     /**
      * Independent of sign-in state; a blank token yields null.
      */
-    override suspend fun getIdToken(): String? = devAuthToken.ifBlank { null }
+    override suspend fun getIdToken(forceRefresh: Boolean): String? = devAuthToken.ifBlank { null }
 }

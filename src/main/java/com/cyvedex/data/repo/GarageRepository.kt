@@ -49,10 +49,10 @@ class GarageRepository(
     private val wearOutboxFile = context?.let { File(it.filesDir, "cache/garage_wear_outbox.json") }
 
     // All reads and writes of the fields below are confined to `cacheLock`.
-    private val cacheLock = Any()
-    private var cachedBikes: List<BikeDto> = emptyList()
-    private var cachedComponents: List<ComponentDto> = emptyList()
-    private var wearOutbox: List<ApplyWearRequestDto> = emptyList()
+    internal val cacheLock = Any()
+    internal var cachedBikes: List<BikeDto> = emptyList()
+    internal var cachedComponents: List<ComponentDto> = emptyList()
+    internal var wearOutbox: List<ApplyWearRequestDto> = emptyList()
 
     /**
      * Reads the three cache files on the thread that builds the repository.
@@ -310,7 +310,7 @@ class GarageRepository(
     /**
      * A missing or unreadable file gives an empty list, which callers treat as having no cache.
      */
-    private fun loadBikesFromDisk(): List<BikeDto> {
+    internal fun loadBikesFromDisk(): List<BikeDto> {
         val file = bikesCacheFile ?: return emptyList()
         if (!file.exists()) return emptyList()
         return runCatching {
@@ -321,7 +321,7 @@ class GarageRepository(
     /**
      * Write errors are ignored; the in-memory cache keeps the new value even if the file is stale.
      */
-    private fun saveBikesToDisk(bikes: List<BikeDto>) {
+    internal fun saveBikesToDisk(bikes: List<BikeDto>) {
         val file = bikesCacheFile ?: return
         runCatching {
             file.parentFile?.mkdirs()
@@ -334,7 +334,7 @@ class GarageRepository(
         }
     }
 
-    private fun loadComponentsFromDisk(): List<ComponentDto> {
+    internal fun loadComponentsFromDisk(): List<ComponentDto> {
         val file = componentsCacheFile ?: return emptyList()
         if (!file.exists()) return emptyList()
         return runCatching {
@@ -342,7 +342,7 @@ class GarageRepository(
         }.getOrElse { emptyList() }
     }
 
-    private fun saveComponentsToDisk(components: List<ComponentDto>) {
+    internal fun saveComponentsToDisk(components: List<ComponentDto>) {
         val file = componentsCacheFile ?: return
         runCatching {
             file.parentFile?.mkdirs()
@@ -366,7 +366,7 @@ class GarageRepository(
         }.getOrElse { emptyList() }
     }
 
-    private fun saveWearOutboxToDisk(outbox: List<ApplyWearRequestDto>) {
+    internal fun saveWearOutboxToDisk(outbox: List<ApplyWearRequestDto>) {
         val file = wearOutboxFile ?: return
         runCatching {
             file.parentFile?.mkdirs()

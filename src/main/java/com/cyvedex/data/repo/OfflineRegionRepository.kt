@@ -37,8 +37,8 @@ class OfflineRegionRepository(
      * Unknown keys are ignored, so stored or served JSON with extra fields still decodes.
      */
     private val json = Json { ignoreUnknownKeys = true }
-    private val offlineDir = File(context.filesDir, "offline_routes")
-    private val packsDir = File(context.filesDir, "offline_packs")
+    internal val offlineDir = File(context.filesDir, "offline_routes")
+    internal val packsDir = File(context.filesDir, "offline_packs")
 
     suspend fun downloadTrack(
         track: TrackDto,
@@ -111,7 +111,7 @@ class OfflineRegionRepository(
             maxLng = maxLng,
             maxLat = maxLat,
             polyline = simplified,
-            maxUploadMb = 4.0,
+            bufferKm = 4.0,
         )
 
         val bytes = requestSubpackBytes(apiClient, request) ?: return null
@@ -132,7 +132,7 @@ class OfflineRegionRepository(
             maxLng = spec.maxLng,
             maxLat = spec.maxLat,
             polyline = emptyList(),
-            maxUploadMb = 4.0,
+            bufferKm = 4.0,
         )
         val subpackBytes = requestSubpackBytes(client, request)
         if (subpackBytes != null) {
@@ -169,11 +169,11 @@ class OfflineRegionRepository(
         // The header uses the full spec box even though POIs were fetched only for the centre
         // window.
         val packBytes = PackBinaryReader.encodePoiOnlyPack(
-            bboxMinLng = spec.minLng,
-            bboxMinLat = spec.minLat,
-            bboxMaxLng = spec.maxLng,
-            bboxMaxLat = spec.maxLat,
-            pois = response.items,
+            minLng = spec.minLng,
+            minLat = spec.minLat,
+            maxLng = spec.maxLng,
+            maxLat = spec.maxLat,
+            items = response.items,
         )
         val outFile = countryPackFile(spec.id)
         writeVerifiedPackBytes(outFile, packBytes)
@@ -221,8 +221,8 @@ class OfflineRegionRepository(
             val downloaded = f.exists() && f.length() >= 256
             OfflineCountryPackStatus(
                 spec = spec,
-                downloaded = downloaded,
-                fileBytes = if (downloaded) f.length() else 0,
+                isDownloaded = downloaded,
+                sizeBytes = if (downloaded) f.length() else 0,
             )
         }
 
@@ -274,7 +274,7 @@ class OfflineRegionRepository(
             // null.
             val header = PackBinaryReader.readHeader(packFile) ?: continue
             // Check if all waypoints fit inside this pack's bbox (with a small tolerance).
-            val allInside = waypoints.all { wp -> header.containsCoordinate(wp.lat, wp.lng, toleranceDeg = 0.25) }
+            val allInside = waypoints.all { wp -> header.containsCoordinate(wp.lat, wp.lng, marginDeg = 0.25) }
             // Packs come newest first, so the most recently modified pack that holds every
             // waypoint within 0.25° wins. No distance scoring is done in that case.
             if (allInside) return packFile.absolutePath
@@ -293,12 +293,7 @@ class OfflineRegionRepository(
         val regions = regionManager.listRegions()
         Log.d("OfflineRegionRepo", "listRegions found ${regions.size} regions")
         return withContext(ioDispatcher) {
-            regions.map { summary ->
-                OfflineRegionInfo(
-                    regionId = summary.id,
-                    trackId = summary.trackId,
-                )
-            }
+            toRegionInfos(regions)
         }
     }
 
@@ -326,7 +321,7 @@ class OfflineRegionRepository(
             OfflineRouteBundle(
                 trackId = trackDto.id,
                 trackName = trackDto.name,
-                geoJson = raw,
+                trackJson = raw,
                 cues = trackDto.cues,
                 track = trackDto,
             )
@@ -390,8 +385,8 @@ class OfflineRegionRepository(
         routeFile(track.id).writeText(json.encodeToString(track))
     }
 
-    private fun routeFile(trackId: String) = File(offlineDir, "$trackId.json")
-    private fun packFile(trackId: String) = File(packsDir, "$trackId.pack")
+    internal fun routeFile(trackId: String) = File(offlineDir, "$trackId.json")
+    internal fun packFile(trackId: String) = File(packsDir, "$trackId.pack")
     /**
      * Country packs share offline_packs with track packs, so both are listed and matched to
      * waypoints. The prefix keeps their names apart from track packs.
@@ -405,7 +400,7 @@ class OfflineRegionRepository(
         val COUNTRY_PACK_CATALOG: List<OfflineCountryPackSpec> = listOf(
             OfflineCountryPackSpec(
                 id = "belarus",
-                title = "Belarus",
+                name = "Belarus",
                 subtitle = "Minsk, Brest, Grodno & national cycleways",
                 minLng = 23.17,
                 minLat = 51.25,
@@ -414,7 +409,7 @@ class OfflineRegionRepository(
             ),
             OfflineCountryPackSpec(
                 id = "georgia",
-                title = "Georgia",
+                name = "Georgia",
                 subtitle = "Tbilisi, Caucasus, Adjara & Kakheti",
                 minLng = 40.0,
                 minLat = 41.05,
@@ -423,7 +418,7 @@ class OfflineRegionRepository(
             ),
             OfflineCountryPackSpec(
                 id = "lithuania",
-                title = "Lithuania",
+                name = "Lithuania",
                 subtitle = "Vilnius, Kaunas, Curonian Spit & Baltic coast",
                 minLng = 20.93,
                 minLat = 53.89,
@@ -432,7 +427,7 @@ class OfflineRegionRepository(
             ),
             OfflineCountryPackSpec(
                 id = "poland_south",
-                title = "Poland (South / Tatras)",
+                name = "Poland (South / Tatras)",
                 subtitle = "Krakow, Zakopane, VeloDunajec & Carpathians",
                 minLng = 18.8,
                 minLat = 49.0,
@@ -441,7 +436,7 @@ class OfflineRegionRepository(
             ),
             OfflineCountryPackSpec(
                 id = "poland_central",
-                title = "Poland (Central / Masovia)",
+                name = "Poland (Central / Masovia)",
                 subtitle = "Warsaw, Kampinos & Vistula cycleways",
                 minLng = 19.2,
                 minLat = 51.3,
@@ -450,7 +445,7 @@ class OfflineRegionRepository(
             ),
             OfflineCountryPackSpec(
                 id = "montenegro",
-                title = "Montenegro",
+                name = "Montenegro",
                 subtitle = "Durmitor, Kotor Bay & Adriatic coast",
                 minLng = 18.43,
                 minLat = 41.85,

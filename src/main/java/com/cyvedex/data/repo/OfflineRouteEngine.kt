@@ -5,10 +5,10 @@ import com.cyvedex.data.api.dto.WaypointDto
 
 interface OfflineRouteEngine {
     /**
-     * The result is non-null, so a failed calculation can only surface as a thrown exception.
+     * Null when no route can be calculated.
      */
     suspend fun calculateOfflineRoute(
         waypoints: List<WaypointDto>,
         profile: String,
-    ): RoutingResponseDto
+    ): RoutingResponseDto?
 }

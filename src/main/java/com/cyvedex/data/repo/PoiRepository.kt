@@ -72,7 +72,7 @@ class PoiRepository(
     /**
      * Keys are route ids, local or server. Lists are replaced whole, never mutated in place.
      */
-    private val routePoiCache = ConcurrentHashMap<String, List<Poi>>()
+    internal val routePoiCache = ConcurrentHashMap<String, List<Poi>>()
 
     /** Local → server track ids registered at runtime. */
     private val remappedRouteIds = ConcurrentHashMap<String, String>()
@@ -80,7 +80,7 @@ class PoiRepository(
     /**
      * An empty list is treated as "not loaded", and several paths then fall back to the disk file.
      */
-    private var cachedGlobalPois: List<Poi> = emptyList()
+    internal var cachedGlobalPois: List<Poi> = emptyList()
 
     /** Incremented when route/global POI caches change (observe via [cacheVersion]). */
     private val _cacheVersion = MutableStateFlow(0)
@@ -335,7 +335,7 @@ class PoiRepository(
             created
         } catch (e: Exception) {
             if (e is CancellationException && e !is TimeoutCancellationException) throw e
-            val userError = toUserError(e)
+            val userError = e.toUserError()
             // Only offline errors are queued. Server rejections and other failures reach the
             // caller.
             if (userError is UserError.Offline) {
@@ -355,7 +355,7 @@ class PoiRepository(
      * Disk persistence means they survive app restarts; [flushPendingPois] replaces
      * them with server-assigned IDs when connectivity returns.
      */
-    private fun enqueueOptimisticPoi(request: CreatePoiRequestDto): Poi {
+    internal fun enqueueOptimisticPoi(request: CreatePoiRequestDto): Poi {
         // The request is written to the outbox before the optimistic POI is cached.
         enqueueOutbox(request)
         val optimistic = Poi(
@@ -479,7 +479,7 @@ class PoiRepository(
         // becomes "Waypoint") and descriptions at 10,000.
         for (wpt in waypoints.take(100)) {
             val name = wpt.name?.take(200)?.takeIf { it.isNotBlank() } ?: "Waypoint"
-            val type = wpt.type.toPersistedPoiType()
+            val type = toPersistedPoiType(wpt.type)
             enqueueOptimisticPoi(
                 CreatePoiRequestDto(
                     name = name,
@@ -615,7 +615,7 @@ class PoiRepository(
             if (offlineResults.isNotEmpty()) return offlineResults
             // When offline and the packs yield nothing, an empty list is returned instead of an
             // error. Other failures propagate.
-            if (toUserError(e) is UserError.Offline) return emptyList()
+            if (e.toUserError() is UserError.Offline) return emptyList()
             throw e
         }
     }
@@ -624,7 +624,7 @@ class PoiRepository(
      * Offline fallback: query OSM POIs from local packs (newest first) within the bbox,
      * up to [limit] results.
      */
-    private fun queryLocalPacksForOsmPois(
+    internal fun queryLocalPacksForOsmPois(
         minLng: Double, minLat: Double, maxLng: Double, maxLat: Double,
         categoriesCsv: String, limit: Int,
     ): List<Poi> {
@@ -745,7 +745,7 @@ class PoiRepository(
     // ── In-memory + disk cache helpers ───────────────────────────────────────
 
     /** Replaces the matching optimistic POI with the server-created one (or just drops it). */
-    private fun reconcileOptimisticPoi(req: CreatePoiRequestDto, created: Poi?) {
+    internal fun reconcileOptimisticPoi(req: CreatePoiRequestDto, created: Poi?) {
         val routeId = req.routeId
         if (routeId != null) {
             var list = routePoiCache[routeId]
@@ -768,7 +768,7 @@ class PoiRepository(
         }
     }
 
-    private fun persistCreatedPoi(poi: Poi) {
+    internal fun persistCreatedPoi(poi: Poi) {
         val routeId = poi.routeId
         if (routeId != null) {
             val list = routePoiCache[routeId]
@@ -798,7 +798,7 @@ class PoiRepository(
 
     // ── Disk cache I/O ────────────────────────────────────────────────────────
 
-    private fun Poi.toDto(): PoiDto = PoiDto(
+    internal fun Poi.toDto(): PoiDto = PoiDto(
         id = id,
         name = name,
         type = type,
@@ -810,7 +810,7 @@ class PoiRepository(
         source = "user",
     )
 
-    private fun loadGlobalPoisFromDisk(): List<PoiDto> {
+    internal fun loadGlobalPoisFromDisk(): List<PoiDto> {
         val file = globalPoiFile ?: return emptyList()
         if (!file.exists()) return emptyList()
         // A corrupt or unreadable file yields an empty list, the same as no cache.
@@ -819,7 +819,7 @@ class PoiRepository(
         }.getOrElse { emptyList() }
     }
 
-    private fun saveGlobalPoisToDisk(items: List<PoiDto>) {
+    internal fun saveGlobalPoisToDisk(items: List<PoiDto>) {
         val file = globalPoiFile ?: return
         // Write failures are swallowed; the data then lives only in memory.
         runCatching {
@@ -828,7 +828,7 @@ class PoiRepository(
         }
     }
 
-    private fun loadRoutePoisFromDisk(routeId: String): List<PoiDto> {
+    internal fun loadRoutePoisFromDisk(routeId: String): List<PoiDto> {
         val file = routePoiFile(routeId) ?: return emptyList()
         if (!file.exists()) return emptyList()
         return runCatching {
@@ -836,7 +836,7 @@ class PoiRepository(
         }.getOrElse { emptyList() }
     }
 
-    private fun saveRoutePoisToDisk(routeId: String, items: List<PoiDto>) {
+    internal fun saveRoutePoisToDisk(routeId: String, items: List<PoiDto>) {
         val file = routePoiFile(routeId) ?: return
         runCatching {
             file.parentFile?.mkdirs()
@@ -846,7 +846,7 @@ class PoiRepository(
 
     // ── Outbox helpers ───────────────────────────────────────────────────────
 
-    private fun loadOutboxFromDisk(): List<CreatePoiRequestDto> {
+    internal fun loadOutboxFromDisk(): List<CreatePoiRequestDto> {
         val file = outboxFile ?: return emptyList()
         if (!file.exists()) return emptyList()
         return runCatching {
@@ -854,7 +854,7 @@ class PoiRepository(
         }.getOrElse { emptyList() }
     }
 
-    private fun saveOutboxToDisk(items: List<CreatePoiRequestDto>) {
+    internal fun saveOutboxToDisk(items: List<CreatePoiRequestDto>) {
         val file = outboxFile ?: return
         runCatching {
             // Deleting instead of writing "[]" keeps the existence check in flushPendingPois
@@ -875,7 +875,7 @@ class PoiRepository(
         saveOutboxToDisk(current + request)
     }
 
-    private fun findLocalPoiForDeletion(
+    internal fun findLocalPoiForDeletion(
         id: String,
         routeId: String?,
         resolvedRouteId: String?,
@@ -899,7 +899,7 @@ class PoiRepository(
     }
 
     /** Removes a not-yet-flushed local POI from the disk outbox. */
-    private fun evictLocalPoiFromOutbox(localPoi: Poi?, resolvedRouteId: String?) {
+    internal fun evictLocalPoiFromOutbox(localPoi: Poi?, resolvedRouteId: String?) {
         if (localPoi == null) return
         val outbox = loadOutboxFromDisk().toMutableList()
         // Routes are compared after resolution because queued requests may still carry the local

@@ -1,6 +1,6 @@
 package com.cyvedex.data.repo
 
 suspend fun PoiRepository.getRoutePoisResume1() {
-    // Passes a null route argument and discards the result.
-    getRoutePois(null)
+    // Passes an empty route id and discards the result.
+    getRoutePois("")
 }

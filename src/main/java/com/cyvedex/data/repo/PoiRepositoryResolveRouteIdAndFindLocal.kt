@@ -5,7 +5,7 @@ import com.cyvedex.core.poi.Poi
 internal suspend fun PoiRepository.resolveRouteIdAndFindLocal(
   routeId: String,
   id: String,
-): Pair<String, Poi?> {
+): Pair<String?, Poi?> {
   applyPersistedRouteIdRemaps()
   val resolved = resolveRouteId(routeId)
   // Both the given and the resolved id go to the lookup, since either may match.

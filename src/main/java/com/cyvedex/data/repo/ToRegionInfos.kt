@@ -2,7 +2,7 @@ package com.cyvedex.data.repo
 
 import com.cyvedex.data.offline.OfflineRegionSummary
 
-private fun OfflineRegionRepository.toRegionInfos(
+internal fun OfflineRegionRepository.toRegionInfos(
     regions: List<OfflineRegionSummary>,
 ): List<OfflineRegionInfo> =
     regions.map { summary ->

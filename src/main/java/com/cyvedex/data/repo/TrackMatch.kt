@@ -5,7 +5,7 @@ import com.cyvedex.data.api.dto.TrackDto
 /**
  * Выбранный трек, индексы двух точек и расстояния до них в километрах.
  */
-private data class TrackMatch(
+internal data class TrackMatch(
     val track: TrackDto,
     val idx0: Int,
     val idx1: Int,

@@ -91,8 +91,8 @@ class TrailNetworkOfflineRouteEngine(
         for (i in 1 until fullCoords.size) {
             distKm +=
                 haversineKm(
-                    latA = fullCoords[i - 1][1], lonA = fullCoords[i - 1][0],
-                    latB = fullCoords[i][1], lonB = fullCoords[i][0],
+                    lat1 = fullCoords[i - 1][1], lon1 = fullCoords[i - 1][0],
+                    lat2 = fullCoords[i][1], lon2 = fullCoords[i][0],
                 )
         }
         // Kept to two decimals, e.g. 12.3456 km becomes 12.35.
@@ -103,14 +103,11 @@ class TrailNetworkOfflineRouteEngine(
         val totalUpM = round(legs.sumOf { it.upM } * 10) / 10
         val totalDownM = round(legs.sumOf { it.downM } * 10) / 10
         val eta = calculateETA(distKm, totalUpM, profile)
-        val eta_dto = EstimatedTimeDto(eta.baseMin, eta.penaltyMin, eta.totalMin)
+        val eta_dto = EstimatedTimeDto(eta.baseMin.toDouble(), eta.penaltyMin.toDouble(), eta.totalMin.toDouble())
 
         // ── Step 4: build waypoint-aware maneuver list ────────────────────────
         val maneuvers = buildWaypointManeuvers(waypoints, legs, distKm)
 
-        // The target file says whether at least one leg followed a real track or every leg is a
-        // straight line.
-        val hasRealTracks = legs.any { it.matched }
         return RoutingResponseDto(
             geojson =
                 RouteGeoJsonDto(
@@ -130,14 +127,13 @@ class TrailNetworkOfflineRouteEngine(
             stats =
                 RouteStatsDto(
                     distanceKm = distKm,
-                    totalUpMeters = totalUpM,
-                    totalDownMeters = totalDownM,
+                    elevationUpM = totalUpM,
+                    elevationDownM = totalDownM,
                     maneuvers = maneuvers,
                     estimatedTime = eta_dto,
                 ),
             profile = profile,
-            usedLocalTracks = true,
-            targetFile = if (hasRealTracks) "offline_trail_network" else "offline_compass",
+            fallbackApplied = true,
         )
     }
 
@@ -222,8 +218,8 @@ class TrailNetworkOfflineRouteEngine(
                         track = track,
                         idx0 = idx0,
                         idx1 = idx1,
-                        dist0 = dist0,
-                        dist1 = dist1,
+                        dist0Km = dist0,
+                        dist1Km = dist1,
                     )
             }
         }
@@ -368,9 +364,9 @@ class TrailNetworkOfflineRouteEngine(
         maneuvers.add(
             ManeuverDto(
                 type = "depart",
-                label = "Head toward destination",
-                distanceKm = 0.0,
-                coordinates = listOf(firstWp.lng, firstWp.lat),
+                instruction = "Head toward destination",
+                distanceFromStartKm = 0.0,
+                coordinate = listOf(firstWp.lng, firstWp.lat),
             ),
         )
 
@@ -384,9 +380,9 @@ class TrailNetworkOfflineRouteEngine(
                 maneuvers.add(
                     ManeuverDto(
                         type = "continue",
-                        label = "Proceed to road network",
-                        distanceKm = round(firstLeg.startConnectorMeters / 1000 * 100) / 100,
-                        coordinates = hint,
+                        instruction = "Proceed to road network",
+                        distanceFromStartKm = round(firstLeg.startConnectorMeters / 1000 * 100) / 100,
+                        coordinate = hint,
                     ),
                 )
             }
@@ -415,9 +411,9 @@ class TrailNetworkOfflineRouteEngine(
             maneuvers.add(
                 ManeuverDto(
                     type = type,
-                    label = label,
-                    distanceKm = round(accumDist * 100) / 100,
-                    coordinates = listOf(curr.lng, curr.lat),
+                    instruction = label,
+                    distanceFromStartKm = round(accumDist * 100) / 100,
+                    coordinate = listOf(curr.lng, curr.lat),
                 ),
             )
         }
@@ -430,9 +426,9 @@ class TrailNetworkOfflineRouteEngine(
                 maneuvers.add(
                     ManeuverDto(
                         type = "continue",
-                        label = "Continue toward destination",
-                        distanceKm = round((totalDistKm - lastLeg.endConnectorMeters / 1000).coerceAtLeast(0.0) * 100) / 100,
-                        coordinates = hint,
+                        instruction = "Continue toward destination",
+                        distanceFromStartKm = round((totalDistKm - lastLeg.endConnectorMeters / 1000).coerceAtLeast(0.0) * 100) / 100,
+                        coordinate = hint,
                     ),
                 )
             }
@@ -442,9 +438,9 @@ class TrailNetworkOfflineRouteEngine(
         maneuvers.add(
             ManeuverDto(
                 type = "arrive",
-                label = "Arrive at destination",
-                distanceKm = totalDistKm,
-                coordinates = listOf(lastWp.lng, lastWp.lat),
+                instruction = "Arrive at destination",
+                distanceFromStartKm = totalDistKm,
+                coordinate = listOf(lastWp.lng, lastWp.lat),
             ),
         )
 

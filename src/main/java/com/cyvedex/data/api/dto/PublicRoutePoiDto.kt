@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * description may be absent from the payload and then decodes as null; other fields are required.
  */
 @Serializable
-internal data class PublicRoutePoiDto(
+data class PublicRoutePoiDto(
     val name: String,
     val type: String,
     val description: String? = null,

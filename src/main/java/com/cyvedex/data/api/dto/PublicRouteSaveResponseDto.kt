@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have no default, so decoding fails if either is missing.
  */
 @Serializable
-internal data class PublicRouteSaveResponseDto(
+data class PublicRouteSaveResponseDto(
     val trackId: String,
     val created: Boolean,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Optional fields default to null, so callers may omit them.
  */
 @Serializable
-internal data class RouteForecastRequestDto(
+data class RouteForecastRequestDto(
     val points: List<RouteForecastPointDto>,
     val startTime: String,
     val persona: String,

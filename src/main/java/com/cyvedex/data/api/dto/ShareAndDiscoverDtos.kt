@@ -20,13 +20,13 @@ fun DiscoverRouteItemDto.toTrackMapItemDto(): TrackMapItemDto {
     return TrackMapItemDto(
         id = DISCOVER_TRACK_ID_PREFIX + slug,
         name = title,
-        type = if (activityMode.equals("walking", ignoreCase = true)) "walking" else bikeProfile,
+        profile = if (activityMode.equals("walking", ignoreCase = true)) "walking" else bikeProfile,
         startCoordinate = startCoordinate,
         distanceKm = distanceMeters / 1000.0,
-        elevationMinus = elevationGainMeters ?: 0.0,
-        elevationPlus = elevationGainMeters ?: 0.0,
-        color = "#38BDF8",
-        isPinned = false,
+        elevationDownM = elevationGainMeters ?: 0.0,
+        elevationUpM = elevationGainMeters ?: 0.0,
+        colorHex = "#38BDF8",
+        isFavorite = false,
         createdAt = publishedAt.ifBlank { updatedAt },
         updatedAt = updatedAt.ifBlank { publishedAt }
     )
@@ -40,12 +40,12 @@ fun DiscoverRouteItemDto.toPreviewTrackDto(): TrackDto {
     return TrackDto(
         id = DISCOVER_TRACK_ID_PREFIX + slug,
         name = title,
-        type = if (activityMode.equals("walking", ignoreCase = true)) "walking" else bikeProfile,
-        notes = summary.takeIf { it.isNotBlank() },
+        profile = if (activityMode.equals("walking", ignoreCase = true)) "walking" else bikeProfile,
+        description = summary.takeIf { it.isNotBlank() },
         waypoints = if (start != null && end != null && start.size >= 2 && end.size >= 2) {
             listOf(
-                WaypointDto(start[0], start[1], kind = "start"),
-                WaypointDto(end[0], end[1], kind = "end")
+                WaypointDto(start[0], start[1], type = "start"),
+                WaypointDto(end[0], end[1], type = "end")
             )
         } else {
             emptyList()
@@ -53,15 +53,15 @@ fun DiscoverRouteItemDto.toPreviewTrackDto(): TrackDto {
         geometry = previewGeometry,
         stats = RouteStatsDto(
             distanceKm = distanceMeters / 1000.0,
-            ascentM = elevationGainMeters ?: 0.0,
-            descentM = elevationGainMeters ?: 0.0,
+            elevationUpM = elevationGainMeters ?: 0.0,
+            elevationDownM = elevationGainMeters ?: 0.0,
             surfaceBreakdown = when (dominantSurfaceCategory.lowercase()) {
                 "hard" -> listOf(SurfaceBreakdownDto(1.0, "asphalt"))
                 "soft" -> listOf(SurfaceBreakdownDto(1.0, "gravel"))
                 else -> emptyList()
             }
         ),
-        updatedAt = publishedAt.ifBlank { updatedAt }
+        createdAt = publishedAt.ifBlank { updatedAt }
     )
 }
 
@@ -75,37 +75,37 @@ fun PublicRouteDetailDto.toTrackDto(): TrackDto {
     return TrackDto(
         id = DISCOVER_TRACK_ID_PREFIX + slug,
         name = title,
-        type = if (activityMode.equals("walking", ignoreCase = true)) "walking" else bikeProfile,
-        notes = description ?: summary.takeIf { it.isNotBlank() },
+        profile = if (activityMode.equals("walking", ignoreCase = true)) "walking" else bikeProfile,
+        description = description ?: summary.takeIf { it.isNotBlank() },
         waypoints = if (start != null && end != null && start.size >= 2 && end.size >= 2) {
             listOf(
-                WaypointDto(start[0], start[1], kind = "start"),
-                WaypointDto(end[0], end[1], kind = "end")
+                WaypointDto(start[0], start[1], type = "start"),
+                WaypointDto(end[0], end[1], type = "end")
             )
         } else {
             emptyList()
         },
-        cuePoints = cues.mapIndexedNotNull { index, cue ->
+        cues = cues.mapIndexedNotNull { index, cue ->
             if (cue.coordinate.size < 2) {
                 return@mapIndexedNotNull null
             }
             CuePointDto(
                 id = "cue_$index",
-                lon = cue.coordinate[0],
+                lng = cue.coordinate[0],
                 lat = cue.coordinate[1],
                 text = cue.text,
-                primarySymbol = cue.symbol,
+                symbol = cue.symbol,
                 distanceKm = cue.distanceMeters / 1000.0
             )
         },
         geometry = this.geometry,
         stats = RouteStatsDto(
             distanceKm = distanceMeters / 1000.0,
-            ascentM = elevationGainMeters ?: 0.0,
-            descentM = elevationGainMeters ?: 0.0,
+            elevationUpM = elevationGainMeters ?: 0.0,
+            elevationDownM = elevationGainMeters ?: 0.0,
             surfaceBreakdown = surfaceBreakdown
         ),
-        updatedAt = publishedAt.ifBlank { updatedAt }
+        createdAt = publishedAt.ifBlank { updatedAt }
     )
 }
 
@@ -119,12 +119,12 @@ fun PublicSharedProjectDto.toTrackDto(shareToken: String): TrackDto {
     return TrackDto(
         id = SHARED_TRACK_ID_PREFIX + shareToken,
         name = title,
-        type = routeType ?: "gravel",
-        notes = description,
+        profile = routeType ?: "gravel",
+        description = description,
         waypoints = if (start != null && end != null && start.size >= 2 && end.size >= 2) {
             listOf(
-                WaypointDto(start[0], start[1], kind = "start"),
-                WaypointDto(end[0], end[1], kind = "end")
+                WaypointDto(start[0], start[1], type = "start"),
+                WaypointDto(end[0], end[1], type = "end")
             )
         } else {
             emptyList()
@@ -132,10 +132,10 @@ fun PublicSharedProjectDto.toTrackDto(shareToken: String): TrackDto {
         geometry = this.geometry,
         stats = RouteStatsDto(
             distanceKm = distanceMeters / 1000.0,
-            ascentM = elevationGainMeters,
-            descentM = elevationGainMeters
+            elevationUpM = elevationGainMeters,
+            elevationDownM = elevationGainMeters
         ),
-        updatedAt = createdAt
+        createdAt = createdAt
     )
 }
 
@@ -165,12 +165,12 @@ fun MapContentOsmPoiItemDto.toDomainPoi(): Poi? {
         name = resolvedName,
         type = mapOsmPoiToUserType(category, subcategory),
         lat = coordinates[1],
-        lon = coordinates[0],
+        lng = coordinates[0],
         description = formatOsmDescription(tagMap),
         scope = "global",
         visibility = "public",
         subcategory = subcategory,
-        sourceKind = "osm",
+        source = "osm",
         osmTags = tagMap
     )
 }
@@ -182,12 +182,12 @@ fun PublicCommunityPoiItemDto.toDomainPoi(): Poi? {
         name = name,
         type = normalizePoiType(type),
         lat = coordinates[1],
-        lon = coordinates[0],
+        lng = coordinates[0],
         description = description,
         scope = "global",
         visibility = "public",
-        sourceKind = "user",
-        mapPhotoUrls = photos,
+        source = "user",
+        photos = photos,
         authorLabel = authorLabel,
         communityVerified = communityVerified
     )
@@ -204,12 +204,12 @@ fun PublicMapPhotoItemDto.toDomainPoi(): Poi? {
         name = resolvedName,
         type = "sight",
         lat = coordinates[1],
-        lon = coordinates[0],
+        lng = coordinates[0],
         description = caption,
         scope = "global",
         visibility = "public",
-        sourceKind = "user",
-        mapPhotoUrls = listOfNotNull(resolvedPhotoUrl),
+        source = "user",
+        photos = listOfNotNull(resolvedPhotoUrl),
         authorLabel = authorLabel
     )
 }

@@ -1,0 +1,13 @@
+// Stand-in for Firebase Auth (a sign-in service that the package registry does not serve): only the
+// members the app calls. It always behaves as signed out, and every sign-in fails.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+
+public abstract class FirebaseUser {
+    public abstract String getEmail();
+
+    public abstract String getDisplayName();
+
+    public abstract Task<GetTokenResult> getIdToken(boolean forceRefresh);
+}
