@@ -1,0 +1,151 @@
+package com.cyvedex.data.repo
+
+import androidx.test.core.app.ApplicationProvider
+import com.cyvedex.data.TestServer
+import com.cyvedex.data.json
+import com.cyvedex.data.api.dto.CreateTrackRequestDto
+import com.cyvedex.data.api.dto.TrackMapItemDto
+import com.cyvedex.data.track
+import com.cyvedex.data.trackJson
+import io.ktor.http.HttpMethod
+import java.io.IOException
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TracksRepositoryTest {
+    private val server = TestServer()
+    private val remaps = mutableListOf<Pair<String, String>>()
+    private fun repo(offlineItems: List<TrackMapItemDto> = emptyList()) = TracksRepository(
+        apiClient = server.api,
+        context = ApplicationProvider.getApplicationContext(),
+        offlineMapItemsProvider = { offlineItems },
+        onTrackIdRemapped = { old, new -> remaps += old to new },
+    )
+
+    private fun item(id: String, fav: Boolean = false) =
+        """{"id":"$id","name":"Ride $id","profile":"gravel","startCoordinate":[27.5,53.9],"distanceKm":7.0,""" +
+            """"isFavorite":$fav,"createdAt":"2026-01-01","updatedAt":"2026-01-01"}"""
+
+    private fun page(vararg ids: String, next: Int? = null) =
+        """{"items":[${ids.joinToString(",") { item(it) }}],"nextOffset":$next}"""
+
+    @Test
+    fun listPagesAndFallsBackToDiskCache() = runBlocking {
+        server.handler = { req -> json(if (req.url.parameters["offset"] == "0") page("a", "b", next = 2) else page("c")) }
+        val first = repo().getTracksMap(limit = 2)
+        assertEquals(TracksSource.NETWORK, first.source)
+        assertEquals(2, first.nextOffset)
+        repo().getTracksMap(limit = 2, offset = 2)
+
+        server.offline = true
+        val cached = repo().getTracksMap()
+        assertEquals(TracksSource.CACHE, cached.source)
+        assertEquals(TracksFailureCause.OFFLINE, cached.cause)
+        assertEquals(listOf("a", "b", "c"), cached.items.map { it.id })
+    }
+
+    @Test
+    fun offlineWithoutCacheUsesOfflineTracksElseFails() = runBlocking {
+        server.offline = true
+        val offlineItem = TrackMapItemDto("o", "Offline", "gravel", listOf(27.5, 53.9), 3.0, createdAt = "x", updatedAt = "x")
+        assertEquals(TracksSource.OFFLINE, repo(listOf(offlineItem)).getTracksMap().source)
+        assertTrue(runCatching { repo().getTracksMap() }.exceptionOrNull() is IOException)
+    }
+
+    @Test
+    fun createOfflineThenFlushReplacesLocalTrack() = runBlocking {
+        val r = repo()
+        server.offline = true
+        val t = track("x", "Evening")
+        val local = r.createTrack(CreateTrackRequestDto(name = "Evening", profile = "gravel", geometry = t.geometry, stats = t.stats))
+        assertTrue(local.id.startsWith("local_"))
+        assertEquals(local.id, r.getTracksMap().items.first().id)
+
+        server.offline = false
+        server.handler = { req -> json(if (req.method == HttpMethod.Post) trackJson("srv1", "Evening") else page()) }
+        r.flushPendingCreateTracks()
+        r.flushPendingCreateTracks()
+        assertEquals(1, server.requests.count { it.startsWith("POST /api/tracks ") })
+        assertEquals(listOf(local.id to "srv1"), remaps)
+        server.offline = true
+        assertEquals("srv1", r.getTrack(local.id).track.id)
+        assertEquals(listOf("srv1"), r.getTracksMap().items.map { it.id })
+    }
+
+    @Test
+    fun favoriteIsQueuedOfflineAndFlushedLater() = runBlocking {
+        server.handler = { json(page("a")) }
+        val r = repo()
+        r.getTracksMap()
+        server.offline = true
+        r.setFavorite("a", true)
+        assertTrue(r.getTracksMap().items.single().isFavorite)
+
+        server.offline = false
+        server.handler = { json("{}") }
+        r.flushPendingFavorites()
+        r.flushPendingFavorites()
+        assertEquals(listOf("""PATCH /api/tracks/a/favorite {"isFavorite":true}"""), server.requests.filter { it.startsWith("PATCH") })
+    }
+
+    @Test
+    fun trashAndRestore() = runBlocking {
+        server.handler = { req ->
+            when {
+                req.url.parameters["folder"] == "trash" -> json(page("a"))
+                req.method == HttpMethod.Get -> json(page("a", "b"))
+                req.url.encodedPath.endsWith("/restore") -> json(trackJson("a"))
+                else -> json("{}")
+            }
+        }
+        val r = repo()
+        r.getTracksMap()
+        val version = r.cacheVersion.value
+        r.deleteTrack("a")
+        assertTrue(server.requests.contains("DELETE /api/tracks/a"))
+        assertTrue(r.cacheVersion.value > version)
+        assertEquals(listOf("a"), r.getTracksMap(folder = "trash").items.map { it.id })
+
+        assertEquals("a", r.restoreTrack("a").id)
+        server.offline = true
+        assertEquals(listOf("a", "b"), r.getTracksMap().items.map { it.id })
+        assertTrue(runCatching { r.getTracksMap(folder = "trash") }.isFailure)
+    }
+
+    @Test
+    fun cloneStoresTheCopy() = runBlocking {
+        server.handler = { json(trackJson("copy")) }
+        val r = repo()
+        assertEquals("copy", r.cloneTrack("a").id)
+        assertTrue(server.requests.contains("POST /api/tracks/a/clone"))
+        server.offline = true
+        assertEquals(TracksSource.CACHE, r.getTrack("copy").source)
+        assertEquals("copy", r.getTracksMap().items.first().id)
+    }
+
+    @Test
+    fun shareCreateAndRevoke() = runBlocking {
+        server.handler = { req ->
+            when {
+                req.method == HttpMethod.Get -> json("""{"share":null}""")
+                req.url.encodedPath.endsWith("/shares") ->
+                    json("""{"shareId":"s1","url":"https://routes.example/shared/t1","status":"active","createdAt":"now"}""")
+                else -> json("{}")
+            }
+        }
+        val r = repo()
+        assertNull(r.getActiveTrackShare("a"))
+        assertEquals("s1", r.createTrackShare("a").shareId)
+        r.revokeTrackShare("a", "s1")
+        assertEquals(
+            listOf("GET /api/tracks/a/shares", "POST /api/tracks/a/shares", "POST /api/tracks/a/shares/s1/revoke"),
+            server.requests,
+        )
+    }
+}
