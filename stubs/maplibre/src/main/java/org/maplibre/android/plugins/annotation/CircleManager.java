@@ -1,0 +1,12 @@
+// Plain stand-in for the MapLibre Android SDK annotation plugin; the native renderer it draws with cannot load here.
+package org.maplibre.android.plugins.annotation;
+
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.Style;
+
+public class CircleManager extends AnnotationManager<Circle, CircleOptions, OnCircleClickListener> {
+    public CircleManager(MapView mapView, MapLibreMap map, Style style) {
+        super(mapView, map, style);
+    }
+}

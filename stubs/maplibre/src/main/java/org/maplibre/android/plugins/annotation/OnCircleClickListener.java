@@ -1,0 +1,5 @@
+// Plain stand-in for the MapLibre Android SDK annotation plugin; the native renderer it draws with cannot load here.
+package org.maplibre.android.plugins.annotation;
+
+public interface OnCircleClickListener extends OnAnnotationClickListener<Circle> {
+}
