@@ -213,7 +213,7 @@ fun BuildMap(
                     windArrowSymbolManager = windArrowSymbolManager,
                     windLabelSymbolManager = windLabelSymbolManager,
                     poiMarkerManager = poiMarkerManager,
-                    clickListener = clickListener,
+                    mapClickListener = clickListener,
                     cameraIdleListener = idleListener,
                 )
                 // This first draw uses the values captured when the map was requested. Setting
@@ -325,7 +325,7 @@ private fun HandleLogoMargins(
         // the compass sits at 564 px.
         val searchSheetPx = (188 * density).toInt()
         // The compass fades out while the map faces north.
-        map.uiSettings.isCompassFadeFacingNorth = true
+        map.uiSettings.setCompassFadeFacingNorth(true)
         map.uiSettings.setCompassMargins(
             edgePx,
             maxOf(topInsetPx + extraTopPx, searchSheetPx),
@@ -391,14 +391,14 @@ private fun updateAnnotations(
         // A line needs two points; a single point is shown as a start pill instead.
         if (boundsPoints.size >= 2) {
             drawRouteGeometry(
-                casingLineManager = state.casingManager,
+                casingManager = state.casingManager,
                 lineManager = state.lineManager,
                 coordinates = lineCoordinates,
-                routeGeoJson = routeGeoJson,
+                geometry = routeGeoJson,
                 elevationProfile = elevationProfile,
                 surfaceBreakdown = surfaceBreakdown,
-                routeColor = routeColor,
-                routeCasingColor = routeCasingColor,
+                solidColorHex = routeColor,
+                casingColorHex = routeCasingColor,
                 colorMode = colorMode,
             )
             drawWindSlices(state.windLineManager, windSlices)
@@ -411,9 +411,9 @@ private fun updateAnnotations(
             )
             updateFollowRouteDecorations(
                 chevronManager = state.chevronSymbolManager,
-                startDotManager = state.symbolManager,
-                chevronCoordinates = lineCoordinates,
-                startDotCoordinates = lineCoordinates,
+                endpointManager = state.symbolManager,
+                routeCoordinates = lineCoordinates,
+                styleCoordinates = lineCoordinates,
                 context = context,
                 style = state.map.style,
             )

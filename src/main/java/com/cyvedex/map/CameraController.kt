@@ -3,7 +3,7 @@ package com.cyvedex.map
 /**
  * Handle to imperatively control the map camera.
  */
-interface CameraController {
+fun interface CameraController {
     /**
      * Latitude comes before longitude, the reverse of GeoJSON order.
      */

@@ -3,4 +3,4 @@ package com.cyvedex.map
 /**
  * One chevron's position and heading, with the bearing in degrees.
  */
-private data class ChevronSample(val lat: Double, val lng: Double, val bearingDeg: Float)
+internal data class ChevronSample(val lat: Double, val lng: Double, val bearingDeg: Float)

@@ -23,6 +23,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import com.cyvedex.core.geo.haversineKm
 import com.cyvedex.core.geo.signedBearingDiffDeg
 import com.cyvedex.core.poi.Poi
 import com.cyvedex.core.routing.TravelMode
@@ -102,7 +103,7 @@ fun FollowMap(
     val context = LocalContext.current
     // MapLibre must be initialized before the MapView below is created.
     MapLibre.getInstance(context)
-    val coordinates = remember(track) { lineStringCoordinates(track) }
+    val coordinates = remember(track) { track.lineStringCoordinates() }
     val colorHex = remember(track) {
         track.colorHex ?: PROFILE_COLORS[track.profile] ?: "#D97706"
     }
@@ -110,11 +111,11 @@ fun FollowMap(
     val fullSegmentColors = remember(track, coordinates, colorHex, colorMode) {
         computeSegmentColorsForRoute(
             coordinates = coordinates,
-            rawGeometry = track.geometry,
+            geometry = track.geometry,
             elevationProfile = track.stats.elevationProfile,
             surfaceBreakdown = track.stats.surfaceBreakdown,
-            fallbackHex = colorHex,
-            mode = colorMode,
+            solidColorHex = colorHex,
+            colorMode = colorMode,
         )
     }
     // Recomputed whenever the remaining route changes, falling back to the full route when none is
@@ -313,9 +314,9 @@ fun FollowMap(
         drawColoredSegmentRuns(
             casingManager = managers.casingManager,
             lineManager = managers.lineManager,
-            coordinates = activeCoordinates,
+            latLngs = activeCoordinates,
             segmentColors = colors,
-            fallbackHex = colorHex,
+            solidColorHex = colorHex,
         )
         // List equality is structural, so decorations are rebuilt only when the route points or
         // isFollowing change, not on each remaining-route update.
@@ -348,7 +349,7 @@ fun FollowMap(
                 destination != null &&
                 mc.size >= 2 &&
                 destination.size >= 2 &&
-                approxDistanceKm(mc[1], mc[0], destination[1], destination[0]) < 0.015
+                haversineKm(mc[1], mc[0], destination[1], destination[0]) < 0.015
 
         if (mc != null && mc.size >= 2 && !isAtFinish) {
             val pos = LatLng(mc[1], mc[0])

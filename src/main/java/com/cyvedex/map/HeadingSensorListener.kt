@@ -39,7 +39,7 @@ internal class HeadingSensorListener(
             val prevEmitted = headingState.value
             // Only publish when the heading moved by at least 5 degrees
             if (prevEmitted == null ||
-                abs(signedBearingDiffDeg(prevEmitted, next)) >= 5.0
+                abs(signedBearingDiffDeg(prevEmitted.toDouble(), next.toDouble())) >= 5.0
             ) {
                 // The throttle clock advances only on publish, so suppressed small changes do not
                 // restart the 250 ms window.

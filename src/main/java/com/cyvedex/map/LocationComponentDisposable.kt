@@ -15,7 +15,7 @@ internal class LocationComponentDisposable(
      * Exceptions in either step are swallowed, so dispose never throws.
      */
     override fun dispose() {
-        if (map != null) {
+        map?.let { map ->
             // Stop the location component if it is active.
             runCatching {
                 if (map.locationComponent.isLocationComponentActivated) {

@@ -6,7 +6,7 @@ import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.plugins.annotation.CircleManager
 import org.maplibre.android.plugins.annotation.LineManager
 
-internal data class MapScreenAnnotationState(
+data class MapScreenAnnotationState(
     val map: MapLibreMap,
     val circleManager: CircleManager,
     val destinationCircleManager: CircleManager,

@@ -5,6 +5,22 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import org.maplibre.android.maps.MapView
+import org.maplibre.android.plugins.annotation.Circle
+import org.maplibre.android.plugins.annotation.Line
+
+/** The dimmed full-track line FollowMap draws behind the remaining route. */
+internal typealias BackgroundTrackLineState = Line
+
+/** The circle FollowMap puts on the next maneuver. */
+internal typealias AlertCircle = Circle
+
+/** FollowMap's teardown when its map view leaves composition; see [MapViewDisposeEffect]. */
+internal fun DisposableEffectScope.disposeFollowMap(
+    mapView: MapView,
+    managersState: MutableState<FollowMapAnnotationState?>,
+    backgroundLineState: MutableState<BackgroundTrackLineState?>,
+    activeCircle: MutableState<AlertCircle?>,
+) = MapViewDisposeEffect(mapView, this, managersState, backgroundLineState, activeCircle).dispose()
 
 internal class MapViewDisposeEffect(
     private val mapView: MapView,

@@ -96,7 +96,7 @@ fun trackPoiSolidColorHex(poiType: String): String {
  * Any source other than "osm" or "community", compared ignoring case, counts as a track POI,
  * including an empty source.
  */
-fun Poi.isTrackPoi(): Boolean =
+val Poi.isTrackPoi: Boolean get() =
     !source.equals("osm", ignoreCase = true) &&
         !source.equals("community", ignoreCase = true)
 

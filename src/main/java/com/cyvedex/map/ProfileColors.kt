@@ -30,7 +30,7 @@ const val GRADIENT_FLAT_COLOR = "#A6E3A1"
 const val GRADIENT_DESCENT_COLOR = "#89B4FA"
 const val GRADIENT_EXTREME_DESCENT_COLOR = "#F5C2E7"
 
-fun surfaceCategoryColorHex(surface: String?, fallbackColorHex: String = SURFACE_UNKNOWN_COLOR): String {
+fun surfaceCategoryColorHex(surface: String?, defaultColorHex: String = SURFACE_UNKNOWN_COLOR): String {
     // Raw value is checked only when the normalized one matches no group, e.g. "path" or
     // "unknown".
     val raw = surface?.trim()?.lowercase()
@@ -40,7 +40,7 @@ fun surfaceCategoryColorHex(surface: String?, fallbackColorHex: String = SURFACE
         else -> when (raw) {
             "unknown" -> SURFACE_UNKNOWN_COLOR
             "path", "track", "trail" -> SURFACE_SOFT_COLOR
-            else -> fallbackColorHex
+            else -> defaultColorHex
         }
     }
 }

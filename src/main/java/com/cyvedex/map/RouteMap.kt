@@ -77,7 +77,7 @@ fun RouteMap(
     val currentOnPoiClick by rememberUpdatedState(onPoiClick)
     val currentOnMapClick by rememberUpdatedState(onMapClick)
 
-    val coordinates = remember(track) { lineStringCoordinates(track) }
+    val coordinates = remember(track) { track.lineStringCoordinates() }
     val waypoints = remember(track) { track.waypoints }
     // The colour falls back from the track's own colour, to the profile colour, to a fixed
     // default.
@@ -275,7 +275,7 @@ private fun setupRouteOnMap(
 ): RouteMapAnnotationState {
     val density = context.resources.displayMetrics.density
     // Fade the compass when facing north and offset it from the top edge.
-    map.uiSettings.isCompassFadeFacingNorth = true
+    map.uiSettings.setCompassFadeFacingNorth(true)
     // Margins are in pixels; at density 3 this gives 36, 336, 36 and 0.
     map.uiSettings.setCompassMargins(
         (12f * density).toInt(),
@@ -326,14 +326,14 @@ private fun setupRouteOnMap(
 
     // Drawn with the store's current mode; update{} redraws with the colorMode parameter once it
     // sees the new managers.
-    val colorMode = RouteColorModeStore.getCurrentMode()
+    val colorMode = RouteColorModeStore.currentMode
     drawTrackRoute(casingManager, lineManager, track, colorHex, colorMode = colorMode)
     drawRouteViaWaypoints(waypointCircleManager, waypoints)
     updateFollowRouteDecorations(
-        chevronSymbolManager = followChevronSymbolManager,
-        endpointSymbolManager = followEndpointSymbolManager,
-        route = coordinates,
-        followTrailFull = coordinates,
+        chevronManager = followChevronSymbolManager,
+        endpointManager = followEndpointSymbolManager,
+        routeCoordinates = coordinates,
+        styleCoordinates = coordinates,
         context = context,
         style = style,
     )
@@ -349,9 +349,9 @@ private fun setupRouteOnMap(
         casingManager = casingManager,
         lineManager = lineManager,
         windLineManager = windLineManager,
-        waypointCircleManager = waypointCircleManager,
-        followChevronSymbolManager = followChevronSymbolManager,
-        followEndpointSymbolManager = followEndpointSymbolManager,
+        circleManager = waypointCircleManager,
+        chevronSymbolManager = followChevronSymbolManager,
+        symbolManager = followEndpointSymbolManager,
         windArrowSymbolManager = windArrowSymbolManager,
         windLabelSymbolManager = windLabelSymbolManager,
         poiMarkerManager = poiMarkerManager,

@@ -3,7 +3,7 @@ package com.cyvedex.map
 /**
  * Wind arrow annotation: position, bearing (degrees), speed, and overlay color.
  */
-internal data class WindArrowMarker(
+data class WindArrowMarker(
     val lat: Double,
     val lng: Double,
     val arrowBearingDeg: Float,

@@ -9,6 +9,7 @@ public class Symbol extends Annotation {
     private final String iconImage;
     private final float iconSize;
     private final float iconOpacity;
+    private final float iconRotate;
 
     Symbol(long id, SymbolOptions options) {
         super(id);
@@ -16,6 +17,7 @@ public class Symbol extends Annotation {
         iconImage = options.iconImage;
         iconSize = options.iconSize;
         iconOpacity = options.iconOpacity;
+        iconRotate = options.iconRotate;
     }
 
     public LatLng getLatLng() {
@@ -32,6 +34,10 @@ public class Symbol extends Annotation {
 
     public Float getIconOpacity() {
         return iconOpacity;
+    }
+
+    public Float getIconRotate() {
+        return iconRotate;
     }
 
     @Override

@@ -8,6 +8,7 @@ public class SymbolOptions extends Options<Symbol> {
     String iconImage;
     float iconSize = 1;
     float iconOpacity = 1;
+    float iconRotate;
 
     public SymbolOptions withLatLng(LatLng latLng) {
         this.latLng = latLng;
@@ -26,6 +27,11 @@ public class SymbolOptions extends Options<Symbol> {
 
     public SymbolOptions withIconOpacity(Float iconOpacity) {
         this.iconOpacity = iconOpacity;
+        return this;
+    }
+
+    public SymbolOptions withIconRotate(Float iconRotate) {
+        this.iconRotate = iconRotate;
         return this;
     }
 
