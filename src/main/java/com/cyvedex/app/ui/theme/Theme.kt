@@ -97,38 +97,38 @@ fun CyvedexTheme(
  *
  * Two input dimensions:
  *   - [darkTheme] — whether the dark colour scheme is active.
- *   - [overLightBasemap] — when the active map's surface is always light,
+ *   - [overMap] — when the active map's surface is always light,
  *     DARK icons are used in both day and night mode, because the basemap
  *     painted under everything is a light surface.
  *
  * Truth table (Android: `appearanceLight* = true` ⇒ DARK icons):
  *
- *   darkTheme | overLightBasemap | appearanceLight | icons
+ *   darkTheme | overMap          | appearanceLight | icons
  *   ----------|------------------|-----------------|-------
  *   true      | false            | false           | LIGHT (dark surface)
  *   true      | true             | true            | DARK  (basemap overrides)
  *   false     | false            | true            | DARK  (light colours)
  *   false     | true             | true            | DARK
  *
- * The rule: dark icons iff `overLightBasemap || !darkTheme`.
+ * The rule: dark icons iff `overMap || !darkTheme`.
  *
  * Re-applied whenever the view or either input changes.
  */
 @Composable
-fun SystemBarIconEffect(darkTheme: Boolean, overLightBasemap: Boolean) {
+fun SystemBarIconEffect(darkTheme: Boolean, overMap: Boolean) {
     val view = LocalView.current
     // Layout previews have no Activity window to adjust, so the effect is skipped there entirely.
     if (view.isInEditMode) return
 
     // Keyed on all three inputs so a theme switch or basemap change re-applies the icon colours
     // immediately.
-    DisposableEffect(view, darkTheme, overLightBasemap) {
+    DisposableEffect(view, darkTheme, overMap) {
         // If the view's context is not itself an Activity, the cast gives null and the bars are
         // left untouched.
         val window = (view.context as? Activity)?.window
         val controller = window?.let { WindowInsetsControllerCompat(it, view) }
         // Example: dark theme over a light basemap gives true || false = true, so dark icons.
-        val shouldRenderDarkIcons = overLightBasemap || !darkTheme
+        val shouldRenderDarkIcons = overMap || !darkTheme
         controller?.isAppearanceLightStatusBars = shouldRenderDarkIcons
         controller?.isAppearanceLightNavigationBars = shouldRenderDarkIcons
         // Nothing is restored on dispose; the window keeps the last applied appearance until
