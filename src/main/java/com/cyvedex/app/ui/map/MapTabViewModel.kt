@@ -167,8 +167,7 @@ class MapTabViewModel(
         val repo = poiRepository ?: return
         viewModelScope.launch {
             // Failures are dropped; onSaved runs only on success.
-            runCatching { repo.savePoi(poi) }
-                .onSuccess { onSaved?.invoke() }
+            repo.savePoiToMyPlaces(poi, onSaved)
         }
     }
 
@@ -273,7 +272,7 @@ class MapTabViewModel(
         return 53.9 to 27.56
     }
 
-    private suspend fun refreshGlobalPois() {
+    internal suspend fun refreshGlobalPois() {
         globalPois = runCatching { poiRepository?.getGlobalPois() }.getOrNull() ?: emptyList()
         val selectedTrackId = _uiState.value.selectedItem?.id
         // Discover previews are not saved tracks, so no route POIs are fetched for them.

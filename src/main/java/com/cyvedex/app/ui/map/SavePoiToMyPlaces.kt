@@ -15,7 +15,7 @@ internal suspend fun PoiRepository.savePoiToMyPlaces(poi: Poi, onSaved: (() -> U
         val req = CreatePoiRequestDto(
             name = poi.name,
             type = poi.type.toPersistedPoiType(),
-            point = LngLatDto(longitude = poi.lng, latitude = poi.lat),
+            coordinates = LngLatDto(lng = poi.lng, lat = poi.lat),
             description = poi.description,
             source = "global",
             visibility = "private",

@@ -319,7 +319,7 @@ private fun DrawScope.drawGrid(
             style = TextStyle(color = textColor, fontSize = LABEL_FONT_SIZE_SP.sp),
         )
         drawText(
-            textLayout = textLayout,
+            textLayoutResult = textLayout,
             topLeft = Offset(
                 x = plotArea.left - textLayout.size.width - 8f,
                 y = y - textLayout.size.height / 2f,
@@ -347,7 +347,7 @@ private fun DrawScope.drawGrid(
             style = TextStyle(color = textColor, fontSize = LABEL_FONT_SIZE_SP.sp),
         )
         drawText(
-            textLayout = textLayout,
+            textLayoutResult = textLayout,
             topLeft = Offset(
                 x = x - textLayout.size.width / 2f,
                 y = plotArea.bottom + 8f,
@@ -471,5 +471,5 @@ private fun DrawScope.drawScrubReadoutPill(
         cornerRadius = androidx.compose.ui.geometry.CornerRadius(6f, 6f),
         style = Stroke(width = 1f),
     )
-    drawText(textLayout = textLayout, topLeft = Offset(labelX, labelY))
+    drawText(textLayoutResult = textLayout, topLeft = Offset(labelX, labelY))
 }

@@ -108,10 +108,10 @@ fun buildGpxString(
         geojson = geojson,
         pois = gpxPois,
         options = ExportGpxOptions(
-            trackName = track.name,
-            trackDescription = track.description,
-            trackColorHex = track.colorHex,
-            trackProfile = track.profile,
+            name = track.name,
+            description = track.description,
+            colorHex = track.colorHex,
+            profile = track.profile,
         ),
         cuePoints = track.cues
             .filterNot { it.orphaned == true }
@@ -156,7 +156,7 @@ private suspend fun shareGpxFile(
 
 private fun Poi.toGpxWaypoint() = GpxWaypoint(
     lat = lat,
-    lng = lng,
+    lon = lng,
     name = name.ifBlank { type.ifBlank { "Waypoint" } },
     type = type,
     description = description,
@@ -168,7 +168,7 @@ private fun Poi.toGpxWaypoint() = GpxWaypoint(
  */
 private fun com.cyvedex.data.api.dto.WaypointDto.toGpxWaypoint() = GpxWaypoint(
     lat = lat,
-    lng = lng,
+    lon = lng,
     name = type ?: "Waypoint",
     type = type,
 )
@@ -176,8 +176,8 @@ private fun com.cyvedex.data.api.dto.WaypointDto.toGpxWaypoint() = GpxWaypoint(
 private fun CuePointDto.toGpxCuePoint() = GpxCuePoint(
     id = id,
     lat = lat,
-    lng = lng,
+    lon = lng,
     text = text,
-    category = symbol,
-    distanceAlongTrackKm = distanceKm,
+    symbol = symbol,
+    distanceKm = distanceKm,
 )

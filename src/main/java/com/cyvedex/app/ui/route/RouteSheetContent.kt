@@ -345,7 +345,7 @@ internal fun RouteSheetContent(
         )
         // Entries whose percentInt is below 1 are left out. If none remain, the whole line is
         // omitted.
-        val surfaceParts = track.stats.surfaceBreakdown.filter { percentInt(it) >= 1 }
+        val surfaceParts = track.stats.surfaceBreakdown.filter { it.percentInt() >= 1 }
         if (surfaceParts.isNotEmpty()) {
             Text(
                 text = stringResource(R.string.route_surface_breakdown) + ": " +
@@ -353,7 +353,7 @@ internal fun RouteSheetContent(
                         context.getString(
                             R.string.route_surface_item,
                             item.type.replaceFirstChar { c -> c.uppercase() },
-                            percentInt(item),
+                            item.percentInt(),
                         )
                     },
                 modifier = Modifier.padding(top = 4.dp),
@@ -465,8 +465,8 @@ internal fun RouteSheetContent(
             // The marker is stored latitude first, as the POI chips below set it. The pair from
             // getCoordAtDistance is swapped to match, and a null coordinate clears the marker.
             ElevationChart(
-                profile = elevationProfile,
-                onPointSelected = { distanceKm ->
+                points = elevationProfile,
+                onDistanceSelected = { distanceKm ->
                     val coord = getCoordAtDistance(lineCoordinates, distanceKm)
                     // Порядок координат в паре для маркера обратный
                     chartMarker = coord?.let { it.second to it.first }

@@ -29,11 +29,11 @@ import kotlinx.coroutines.launch
  * is optional; without it every POI call is a no-op or yields an empty list.
  */
 class RouteViewModel(
-    private val tracksRepository: TracksRepository,
+    internal val tracksRepository: TracksRepository,
     private val offlineRegionRepository: OfflineRegionRepository,
     private val poiRepository: PoiRepository? = null,
 ) : ViewModel() {
-    private val _state = MutableStateFlow<RouteUiState>(RouteUiState.Loading)
+    internal val _state = MutableStateFlow<RouteUiState>(RouteUiState.Loading)
     val state: StateFlow<RouteUiState> = _state
     private val _offlineState =
         MutableStateFlow<OfflineDownloadUiState>(OfflineDownloadUiState.Idle)
@@ -274,13 +274,14 @@ class RouteViewModel(
         viewModelScope.launch {
             try {
                 // A failure is only logged; no state changes and the caller is not told.
-                repo.addLocalPoi(
-                    routeId = trackId,
-                    name = trimmedName,
+                addPoiAndRefresh(
+                    repository = repo,
+                    trimmedName = trimmedName,
                     type = type,
-                    lat = lat,
                     lng = lng,
+                    lat = lat,
                     description = description,
+                    trackId = trackId,
                 )
             } catch (e: Exception) {
                 Log.w("RouteViewModel", "addPoi failed: ${e.message}", e)
@@ -292,7 +293,7 @@ class RouteViewModel(
         val repo = poiRepository ?: return
         viewModelScope.launch {
             try {
-                repo.deleteLocalPoi(poiId)
+                deletePoiAndRefresh(repo, poiId, trackId)
             } catch (e: Exception) {
                 Log.w("RouteViewModel", "deletePoi failed: ${e.message}", e)
             }
@@ -409,15 +410,7 @@ class RouteViewModel(
         }
         if (targetId.isBlank()) return
         viewModelScope.launch {
-            try {
-                val cloned = tracksRepository.cloneTrack(targetId)
-                onCloned(cloned.id)
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                // Rethrow cancellation so it isn't reported to onError as a user-facing error.
-                throw e
-            } catch (e: Exception) {
-                onError(e.toUserError())
-            }
+            cloneTrackAndReport(targetId, onCloned, onError)
         }
     }
 

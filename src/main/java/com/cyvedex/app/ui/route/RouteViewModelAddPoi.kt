@@ -26,11 +26,11 @@ internal suspend fun RouteViewModel.addPoiAndRefresh(
             CreatePoiRequestDto(
                 name = trimmedName,
                 type = persistedType,
-                location = LngLatDto(lng, lat),
+                coordinates = LngLatDto(lng = lng, lat = lat),
                 description = description?.trim()?.takeIf { it.isNotBlank() },
-                featureType = "track",
+                scope = "track",
                 visibility = "private",
-                attachedTo = trackId,
+                routeId = trackId,
             ),
         )
 

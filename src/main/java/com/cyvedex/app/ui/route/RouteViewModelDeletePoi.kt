@@ -9,7 +9,7 @@ internal suspend fun RouteViewModel.deletePoiAndRefresh(
     trackId: String,
 ) {
     runCatching {
-        repository.deletePoi(poiId = poiId, trackId = trackId)
+        repository.deletePoi(id = poiId, routeId = trackId)
         // State is re-read after the delete. Filtering keeps the remaining POIs in their order.
         val s = _state.value as? RouteUiState.Success ?: return@runCatching
         _state.value = s.copy(pois = s.pois.filterNot { it.id == poiId })

@@ -226,7 +226,7 @@ internal fun WeatherPanelContent(
 
         // Read into a local so the null check smart-casts. The forecast and error blocks are
         // independent, so both can show at once.
-        val forecast = state.forecast
+        val forecast = state.response
         if (forecast != null) {
             WeatherSummaryPill(
                 forecast,
@@ -241,7 +241,7 @@ internal fun WeatherPanelContent(
 
         // Local copy lets the null check smart-cast before the error is passed to
         // weatherErrorText.
-        val error = state.error
+        val error = state.errorKind
         if (error != null) {
             Text(
                 text = weatherErrorText(error),

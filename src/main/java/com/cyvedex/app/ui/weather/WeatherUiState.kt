@@ -10,7 +10,7 @@ data class WeatherUiState(
     /** Forecast start time in epoch milliseconds. */
     val startTimeMillis: Long,
     val status: WeatherStatus = WeatherStatus.IDLE,
-    val forecast: RouteForecastResponseDto? = null,
-    val error: WeatherErrorKind? = null,
+    val response: RouteForecastResponseDto? = null,
+    val errorKind: WeatherErrorKind? = null,
     val engaged: Boolean = false,
 )

@@ -182,9 +182,9 @@ internal class WeatherViewModel(
                 ?.takeIf { it in SPEED_OVERRIDE_MIN_KMH..SPEED_OVERRIDE_MAX_KMH }
         return RouteForecastRequestDto(
             points = samples.map { RouteForecastPointDto(it.lng, it.lat, it.elevationM) },
-            startUtc = Instant.ofEpochMilli(startMillis).toString(),
+            startTime = Instant.ofEpochMilli(startMillis).toString(),
             persona = personaForRoutingProfile(inputs.profile),
-            distanceKm = inputs.distanceKm * 1000.0,
+            totalDistanceM = inputs.distanceKm * 1000.0,
             speedOverrideKmh = speedOverrideKmh,
         )
     }

@@ -21,7 +21,7 @@ internal fun WeatherRouteInputs.toTrackPoints(): List<ForecastTrackPoint>? {
                 lng = lng,
                 lat = lat,
                 elevationM = point.elevationM,
-                cumDistanceM = point.distanceKm * 1000.0,
+                distanceM = point.distanceKm * 1000.0,
             )
         }
     if (fromProfile.size >= 2) return fromProfile
@@ -43,7 +43,7 @@ internal fun WeatherRouteInputs.toTrackPoints(): List<ForecastTrackPoint>? {
                     cum += haversineKm(prev.lat, prev.lng, lat, lng) * 1000.0
                 }
             }
-            add(ForecastTrackPoint(lng = lng, lat = lat, cumDistanceM = cum))
+            add(ForecastTrackPoint(lng = lng, lat = lat, distanceM = cum))
         }
     }.takeIf { it.size >= 2 }
 }
