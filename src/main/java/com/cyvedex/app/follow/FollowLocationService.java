@@ -1,58 +1,52 @@
 package com.cyvedex.app.follow;
 
-import app.dto.ManeuverDto;
-import app.navigation.FollowLocationBinder;
-import app.navigation.FollowLocationListener;
-import app.navigation.FollowServiceStopper;
-import app.navigation.LocationUpdateCallback;
-import app.navigation.ScreenReceiver;
-import app.navigation.VoiceGuidance;
-import app.navigation.WakeLockController;
-
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
+import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
-import android.os.WorkSource;
 import android.speech.tts.TextToSpeech;
+import android.util.Pair;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.y_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
-import com.cyvedex.app.MainActivity;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.cyvedex.app.R;
+import com.cyvedex.data.api.dto.ManeuverDto;
 
-import compat.ContextUtils;
+import java.util.Collections;
+import java.util.List;
 
-import core.Pair;
-
-import flow.ChannelBuffer;
-import flow.ChannelFlow;
-import flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
-import flow.StateFlowFactory;
-
-import fused.LocationApis;
-import fused.LocationClient;
-import fused.PriorityChecks;
-
-import notifications.NotificationAction;
-import notifications.NotificationBuilder;
-
-import playservices.ApiAvailability;
-import playservices.PlayServicesInfo;
-
-import runtime.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Foreground service that tracks location while a route is followed. It prefers the fused provider
@@ -61,29 +55,47 @@ import runtime.Intrinsics;
  */
 public final class FollowLocationService extends Service {
 
-    public static final FollowServiceStopper Companion = new FollowServiceStopper();
+    /**
+     * Marks following as inactive first, then stops the service. stopService does nothing if the
+     * service is not running.
+     */
+    public static void stop(Context context) {
+        followActive.setValue(Boolean.FALSE);
+        context.stopService(new Intent(context, FollowLocationService.class));
+    }
+
+    /**
+     * Keeps a reference to the service, so a client bound in the same process can reach it directly.
+     */
+    public static final class LocalBinder extends Binder {
+        public final FollowLocationService service;
+
+        public LocalBinder(FollowLocationService service) {
+            this.service = service;
+        }
+    }
 
     /**
      * Shared by all instances. It is set true on every start command and false on the stop action
      * and in onDestroy.
      */
-    public static final MutableStateFlow followActive;
+    public static final MutableStateFlow<Boolean> followActive;
 
-    public static final ReadOnlyStateFlow followActiveState;
+    public static final StateFlow<Boolean> followActiveState;
 
-    public final FollowLocationBinder binder = new FollowLocationBinder(this);
+    public final LocalBinder binder = new LocalBinder(this);
 
-    public final MutableStateFlow locationFlow = StateFlowFactory.stateOf(null);
+    public final MutableStateFlow<Location> locationFlow = StateFlowKt.MutableStateFlow(null);
 
-    public final ReadOnlyStateFlow locationState = new ReadOnlyStateFlow(this.locationFlow);
+    public final StateFlow<Location> locationState = FlowKt.asStateFlow(this.locationFlow);
 
-    public final ChannelBuffer locationEvents = StateFlowFactory.bufferedChannel(64, 5, null);
+    public final MutableSharedFlow<List<Location>> locationEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST);
 
-    public final ChannelFlow locationEventsFlow = new ChannelFlow(this.locationEvents);
+    public final SharedFlow<List<Location>> locationEventsFlow = FlowKt.asSharedFlow(this.locationEvents);
     public LocationManager locationManager;
     public String trackId;
-    public VoiceGuidance voiceController;
-    public WakeLockController followController;
+    public NavigationVoiceEngine voiceController;
+    public WakeOnTurnHelper followController;
     public Double remainingKm;
     public Integer remainingMinutes;
     public ManeuverDto nextTurn;
@@ -92,8 +104,8 @@ public final class FollowLocationService extends Service {
     public Integer offRouteMeters;
     public PowerManager.WakeLock wakeLock;
     public Long slowSinceMillis;
-    public zzbi fusedLocationClient;
-    public LocationUpdateCallback fusedCallback;
+    public FusedLocationProviderClient fusedLocationClient;
+    public LocationCallback fusedCallback;
     public boolean usingFusedLocation;
     /**
      * Holds the last value from computeUpdateInterval. refreshUpdateInterval compares against it
@@ -109,16 +121,49 @@ public final class FollowLocationService extends Service {
     public NotificationManager notificationManager;
     public boolean receiverRegistered;
 
-    public final ScreenReceiver screenReceiver = new ScreenReceiver(this);
+    public final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
+        // Screen on and off switch the batching interval.
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            screenInteractive = Intent.ACTION_SCREEN_ON.equals(intent.getAction());
+            refreshUpdateInterval();
+        }
+    };
 
-    public final y_2 releaseWakeLockTask = new y_2(this, 5);
+    public final Runnable releaseWakeLockTask = this::releaseWakeLock;
 
-    public final FollowLocationListener locationListener = new FollowLocationListener(this);
+    public final LocationListener locationListener = this::onLocationFix;
+
+    /**
+     * Every fix reaches locationEvents and locationFlow, with or without speed. Fixes without speed
+     * skip the stop check and keep the current interval.
+     */
+    public final void onLocationFixes(List<Location> locations) {
+        if (locations.isEmpty()) {
+            return;
+        }
+        this.locationEvents.tryEmit(locations);
+        Location location = locations.get(locations.size() - 1);
+        this.locationFlow.setValue(location);
+        if (location.hasSpeed()) {
+            long currentTimeMillis = System.currentTimeMillis();
+            Long slowSince = this.slowSinceMillis;
+            // Refresh the update interval when the stopped state no longer matches the current speed
+            if ((slowSince != null && currentTimeMillis - slowSince.longValue() >= 60000L)
+                    != isStopped(location.getSpeed(), currentTimeMillis)) {
+                refreshUpdateInterval();
+            }
+        }
+    }
+
+    public final void onLocationFix(Location location) {
+        onLocationFixes(Collections.singletonList(location));
+    }
 
     static {
-        MutableStateFlow initialState = StateFlowFactory.stateOf(Boolean.FALSE);
+        MutableStateFlow<Boolean> initialState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         followActive = initialState;
-        followActiveState = new ReadOnlyStateFlow(initialState);
+        followActiveState = FlowKt.asStateFlow(initialState);
     }
 
     // Slower updates while the screen is off or the device has stood still for a minute, unless the next turn is close.
@@ -163,24 +208,24 @@ public final class FollowLocationService extends Service {
 
     // High-accuracy request with a fixed 1 s interval; the given value only bounds the batching delay.
     public final void requestFusedUpdates(long maxDelayMillis) {
-        LocationClient client = this.fusedLocationClient;
+        FusedLocationProviderClient client = this.fusedLocationClient;
         if (client == null) {
             return;
         }
-        LocationUpdateCallback callback = this.fusedCallback;
+        LocationCallback callback = this.fusedCallback;
         if (callback == null) {
             return;
         }
         // Exceptions are ignored and the state fields are left as they were.
         try {
-            com.google.android.gms.common.internal.g0_2.a("intervalMillis must be greater than or equal to 0", 1000 >= 0);
-            PriorityChecks.validate(100);
             long minUpdateInterval = 1000;
-            com.google.android.gms.common.internal.g0_2.a("minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL", minUpdateInterval == -1 || minUpdateInterval >= 0);
-            com.google.android.gms.common.internal.g0_2.a("maxUpdateDelayMillis must be greater than or equal to 0", maxDelayMillis >= 0);
             // maxUpdateDelay is max(given, 1000). A value of 15000 lets fixes batch for up to 15
             // s, while 1000 adds no delay beyond the interval.
-            client.requestLocationUpdates(new LocationRequest(100, 1000L, minUpdateInterval == -1 ? 1000L : Math.min(1000L, minUpdateInterval), Math.max(maxDelayMillis, minUpdateInterval), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, -1 == -1 ? 1000L : -1L, 0, 0, false, new WorkSource(null), null), callback, Looper.getMainLooper());
+            LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 1000L)
+                    .setMinUpdateIntervalMillis(minUpdateInterval)
+                    .setMaxUpdateDelayMillis(Math.max(maxDelayMillis, minUpdateInterval))
+                    .build();
+            client.requestLocationUpdates(request, callback, Looper.getMainLooper());
         } catch (Exception e) {
         }
     }
@@ -217,7 +262,7 @@ public final class FollowLocationService extends Service {
                 }
                 texts = new Pair(title, summary);
             } else {
-                String title = getString(R.string.follow_notification_turn, new Object[]{maneuverDto.instruction, distance});
+                String title = getString(R.string.follow_notification_turn, new Object[]{maneuverDto.getInstruction(), distance});
                 if (summary == null) {
                     summary = getString(R.string.follow_notification_text);
                 }
@@ -226,23 +271,22 @@ public final class FollowLocationService extends Service {
         }
         String contentTitle = (String) texts.first;
         String contentText = (String) texts.second;
-        NotificationBuilder builder = new NotificationBuilder(this, "follow_location_channel");
-        builder.contentTitle = NotificationBuilder.limitText(contentTitle);
-        builder.contentText = NotificationBuilder.limitText(contentText);
-        builder.notification.icon = R.drawable.ic_follow_notification;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "follow_location_channel");
+        builder.setContentTitle(contentTitle);
+        builder.setContentText(contentText);
+        builder.setSmallIcon(R.drawable.ic_follow_notification);
         // The current track id goes to MainActivity with the open action.
-        Intent openIntent = new Intent(this, MainActivity.class).setAction("com.cyvedex.app.action.OPEN_FOLLOW").putExtra("com.cyvedex.app.extra.TRACK_ID", this.trackId).addFlags(536870912);
+        Intent openIntent = new Intent().setClassName(this, "com.cyvedex.app.MainActivity").setAction("com.cyvedex.app.action.OPEN_FOLLOW").putExtra("com.cyvedex.app.extra.TRACK_ID", this.trackId).addFlags(536870912);
         PendingIntent activity = PendingIntent.getActivity(this, 0, openIntent, 201326592);
-        builder.contentIntent = activity;
-        builder.setFlag(2);
-        builder.setFlag(8);
-        builder.category = "service";
+        builder.setContentIntent(activity);
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setCategory("service");
         String stopLabel = getString(R.string.follow_notification_action_stop);
         // The stop action comes back through onStartCommand as STOP_FOLLOW.
         Intent stopIntent = new Intent(this, FollowLocationService.class).setAction("com.cyvedex.app.action.STOP_FOLLOW");
         PendingIntent service = PendingIntent.getService(this, 1, stopIntent, 201326592);
-        NotificationAction stopAction = new NotificationAction(android.R.drawable.ic_menu_close_clear_cancel, stopLabel, service);
-        builder.actions.add(stopAction);
+        builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, stopLabel, service);
         Notification notification = builder.build();
         return notification;
     }
@@ -289,9 +333,9 @@ public final class FollowLocationService extends Service {
         // Only the provider in use is unregistered; the fused branch returns without touching
         // LocationManager.
         if (this.usingFusedLocation) {
-            LocationUpdateCallback locationUpdateCallback = this.fusedCallback;
+            LocationCallback locationUpdateCallback = this.fusedCallback;
             if (locationUpdateCallback != null) {
-                LocationClient client = this.fusedLocationClient;
+                FusedLocationProviderClient client = this.fusedLocationClient;
                 if (client != null) {
                     client.removeLocationUpdates(locationUpdateCallback);
                 }
@@ -307,14 +351,14 @@ public final class FollowLocationService extends Service {
         }
     }
 
-    public final void toggleVoiceGuidance() {
-        VoiceGuidance voiceGuidance = this.voiceController;
+    public final void toggleMute() {
+        NavigationVoiceEngine voiceGuidance = this.voiceController;
         if (voiceGuidance == null) {
             return;
         }
-        MutableStateFlow mutableStateFlow = voiceGuidance.mutedState;
-        boolean wasMuted = ((Boolean) mutableStateFlow.getValue()).booleanValue();
-        mutableStateFlow.compareAndSet(null, !wasMuted);
+        MutableStateFlow<Boolean> mutableStateFlow = voiceGuidance.mutedState;
+        boolean wasMuted = mutableStateFlow.getValue().booleanValue();
+        mutableStateFlow.setValue(!wasMuted);
         // Unmuting ends here. Muting also stops current speech and gives up audio focus.
         if (wasMuted) {
             return;
@@ -325,6 +369,35 @@ public final class FollowLocationService extends Service {
             textToSpeech.stop();
         }
         voiceGuidance.abandonFocus();
+    }
+
+    /**
+     * Takes the navigation state from the follow screen: the notification texts, the batching
+     * interval when the next turn crosses 250 m, the voice prompts and wake-on-turn.
+     */
+    public final void updateNavigation(ManeuverDto maneuver, Integer distance, double remaining, Integer minutes,
+            boolean isOffRoute, Integer offMeters, boolean wakeOnTurn) {
+        // Read before the overwrite, because the 250 m crossing check needs the old value.
+        Integer previousDistance = this.turnDistance;
+        this.nextTurn = maneuver;
+        this.turnDistance = distance;
+        this.remainingKm = remaining;
+        this.remainingMinutes = minutes;
+        this.offRoute = isOffRoute;
+        this.offRouteMeters = offMeters;
+        if ((previousDistance != null && previousDistance <= 250) != (distance != null && distance <= 250)) {
+            refreshUpdateInterval();
+        }
+        if (this.voiceController != null) {
+            this.voiceController.onNavigationUpdate(maneuver, distance, remaining, isOffRoute, System.currentTimeMillis());
+        }
+        if (this.followController != null) {
+            this.followController.setEnabled(wakeOnTurn);
+            this.followController.onNavigationProgress(this.screenInteractive, maneuver, distance, isOffRoute);
+        }
+        if (this.notificationManager != null) {
+            this.notificationManager.notify(1, buildNotification());
+        }
     }
 
     @Override // android.app.Service
@@ -342,8 +415,8 @@ public final class FollowLocationService extends Service {
         this.locationManager = systemService instanceof LocationManager ? (LocationManager) systemService : null;
         Object systemService2 = getSystemService("notification");
         this.notificationManager = systemService2 instanceof NotificationManager ? (NotificationManager) systemService2 : null;
-        this.voiceController = new VoiceGuidance(this);
-        this.followController = new WakeLockController(this);
+        this.voiceController = new NavigationVoiceEngine(this);
+        this.followController = new WakeOnTurnHelper(this, Looper.getMainLooper());
         Object systemService3 = getSystemService("power");
         if (systemService3 instanceof PowerManager) {
             powerManager = (PowerManager) systemService3;
@@ -357,7 +430,7 @@ public final class FollowLocationService extends Service {
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         try {
-            ContextUtils.registerReceiver(this, this.screenReceiver, intentFilter, 4);
+            ContextCompat.registerReceiver(this, this.screenReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             // Set only after success, so onDestroy skips unregistering when registration failed.
             this.receiverRegistered = true;
         } catch (Exception e) {
@@ -368,8 +441,7 @@ public final class FollowLocationService extends Service {
     public final void onDestroy() {
         Boolean bool = Boolean.FALSE;
         // Published first, before any teardown step can throw.
-        MutableStateFlow mutableStateFlow = followActive;
-        mutableStateFlow.compareAndSet(null, bool);
+        followActive.setValue(bool);
         // Each teardown step has its own try so one failure does not skip the rest. Fields are
         // nulled in finally.
         try {
@@ -384,7 +456,7 @@ public final class FollowLocationService extends Service {
         } catch (Exception e) {
         }
         try {
-            VoiceGuidance voiceGuidance = this.voiceController;
+            NavigationVoiceEngine voiceGuidance = this.voiceController;
             if (voiceGuidance != null) {
                 voiceGuidance.release();
             }
@@ -393,12 +465,9 @@ public final class FollowLocationService extends Service {
             this.voiceController = null;
         }
         try {
-            WakeLockController wakeLockController = this.followController;
+            WakeOnTurnHelper wakeLockController = this.followController;
             if (wakeLockController != null) {
-                wakeLockController.stop();
-                wakeLockController.current = null;
-                wakeLockController.active = false;
-                wakeLockController.triggered = false;
+                wakeLockController.shutdown();
             }
         } catch (Exception e) {
         } finally {
@@ -418,16 +487,14 @@ public final class FollowLocationService extends Service {
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent != null ? intent.getAction() : null;
-        if (Intrinsics.areEqual(action, "com.cyvedex.app.action.STOP_FOLLOW")) {
+        if ("com.cyvedex.app.action.STOP_FOLLOW".equals(action)) {
             Boolean bool = Boolean.FALSE;
-            MutableStateFlow mutableStateFlow = followActive;
-            mutableStateFlow.compareAndSet(null, bool);
+            followActive.setValue(bool);
             stopSelf();
             return 2;
         }
         Boolean bool2 = Boolean.TRUE;
-        MutableStateFlow mutableStateFlow2 = followActive;
-        mutableStateFlow2.compareAndSet(null, bool2);
+        followActive.setValue(bool2);
         // Keeps the previous track id when the intent is null or lacks the extra.
         String str = intent != null ? intent.getStringExtra("com.cyvedex.app.extra.TRACK_ID") : null;
         if (str == null) {
@@ -436,12 +503,12 @@ public final class FollowLocationService extends Service {
         this.trackId = str;
         // The service enters the foreground before the wake lock and location setup.
         if (Build.VERSION.SDK_INT >= 29) {
-            l0_2.l(this, buildNotification());
+            ServiceCompat.startForeground(this, 1, buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
         } else {
             startForeground(1, buildNotification());
         }
         PowerManager.WakeLock wl = this.wakeLock;
-        y_2 releaseTask = this.releaseWakeLockTask;
+        Runnable releaseTask = this.releaseWakeLockTask;
         Handler handler = this.handler;
         // The wake lock is acquired with a 10 min timeout and released by releaseTask after 5 min.
         // Each start command while it is held pushes that release back another 5 min. The 10 min
@@ -472,11 +539,15 @@ public final class FollowLocationService extends Service {
         // Clears any earlier registration so repeated start commands do not stack listeners.
         stopLocationUpdates();
         try {
-            if (ApiAvailability.instance.checkAvailability(this, PlayServicesInfo.versionCode) == 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
                 try {
-                    int apiVersion = LocationApis.apiVersion;
-                    zzbi client = new zzbi(this);
-                    LocationUpdateCallback locationUpdateCallback = new LocationUpdateCallback(this);
+                    FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(this);
+                    LocationCallback locationUpdateCallback = new LocationCallback() {
+                        @Override
+                        public void onLocationResult(LocationResult result) {
+                            onLocationFixes(result.getLocations());
+                        }
+                    };
                     this.fusedLocationClient = client;
                     this.fusedCallback = locationUpdateCallback;
                     this.usingFusedLocation = true;
