@@ -27,7 +27,7 @@ class TestServer {
     val requests = mutableListOf<String>()
     val api = ApiClient.createForTest("http://test", { "token" }, MockEngine { req ->
         if (offline) throw IOException("offline")
-        requests += "${req.method.value} ${req.url.encodedPath} ${(req.body as? TextContent)?.text.orEmpty()}".trim()
+        requests += "${req.method.value} ${req.url.encodedPathAndQuery} ${(req.body as? TextContent)?.text.orEmpty()}".trim()
         handler(req)
     })
 }

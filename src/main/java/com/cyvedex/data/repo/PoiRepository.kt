@@ -479,7 +479,7 @@ class PoiRepository(
         // becomes "Waypoint") and descriptions at 10,000.
         for (wpt in waypoints.take(100)) {
             val name = wpt.name?.take(200)?.takeIf { it.isNotBlank() } ?: "Waypoint"
-            val type = toPersistedPoiType(wpt.type)
+            val type = wpt.type.toPersistedPoiType()
             enqueueOptimisticPoi(
                 CreatePoiRequestDto(
                     name = name,

@@ -720,7 +720,7 @@ class TracksRepository(
             RoutePoiBatchItemDto(
                 clientMutationId = UUID.randomUUID().toString(),
                 name = wpt.name?.take(200).orEmpty().ifBlank { "Waypoint" },
-                type = toPersistedPoiType(wpt.type),
+                type = wpt.type.toPersistedPoiType(),
                 coordinates = listOf(wpt.lon, wpt.lat),
                 description = wpt.description?.take(10_000),
                 visibility = "private",
