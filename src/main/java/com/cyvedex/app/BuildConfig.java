@@ -12,4 +12,5 @@ public final class BuildConfig {
   public static final String MAP_STYLE_URL = "https://tiles.openfreemap.org/styles/liberty";
   public static final String WEB_BASE_URL = "https://service-host.example";
   public static final String DEV_AUTH_TOKEN = "dev-token";
+  public static final String DEV_TEST_ROLE = "developer";
 }

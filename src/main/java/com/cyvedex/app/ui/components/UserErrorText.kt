@@ -34,3 +34,8 @@ fun formatUserError(context: Context, error: UserError): String =
         is UserError.Other ->
             error.message.ifBlank { context.getString(R.string.error_unknown) }
     }
+
+/** The same text, for callers that read it off the error. */
+@Composable
+@JvmName("userErrorTextOf")
+fun UserError.userErrorText(): String = userErrorText(this)

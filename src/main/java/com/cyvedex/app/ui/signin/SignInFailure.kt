@@ -3,7 +3,7 @@ package com.cyvedex.app.ui.signin
 import com.cyvedex.data.api.UserError
 
 /** Why a sign-in attempt failed. */
-private sealed class SignInFailure : Exception() {
+internal sealed class SignInFailure : Exception() {
     /** Sign-in is unavailable. */
     data object Unavailable : SignInFailure()
 
