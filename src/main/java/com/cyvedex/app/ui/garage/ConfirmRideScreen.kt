@@ -28,6 +28,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.cyvedex.app.R
 import com.cyvedex.app.follow.ActiveRideSnapshot
 import com.cyvedex.app.follow.FollowRideRecorder
+import com.cyvedex.app.ui.components.retryButtonLabel
 import com.cyvedex.app.ui.components.userErrorText
 import com.cyvedex.core.geo.ElevationSegment
 import com.cyvedex.core.geo.calculateElevationStats
@@ -350,8 +351,8 @@ fun ConfirmRideScreen(
         viewModel {
             ConfirmRideViewModel(
                 bikeId = bikeId,
-                initialDistanceKm = initialDistanceKm,
-                repository = garageRepository,
+                initialDistance = initialDistanceKm,
+                garageRepository = garageRepository,
                 savedStateHandle = createSavedStateHandle(),
                 tracksRepository = tracksRepository,
             )
@@ -477,7 +478,7 @@ fun ConfirmRideScreen(
                         ) {
                             Checkbox(
                                 checked = abnormalDistanceAcknowledged,
-                                onCheckedChange = viewModel::onAbnormalDistanceAcknowledgedChange,
+                                onCheckedChange = viewModel::onAbnormalDistanceAcknowledged,
                             )
                             Text(
                                 text = stringResource(R.string.ride_abnormal_confirm),

@@ -101,7 +101,7 @@ class ConfirmRideViewModel(
     }
 
     internal suspend fun applyWearInternal(distance: Double) {
-        updateForm { it.copy(submitting = true, error = null) }
+        updateForm { it.copy(submitting = true, inlineError = null) }
         try {
             // An index outside WEAR_MULTIPLIERS throws here, and the catch below turns it into a
             // form error.
@@ -115,7 +115,7 @@ class ConfirmRideViewModel(
                     trackId = trackId,
                     distanceKm = distance,
                     date = isoDate,
-                    bdsmFactor = bdsm,
+                    multiplier = bdsm,
                 )
             )
             // Matches the exact server message. Resubmitting with the same saved trackId reports
@@ -131,7 +131,7 @@ class ConfirmRideViewModel(
             // consumed.
             _applyOutcome.value = outcome
         } catch (e: Exception) {
-            updateForm { it.copy(submitting = false, error = e.toUserError()) }
+            updateForm { it.copy(submitting = false, inlineError = e.toUserError()) }
         }
     }
 

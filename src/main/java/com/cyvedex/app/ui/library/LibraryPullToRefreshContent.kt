@@ -30,6 +30,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.cyvedex.app.ui.components.DataSourceBanner
 import com.cyvedex.app.ui.components.LibraryScreenSkeleton
+import com.cyvedex.app.ui.components.retryButtonLabel
 import com.cyvedex.app.ui.components.userErrorText
 import com.cyvedex.data.api.UserError
 import com.cyvedex.data.api.dto.TrackMapItemDto
