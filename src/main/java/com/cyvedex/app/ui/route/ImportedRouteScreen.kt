@@ -55,10 +55,10 @@ fun ImportedRouteScreen(
     gpxUri: String = "",
     tracksRepository: TracksRepository,
     styleUrl: String,
-    preloadedTrack: TrackDto? = null,
-    onRouteSaved: (String, String) -> Unit = { _, _ -> },
-    onFollowClick: (String) -> Unit = {},
-    onNavigateUp: () -> Unit = {},
+    importedTrack: TrackDto? = null,
+    onImport: (String, String) -> Unit = { _, _ -> },
+    onFollow: (String) -> Unit = {},
+    onBack: () -> Unit = {},
 ) {
     val context = LocalContext.current
     // The factory runs only when no view model exists yet, so later repository arguments are not
@@ -68,9 +68,9 @@ fun ImportedRouteScreen(
 
     // Reloads whenever either key changes; a preloaded track takes precedence and the URI is then
     // ignored.
-    LaunchedEffect(gpxUri, preloadedTrack) {
-        if (preloadedTrack != null) {
-            viewModel.loadPreloaded(preloadedTrack)
+    LaunchedEffect(gpxUri, importedTrack) {
+        if (importedTrack != null) {
+            viewModel.loadPreloaded(importedTrack)
         } else {
             viewModel.load(context, gpxUri)
         }
@@ -99,7 +99,7 @@ fun ImportedRouteScreen(
                 TopAppBar(
                     title = { Text(currentTrack?.name ?: stringResource(R.string.imported_default_name)) },
                     navigationIcon = {
-                        IconButton(onClick = onNavigateUp) {
+                        IconButton(onClick = onBack) {
                             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                         }
                     },
@@ -149,7 +149,7 @@ fun ImportedRouteScreen(
                             name = wp.name?.takeIf { it.isNotBlank() } ?: "Waypoint",
                             type = wp.type?.takeIf { it.isNotBlank() } ?: "generic",
                             lat = wp.lat,
-                            lon = wp.lon,
+                            lng = wp.lon,
                             description = wp.description,
                         )
                     }
@@ -174,10 +174,10 @@ fun ImportedRouteScreen(
                             pendingFollowAfterSave = true
                             showSaveDialog = true
                         } else {
-                            onFollowClick(track.id)
+                            onFollow(track.id)
                         }
                     },
-                    onNavigateUp = onNavigateUp,
+                    onNavigateUp = onBack,
                     pois = pois,
                     onEdit = if (showSaveAction) {{
                         saveName = TextFieldValue(
@@ -204,7 +204,7 @@ fun ImportedRouteScreen(
             description = saveDescription,
             onDescriptionChange = { saveDescription = it },
             isSaving = isSaving,
-            saveError = saveError,
+            error = saveError,
             title = stringResource(
                 if (pendingFollowAfterSave) R.string.imported_save_before_follow
                 else R.string.build_save,
@@ -223,9 +223,9 @@ fun ImportedRouteScreen(
                     // trigger a follow.
                     if (pendingFollowAfterSave) {
                         pendingFollowAfterSave = false
-                        onFollowClick(newId)
+                        onFollow(newId)
                     } else {
-                        onRouteSaved(newId, finalName)
+                        onImport(newId, finalName)
                     }
                 }
             },

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * Card for completedRide. The close button only sets showCompletedRideCard to false and does not
  * save or drop the track.
  */
-private class RecordedRideCard(
+internal class RecordedRideCard(
 	@get:JvmName("getCompletedRide$2")
 	private val completedRide: ActiveRideSnapshot,
 	
@@ -86,15 +86,15 @@ private class RecordedRideCard(
 				}
 				RecordedRideActionsSection(
 					completedRide = completedRide,
-					showAiRecommendation = false,
+					submitting = false,
 					exportGpxLabel = stringResource(id = R.string.a11y_export_gpx),
-					onAiRecommendationClick = null,
-					useCompactLayout = true,
-					onAction = remember(scope, tracksRepository, completedRide) { { onSaved: () -> Unit, onError: () -> Unit ->
+					rideRecorder = null,
+					canSaveTrack = true,
+					onSaveRecordedTrack = remember(scope, tracksRepository, completedRide) { { onSaved: () -> Unit, onError: () -> Unit ->
 						scope.launch {
 							saveRecordedTrackSnapshot(
-								tracksRepository = tracksRepository,
-								ride = completedRide,
+								repo = tracksRepository,
+								snapshot = completedRide,
 								onSaved = onSaved,
 								onError = onError,
 							)

@@ -48,8 +48,8 @@ class SearchViewModel(
                         try {
                             val response = geocodingRepository.search(
                                 query.trim(),
-                                biasLat = locationBias?.first,
-                                biasLng = locationBias?.second,
+                                lat = locationBias?.first,
+                                lng = locationBias?.second,
                             )
                             // Rows with the same name and the same formatted city, state and
                             // country collapse into one entry.
