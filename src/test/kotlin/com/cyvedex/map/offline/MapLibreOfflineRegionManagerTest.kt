@@ -1,0 +1,74 @@
+package com.cyvedex.map.offline
+
+import com.cyvedex.data.offline.OfflineDownloadResult
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MapLibreOfflineRegionManagerTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val styleUrl = "https://tiles.example/style.json"
+
+    /** [lng, lat] points of a route running [sizeDeg] degrees north-east from Minsk. */
+    private fun route(sizeDeg: Double) =
+        listOf(listOf(27.5, 53.9), listOf(27.5 + sizeDeg / 2, 53.9 + sizeDeg / 2), listOf(27.5 + sizeDeg, 53.9 + sizeDeg))
+
+    /** Tiles from zoom 8 to [maxZoom] over the route's box padded by 2 km, as the download estimates them. */
+    private fun tiles(sizeDeg: Double, maxZoom: Int): Int {
+        val padded = OfflineTileBudget.padBounds(TileBounds(53.9, 27.5, 53.9 + sizeDeg, 27.5 + sizeDeg), 2.0)
+        return OfflineTileBudget.estimateTileCount(padded, 8, maxZoom).estimatedTiles
+    }
+
+    private fun download(trackId: String, sizeDeg: Double, onProgress: (Int) -> Unit = {}) = runBlocking {
+        MapLibreOfflineRegionManager(context).downloadRouteCorridor(trackId, "Ride $trackId", route(sizeDeg), styleUrl, onProgress)
+    }
+
+    private fun listed() = runBlocking { MapLibreOfflineRegionManager(context).listRegions() }
+
+    @Test
+    fun downloadedRouteIsListedByANewManagerAndDeleted() {
+        val progress = mutableListOf<Int>()
+        val result = download("t1", 0.04) { progress += it }
+
+        val regionId = (result as OfflineDownloadResult.Success).regionId
+        assertEquals(100, progress.last())
+        val region = listed().single()
+        assertEquals(Triple(regionId, "t1", "Ride t1"), Triple(region.id, region.trackId, region.trackName))
+        // A short route keeps the deepest zoom, 14.
+        assertEquals(tiles(0.04, 14), region.estimatedTiles)
+
+        runBlocking { MapLibreOfflineRegionManager(context).deleteRegion(regionId) }
+        assertTrue(listed().isEmpty())
+    }
+
+    @Test
+    fun maxZoomDropsToTheDeepestWithinTheTargetThenWithinTheBudget() {
+        // 1053 tiles at zoom 14, 283 at zoom 13: zoom 13 is the deepest within the 300-tile target.
+        download("t2", 0.4)
+        // 344 tiles even at zoom 11, so the deepest zoom within the 1500-tile budget, 12, is taken.
+        download("t3", 2.0)
+
+        val tilesByTrack = listed().associate { it.trackId to it.estimatedTiles }
+        assertEquals(mapOf("t2" to tiles(0.4, 13), "t3" to tiles(2.0, 12)), tilesByTrack)
+    }
+
+    @Test
+    fun routeOverBudgetAtZoom11IsRefusedAndNothingIsStored() {
+        val result = download("t4", 5.0)
+
+        assertEquals(OfflineDownloadResult.BudgetExceeded(tiles(5.0, 11)), result)
+        assertTrue(listed().isEmpty())
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun deletingAnUnknownRegionFails() = runBlocking {
+        MapLibreOfflineRegionManager(context).deleteRegion(42)
+    }
+}
