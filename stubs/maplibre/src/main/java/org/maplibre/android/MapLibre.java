@@ -3,17 +3,14 @@ package org.maplibre.android;
 
 import android.content.Context;
 
-/** Holds the application context, as the SDK's entry point does; there is no engine to start. */
+/** The SDK's entry point; there is no engine to start. */
 public final class MapLibre {
-    private static MapLibre instance;
-    private final Context context;
+    private static final MapLibre INSTANCE = new MapLibre();
 
-    private MapLibre(Context context) {
-        this.context = context;
+    private MapLibre() {
     }
 
-    public static synchronized MapLibre getInstance(Context context) {
-        if (instance == null) instance = new MapLibre(context.getApplicationContext());
-        return instance;
+    public static MapLibre getInstance(Context context) {
+        return INSTANCE;
     }
 }

@@ -39,7 +39,6 @@ public final class MapLibreMap {
 
     public interface OnCameraMoveStartedListener {
         int REASON_API_GESTURE = 1;
-        int REASON_DEVELOPER_ANIMATION = 2;
         int REASON_API_ANIMATION = 3;
 
         void onCameraMoveStarted(int reason);

@@ -5,28 +5,16 @@ import android.graphics.Bitmap;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A map style: its URI or JSON and the images added to it by id. It loads without fetching or drawing anything. */
+/** A map style and the images added to it by id. It loads without fetching or drawing anything. */
 public class Style {
-    private final String uri;
-    private final String json;
     private final Map<String, Bitmap> images = new HashMap<>();
     boolean fullyLoaded;
 
     Style(Builder builder) {
-        uri = builder.uri;
-        json = builder.json;
     }
 
     public interface OnStyleLoaded {
         void onStyleLoaded(Style style);
-    }
-
-    public String getUri() {
-        return uri;
-    }
-
-    public String getJson() {
-        return json;
     }
 
     public boolean isFullyLoaded() {
@@ -41,17 +29,13 @@ public class Style {
         return images.get(id);
     }
 
+    /** A style URL or JSON; there is nothing here to fetch or parse it. */
     public static class Builder {
-        private String uri;
-        private String json;
-
         public Builder fromUri(String uri) {
-            this.uri = uri;
             return this;
         }
 
         public Builder fromJson(String json) {
-            this.json = json;
             return this;
         }
     }

@@ -21,7 +21,6 @@ public class OfflineRegion {
     private final OfflineTilePyramidRegionDefinition definition;
     private byte[] metadata;
     long completedTiles;
-    private int downloadState = STATE_INACTIVE;
     private OfflineRegionObserver observer;
 
     public interface OfflineRegionObserver {
@@ -63,10 +62,6 @@ public class OfflineRegion {
         return id;
     }
 
-    public OfflineRegionDefinition getDefinition() {
-        return definition;
-    }
-
     public byte[] getMetadata() {
         return metadata;
     }
@@ -76,13 +71,12 @@ public class OfflineRegion {
     }
 
     public void setDownloadState(int state) {
-        downloadState = state;
+        // Stopping has nothing to stop: no download runs in the background.
         if (state != STATE_ACTIVE) return;
         long required = definition.tileCount();
         try {
             if (completedTiles < required) {
                 if (manager.completedTilesExcept(id) + required > manager.getTileCountLimit()) {
-                    downloadState = STATE_INACTIVE;
                     if (observer != null) observer.mapboxTileCountLimitExceeded(manager.getTileCountLimit());
                     return;
                 }
@@ -90,7 +84,6 @@ public class OfflineRegion {
                 manager.save(this);
             }
         } catch (IOException | JSONException e) {
-            downloadState = STATE_INACTIVE;
             if (observer != null) observer.onError(new OfflineRegionError("OTHER", e.getMessage()));
             return;
         }
@@ -124,7 +117,7 @@ public class OfflineRegion {
 
     /** Nothing is fetched, so the completed size is 0 bytes. */
     private OfflineRegionStatus status() {
-        return new OfflineRegionStatus(downloadState, completedTiles, 0, completedTiles, definition.tileCount());
+        return new OfflineRegionStatus(completedTiles, 0, completedTiles, definition.tileCount());
     }
 
     JSONObject toJson() throws JSONException {

@@ -3,23 +3,17 @@ package org.maplibre.android.offline;
 
 /** Download progress of a region; resources are its tiles here (no style, sprite or glyph files are fetched). */
 public class OfflineRegionStatus {
-    private final int downloadState;
     private final long completedResourceCount;
     private final long completedResourceSize;
     private final long completedTileCount;
     private final long requiredResourceCount;
 
-    OfflineRegionStatus(int downloadState, long completedResourceCount, long completedResourceSize,
+    OfflineRegionStatus(long completedResourceCount, long completedResourceSize,
             long completedTileCount, long requiredResourceCount) {
-        this.downloadState = downloadState;
         this.completedResourceCount = completedResourceCount;
         this.completedResourceSize = completedResourceSize;
         this.completedTileCount = completedTileCount;
         this.requiredResourceCount = requiredResourceCount;
-    }
-
-    public int getDownloadState() {
-        return downloadState;
     }
 
     public long getCompletedResourceCount() {

@@ -39,10 +39,6 @@ public abstract class AnnotationManager<T extends Annotation, S extends Options<
         if (annotations.get(annotation.getId()) != null) annotations.put(annotation.getId(), annotation);
     }
 
-    public void delete(T annotation) {
-        annotations.remove(annotation.getId());
-    }
-
     public void deleteAll() {
         annotations.clear();
     }

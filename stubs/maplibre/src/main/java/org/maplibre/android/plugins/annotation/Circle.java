@@ -3,21 +3,15 @@ package org.maplibre.android.plugins.annotation;
 
 import org.maplibre.android.geometry.LatLng;
 
-/** A circle marker; change its position and pass it to CircleManager.update. */
+/** A circle marker; move it and pass it to CircleManager.update. */
 public class Circle extends Annotation {
     private LatLng latLng;
-    private final float circleRadius;
-    private final String circleColor;
-    private final String circleStrokeColor;
-    private final float circleStrokeWidth;
+    private final float hitRadiusDp;
 
     Circle(long id, CircleOptions options) {
         super(id);
         latLng = options.latLng;
-        circleRadius = options.circleRadius;
-        circleColor = options.circleColor;
-        circleStrokeColor = options.circleStrokeColor;
-        circleStrokeWidth = options.circleStrokeWidth;
+        hitRadiusDp = options.circleRadius + options.circleStrokeWidth;
     }
 
     public LatLng getLatLng() {
@@ -28,22 +22,6 @@ public class Circle extends Annotation {
         this.latLng = latLng;
     }
 
-    public Float getCircleRadius() {
-        return circleRadius;
-    }
-
-    public String getCircleColor() {
-        return circleColor;
-    }
-
-    public String getCircleStrokeColor() {
-        return circleStrokeColor;
-    }
-
-    public Float getCircleStrokeWidth() {
-        return circleStrokeWidth;
-    }
-
     @Override
     LatLng anchor() {
         return latLng;
@@ -51,6 +29,6 @@ public class Circle extends Annotation {
 
     @Override
     float hitRadiusDp() {
-        return circleRadius + circleStrokeWidth;
+        return hitRadiusDp;
     }
 }

@@ -3,11 +3,10 @@ package org.maplibre.android.plugins.annotation;
 
 import org.maplibre.android.geometry.LatLng;
 
+/** Position and size are kept for taps; the colours have nothing to draw them. */
 public class CircleOptions extends Options<Circle> {
     LatLng latLng;
     float circleRadius = 5;
-    String circleColor = "#000000";
-    String circleStrokeColor = "#000000";
     float circleStrokeWidth;
 
     public CircleOptions withLatLng(LatLng latLng) {
@@ -21,12 +20,10 @@ public class CircleOptions extends Options<Circle> {
     }
 
     public CircleOptions withCircleColor(String color) {
-        circleColor = color;
         return this;
     }
 
     public CircleOptions withCircleStrokeColor(String color) {
-        circleStrokeColor = color;
         return this;
     }
 

@@ -6,17 +6,11 @@ import org.maplibre.android.maps.MapView;
 import org.maplibre.android.maps.Style;
 
 public class LineManager extends AnnotationManager<Line, LineOptions, OnAnnotationClickListener<Line>> {
-    private String lineCap;
-
     public LineManager(MapView mapView, MapLibreMap map, Style style) {
         super(mapView, map, style);
     }
 
-    public String getLineCap() {
-        return lineCap;
-    }
-
+    /** Nothing draws the line ends. */
     public void setLineCap(String value) {
-        lineCap = value;
     }
 }

@@ -3,12 +3,10 @@ package org.maplibre.android.plugins.annotation;
 
 import org.maplibre.android.geometry.LatLng;
 
+/** Position and size are kept for taps; the icon, its opacity and rotation have nothing to draw them. */
 public class SymbolOptions extends Options<Symbol> {
     LatLng latLng;
-    String iconImage;
     float iconSize = 1;
-    float iconOpacity = 1;
-    float iconRotate;
 
     public SymbolOptions withLatLng(LatLng latLng) {
         this.latLng = latLng;
@@ -16,7 +14,6 @@ public class SymbolOptions extends Options<Symbol> {
     }
 
     public SymbolOptions withIconImage(String iconImage) {
-        this.iconImage = iconImage;
         return this;
     }
 
@@ -26,12 +23,10 @@ public class SymbolOptions extends Options<Symbol> {
     }
 
     public SymbolOptions withIconOpacity(Float iconOpacity) {
-        this.iconOpacity = iconOpacity;
         return this;
     }
 
     public SymbolOptions withIconRotate(Float iconRotate) {
-        this.iconRotate = iconRotate;
         return this;
     }
 
