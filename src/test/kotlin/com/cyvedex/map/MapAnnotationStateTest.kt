@@ -1,5 +1,7 @@
 package com.cyvedex.map
 
+import android.graphics.PointF
+import com.cyvedex.core.poi.Poi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +16,7 @@ import org.maplibre.android.plugins.annotation.LineOptions
 import org.maplibre.android.plugins.annotation.SymbolManager
 import org.maplibre.android.plugins.annotation.SymbolOptions
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +88,20 @@ class MapAnnotationStateTest {
         t.view.tap(longPress = true)
         assertEquals(1, longPresses)
         assertEquals(0, background.annotations.size() + state.endpointSymbolManager!!.annotations.size())
+    }
+
+    @Test
+    fun tappedPoiMarkerReportsItsPoiUntilANewListReplacesIt() {
+        val at = t.map.projection.fromScreenLocation(PointF(100f, 100f))
+        val poi = Poi("p1", "Spring", "drinkingWater", at.latitude, at.longitude, source = "osm")
+        val tapped = mutableListOf<Poi>()
+        val markers = setupPoiMarkers(RuntimeEnvironment.getApplication(), t.view, t.map, t.style) { tapped += it }
+
+        markers.setPois(listOf(poi))
+        t.view.tap()
+        markers.setPois(emptyList())
+        t.view.tap()
+
+        assertEquals(listOf(poi), tapped)
     }
 }

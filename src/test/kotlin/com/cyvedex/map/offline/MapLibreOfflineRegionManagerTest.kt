@@ -71,4 +71,12 @@ class MapLibreOfflineRegionManagerTest {
     fun deletingAnUnknownRegionFails() = runBlocking {
         MapLibreOfflineRegionManager(context).deleteRegion(42)
     }
+
+    @Test
+    fun downloadPastTheCacheTileLimitEvictsTheOldestRegions() {
+        // 1328 tiles each: the eighth would take the cache past 10,000 tiles, so the first goes.
+        (0..7).forEach { download("r$it", 2.0) }
+
+        assertEquals((1..7).map { "r$it" }, listed().map { it.trackId }.sorted())
+    }
 }
