@@ -37,7 +37,7 @@ import com.cyvedex.data.api.dto.TrackMapItemDto
 import com.cyvedex.data.repo.TracksSource
 
 @Composable
-private fun BoxScope.LibraryPullToRefreshContent(
+internal fun BoxScope.LibraryPullToRefreshContent(
     stateDelegate: State<LibraryUiState>,
     onAuthExpiredClick: () -> Unit,
     viewModel: LibraryViewModel,

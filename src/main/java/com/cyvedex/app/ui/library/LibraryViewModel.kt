@@ -191,15 +191,15 @@ class LibraryViewModel(
             .distinct()
         _state.value = LibraryUiState.Success(
             items = currentItems,
-            availableProfiles = profiles,
-            activeProfile = activeProfile,
+            profiles = profiles,
+            selectedProfile = activeProfile,
             filterMode = activeFilterMode,
             nearMeOnly = nearMeOnly,
             distancesKm = distances,
-            dataSource = dataSource,
+            source = dataSource,
             nextOffset = nextOffset,
-            failureCause = failureCause,
-            loading = loading,
+            cause = failureCause,
+            isLoading = loading,
         )
     }
 
