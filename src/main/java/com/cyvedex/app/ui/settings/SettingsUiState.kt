@@ -4,7 +4,7 @@ import com.cyvedex.data.api.UserError
 import com.cyvedex.data.repo.OfflineRegionInfo
 
 /** UI state for the offline-regions screen — loading, the region list, or an error. */
-internal sealed interface SettingsUiState {
+sealed interface SettingsUiState {
     data object Loading : SettingsUiState
 
     /**
