@@ -24,7 +24,7 @@ class LibraryViewModel(
     private val tracksRepository: TracksRepository,
     private val offlineRegionRepository: OfflineRegionRepository? = null,
     private val userReferenceProvider: () -> Pair<Double, Double> = {
-        val snap = CameraStateStore.getSnapshot() ?: CameraStateStore.defaultSnapshot
+        val snap = CameraStateStore.snapshot ?: CameraStateStore.defaultSnapshot
         snap.lat to snap.lng
     },
 ) : ViewModel() {
