@@ -24,7 +24,7 @@ class LibraryViewModel(
     private val tracksRepository: TracksRepository,
     private val offlineRegionRepository: OfflineRegionRepository? = null,
     private val userReferenceProvider: () -> Pair<Double, Double> = {
-        val snap = CameraStateStore.getSnapshot() ?: CameraStateStore.defaultSnapshot
+        val snap = CameraStateStore.snapshot ?: CameraStateStore.defaultSnapshot
         snap.lat to snap.lng
     },
 ) : ViewModel() {
@@ -191,15 +191,15 @@ class LibraryViewModel(
             .distinct()
         _state.value = LibraryUiState.Success(
             items = currentItems,
-            availableProfiles = profiles,
-            activeProfile = activeProfile,
+            profiles = profiles,
+            selectedProfile = activeProfile,
             filterMode = activeFilterMode,
             nearMeOnly = nearMeOnly,
             distancesKm = distances,
-            dataSource = dataSource,
+            source = dataSource,
             nextOffset = nextOffset,
-            failureCause = failureCause,
-            loading = loading,
+            cause = failureCause,
+            isLoading = loading,
         )
     }
 
