@@ -281,6 +281,6 @@ private fun PlacesSwitch(label: String, checked: Boolean, onToggle: () -> Unit) 
 
 /** The freshest last fix of the device's providers, or null without one or without permission. */
 private fun lastKnownLatLng(context: Context): Pair<Double, Double>? = runCatching {
-    val lm = context.getSystemService(LocationManager::class.java)
+    val lm = context.getSystemService(LocationManager::class.java) ?: return null
     lm.getProviders(true).mapNotNull { lm.getLastKnownLocation(it) }.maxByOrNull { it.time }?.let { it.latitude to it.longitude }
 }.getOrNull()

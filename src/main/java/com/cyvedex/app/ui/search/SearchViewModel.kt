@@ -54,7 +54,7 @@ class SearchViewModel(
                             // Rows with the same name and the same formatted city, state and
                             // country collapse into one entry.
                             val deduped = dedupeIdenticalRows(response.features) { feature ->
-                                feature.properties.name to formatResultContext(
+                                feature.properties.name.orEmpty() to formatResultContext(
                                     feature.properties.city,
                                     feature.properties.state,
                                     feature.properties.country,

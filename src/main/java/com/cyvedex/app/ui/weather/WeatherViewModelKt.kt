@@ -29,7 +29,7 @@ internal fun WeatherRouteInputs.toTrackPoints(): List<ForecastTrackPoint>? {
     // cumulative distance by haversine.
     if (coordinates.size < 2) return null
     // The fallback also needs two usable points, otherwise null.
-    return buildList {
+    return buildList<ForecastTrackPoint> {
         var cum = 0.0
         for (i in coordinates.indices) {
             // Coordinate entries missing lng or lat are skipped. Distance is then measured from
