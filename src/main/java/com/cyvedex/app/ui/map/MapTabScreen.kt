@@ -130,9 +130,9 @@ fun MapTabScreen(
     Scaffold(
         bottomBar = {
             NavigationBar {
-                NavigationBarItem(selected = true, onClick = {}, icon = { Icon(Icons.Filled.Map, null) }, label = { Text(stringResource(R.string.map_tab_map)) })
-                NavigationBarItem(selected = false, onClick = onLibraryClick, icon = { Icon(Icons.Filled.List, null) }, label = { Text(stringResource(R.string.map_tab_library)) })
-                NavigationBarItem(selected = false, onClick = onSettingsClick, icon = { Icon(Icons.Filled.Settings, null) }, label = { Text(stringResource(R.string.map_tab_settings)) })
+                NavigationBarItem(selected = true, onClick = {}, icon = { Icon(Icons.Filled.Map, null) }, label = { Text(stringResource(R.string.tab_map)) })
+                NavigationBarItem(selected = false, onClick = onLibraryClick, icon = { Icon(Icons.Filled.List, null) }, label = { Text(stringResource(R.string.tab_library)) })
+                NavigationBarItem(selected = false, onClick = onSettingsClick, icon = { Icon(Icons.Filled.Settings, null) }, label = { Text(stringResource(R.string.settings_title)) })
             }
         },
     ) { padding ->
@@ -251,7 +251,7 @@ fun MapTabScreen(
             title = { Text(stringResource(R.string.poi_select_title)) },
             text = {
                 Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    PlacesSwitch(stringResource(R.string.map_places_saved), ui.showMySavedPlaces, viewModel::toggleMySavedPlaces)
+                    PlacesSwitch(stringResource(R.string.map_places_custom), ui.showMySavedPlaces, viewModel::toggleMySavedPlaces)
                     PlacesSwitch(stringResource(R.string.map_places_community), ui.showCommunityPois, viewModel::toggleCommunityPois)
                     Text(stringResource(R.string.map_places_osm_header), style = MaterialTheme.typography.titleSmall)
                     val all = ui.activeOsmCategories.size == OsmOverlayCategory.entries.size
@@ -281,6 +281,6 @@ private fun PlacesSwitch(label: String, checked: Boolean, onToggle: () -> Unit) 
 
 /** The freshest last fix of the device's providers, or null without one or without permission. */
 private fun lastKnownLatLng(context: Context): Pair<Double, Double>? = runCatching {
-    val lm = context.getSystemService(LocationManager::class.java)
+    val lm = context.getSystemService(LocationManager::class.java) ?: return null
     lm.getProviders(true).mapNotNull { lm.getLastKnownLocation(it) }.maxByOrNull { it.time }?.let { it.latitude to it.longitude }
 }.getOrNull()
