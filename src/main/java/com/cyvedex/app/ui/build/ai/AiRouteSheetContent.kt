@@ -109,7 +109,7 @@ internal fun AiRouteSheetContent(
             val showResultControls = result.value != null || editHistory.value.isNotEmpty()
             SheetHeader(
                 showResultControls,
-                viewModel::reset,
+                clearResultAction(viewModel),
                 onClose,
             )
             // Precedence is early access, then loading, then result, then form.
@@ -151,7 +151,7 @@ internal fun AiRouteSheetContent(
                         kind,
                         retryRemainingSec,
                         viewModel::retry,
-                        viewModel::clearError,
+                        dismissErrorAction(viewModel),
                     )
                 }
             }

@@ -59,8 +59,8 @@ internal suspend fun AiRouteViewModel.refreshTrackPoisData(
         aiRepository.pois(
             AiPoisRequestDto(
                 points = points.map { LngLatDto(lng = it.lng, lat = it.lat) },
-                interestTags = tags.takeIf { it.isNotEmpty() },
-                categories = interests.takeIf { it.isNotEmpty() },
+                tags = tags.takeIf { it.isNotEmpty() },
+                interests = interests.takeIf { it.isNotEmpty() },
                 suggestedPois = suggestedPois.takeIf { it.isNotEmpty() },
             ),
         )
