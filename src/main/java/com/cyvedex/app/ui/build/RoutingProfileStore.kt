@@ -31,7 +31,7 @@ class RoutingProfileStore(
         val normalized = normalizeRoutingProfile(profile)
         // Only bike profiles other than direct reach disk, yet the flow takes any profile, so this
         // session may differ from what restarts restore.
-        if (normalized != DIRECT_PROFILE && isBikeProfile(normalized)) {
+        if (normalized != DIRECT_PROFILE && normalized.isBikeProfile()) {
             prefs.edit().putString(KEY_PROFILE, normalized).apply()
         }
         _profile.value = normalized

@@ -326,7 +326,7 @@ class AiRouteViewModel(
             mapCenter = mapCenter,
             previewSeed = seed,
         )
-        val prompt = composePrompt(form, activity)
+        val prompt = form.composePrompt(activity)
         val interests = form.interests
         val request = AiRoutePlanRequestDto(
             prompt,
