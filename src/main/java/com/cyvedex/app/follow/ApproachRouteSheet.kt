@@ -19,6 +19,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.DirectionsBike
 import androidx.compose.material.icons.automirrored.filled.DirectionsWalk
 import androidx.compose.material.icons.filled.Navigation
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -65,6 +66,7 @@ private const val CYCLING_AVERAGE_SPEED_KMH = 20
  * Bottom sheet that lets the user choose how to reach the route start (cycling or walking),
  * showing an estimated travel time for each mode.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ApproachRouteSheet(
   distanceToStartKm: Double,
@@ -159,7 +161,7 @@ fun ApproachRouteSheet(
         // Equal weights give both cards the same width whatever their text length.
         TravelModeCard(
           title = stringResource(R.string.travel_mode_cycling),
-          eta = "~" + formatDurationMinutes(cyclingMin),
+          eta = "~" + formatDurationMinutes(cyclingMin.toDouble()),
           icon = Icons.AutoMirrored.Filled.DirectionsBike,
           isSelected = selectedMode == TravelMode.CYCLING,
           onClick = { selectedMode = TravelMode.CYCLING },
@@ -167,7 +169,7 @@ fun ApproachRouteSheet(
         )
         TravelModeCard(
           title = stringResource(R.string.travel_mode_walking),
-          eta = "~" + formatDurationMinutes(walkingMin),
+          eta = "~" + formatDurationMinutes(walkingMin.toDouble()),
           icon = Icons.AutoMirrored.Filled.DirectionsWalk,
           isSelected = selectedMode == TravelMode.WALKING,
           onClick = { selectedMode = TravelMode.WALKING },

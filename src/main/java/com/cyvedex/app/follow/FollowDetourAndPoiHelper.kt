@@ -56,9 +56,9 @@ internal fun computeNavigationPoiBbox(
     if (!minLon.isFinite() || !minLat.isFinite() || !maxLon.isFinite() || !maxLat.isFinite()) return null
 
     return NavigationBbox(
-        minLon = minLon - POI_BBOX_PADDING_DEG,
+        minLng = minLon - POI_BBOX_PADDING_DEG,
         minLat = minLat - POI_BBOX_PADDING_DEG,
-        maxLon = maxLon + POI_BBOX_PADDING_DEG,
+        maxLng = maxLon + POI_BBOX_PADDING_DEG,
         maxLat = maxLat + POI_BBOX_PADDING_DEG,
     )
 }
@@ -211,23 +211,20 @@ internal fun stitchDetourTrack(
     val mergedElevDown = Math.rint(detourElevDown + currentTrack.stats.elevationDownM * tailFrac)
     val mergedEta = calculateETA(mergedDistanceKm, mergedElevUp, effectiveProfile)
 
-    // Surface decomposition and road-quality context are cleared, while the original surface
-    // breakdown is kept.
+    // The original surface breakdown is kept.
     return currentTrack.copy(
         stats = RouteStatsDto(
             distanceKm = mergedDistanceKm,
             elevationUpM = mergedElevUp,
             elevationDownM = mergedElevDown,
             surfaceBreakdown = currentTrack.stats.surfaceBreakdown,
-            surfaceDecomposition = null,
-            roadQualityContext = null,
             estimatedTime = EstimatedTimeDto(
-                baseMin = mergedEta.baseMin,
-                penaltyMin = mergedEta.penaltyMin,
-                totalMin = mergedEta.totalMin,
+                baseMin = mergedEta.baseMin.toDouble(),
+                penaltyMin = mergedEta.penaltyMin.toDouble(),
+                totalMin = mergedEta.totalMin.toDouble(),
             ),
         ),
-        geojson = RouteGeoJsonDto(
+        geometry = RouteGeoJsonDto(
             type = "FeatureCollection",
             features = listOf(
                 RouteGeoJsonFeatureDto(

@@ -25,11 +25,12 @@ import com.cyvedex.core.poi.Poi
 import com.cyvedex.core.routing.TravelMode
 import com.cyvedex.map.BasemapStyle
 import com.cyvedex.map.FollowMap
+import com.cyvedex.map.resolveStyleSpec
 
 /**
  * Scaffold content of the follow screen: loading, error or the navigation map with its overlays.
  */
-private class FollowScreenContent(
+internal class FollowScreenContent(
     private val isFollowing: MutableState<Boolean>,
     private val state: State<FollowUiState>,
     private val viewModel: FollowViewModel,
@@ -90,7 +91,7 @@ private class FollowScreenContent(
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         Text(
-                            text = s.error.userErrorText(),
+                            text = userErrorText(s.error),
                             style = MaterialTheme.typography.bodyLarge,
                             color = MaterialTheme.colorScheme.error,
                         )
@@ -114,9 +115,9 @@ private class FollowScreenContent(
                         OledHudScreen(
                             state = s,
                             isFollowing = isFollowing.value,
-                            onReroute = { viewModel.requestReroute() },
-                            onStartResume = { requestStartFollowing() },
-                            onStop = {
+                            onRerouteClick = { viewModel.requestReroute() },
+                            onStartClick = { requestStartFollowing() },
+                            onStopClick = {
                                 val distKm = viewModel.finishedRideDistanceKm()
                                 viewModel.finishRide()
                                 isFollowing.value = false
@@ -134,29 +135,29 @@ private class FollowScreenContent(
                             track = s.track,
                             styleUrl = activeStyleSpec,
                             modifier = Modifier.fillMaxSize(),
-                            userLocation = s.displayCoordinate,
-                            userHeading = s.bearing,
-                            isHeadingUp = s.isCourseUp,
+                            location = s.displayCoordinate,
+                            bearing = s.bearing,
+                            isCourseUp = s.isCourseUp,
                             isFollowing = isMoving,
-                            showOverview = isOverviewMode.value,
+                            isOverviewMode = isOverviewMode.value,
                             travelMode = s.travelMode,
-                            remainingShape = s.remainingCoordinates,
-                            distanceToNextManeuvermeters = s.distanceToNextManeuverM,
+                            remainingCoordinates = s.remainingCoordinates,
+                            distanceToNextManeuverM = s.distanceToNextManeuverM,
                             currentSpeedMps = s.avgSpeedMps,
-                            nextManeuverLocation = s.nextManeuver?.coordinate,
-                            routePois = s.pois,
-                            onPoiTapped = { poi -> selectedNavPoi.value = poi },
-                            onLongClick = { lat, lon ->
+                            nextManeuverCoordinate = s.nextManeuver?.coordinate,
+                            pois = s.pois,
+                            onPoiClick = { poi -> selectedNavPoi.value = poi },
+                            onMapLongClick = { lat, lon ->
                                 selectedNavPoi.value =
                                     Poi(
                                         id = "custom_pin",
                                         name = customPinDefaultName,
                                         type = "viewpoint",
                                         lat = lat,
-                                        lon = lon,
+                                        lng = lon,
                                     )
                             },
-                            onCameraIsTracking = { isOn -> isTrackingCamera.value = isOn },
+                            onCameraTrackingChanged = { isOn -> isTrackingCamera.value = isOn },
                             recenterTrigger = recenterTrigger.intValue,
                         )
                         // While following, the full navigation overlay is shown. Before that, only

@@ -60,7 +60,8 @@ internal class FollowScreenTopBarContent(
             {
                 // The report is built at tap time, so it reflects the state at the moment of
                 // sharing.
-                diagnosticContext.shareNavDiagnosticReport(
+                shareNavDiagnosticReport(
+                    diagnosticContext,
                     viewModel.buildDiagnosticShareReport(),
                     diagnosticTrackId,
                 )

@@ -9,10 +9,15 @@ import androidx.compose.material.icons.filled.BatterySaver
 import androidx.compose.material.icons.filled.BrightnessHigh
 import androidx.compose.material.icons.filled.Layers
 import androidx.compose.material.icons.filled.Map
+import androidx.compose.material.icons.filled.Navigation
 import androidx.compose.material.icons.filled.Place
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Speed
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -131,4 +136,50 @@ private class FollowTopAppBarBarContent(
             }
         }
     }
+}
+
+/**
+ * The follow screen's top bar: back, the track name, the bar actions above, then course-up and
+ * the diagnostic log share while navigating.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun FollowTopAppBar(
+    isOledHud: Boolean,
+    onBack: () -> Unit,
+    state: FollowUiState,
+    isFollowing: Boolean,
+    isMuted: Boolean,
+    onToggleMute: () -> Unit,
+    onToggleCourseUp: () -> Unit,
+    onToggleOledHud: () -> Unit,
+    onToggleWakeOnTurn: () -> Unit,
+    onOpenBasemapDialog: (() -> Unit)?,
+    onOpenPoiDialog: (() -> Unit)?,
+    onShareDiagnostics: () -> Unit,
+) {
+    val actions = FollowTopAppBarBarContent(
+        state, isFollowing, onToggleMute, isOledHud, onOpenBasemapDialog, onOpenPoiDialog,
+        onToggleOledHud, onToggleWakeOnTurn, isMuted,
+    )
+    TopAppBar(
+        title = { Text((state as? FollowUiState.Navigating)?.track?.name.orEmpty(), maxLines = 1) },
+        navigationIcon = { FollowTopBarNavigationIcon(onBack)() },
+        actions = {
+            actions(this)
+            if (state is FollowUiState.Navigating) {
+                IconButton(onClick = onToggleCourseUp, modifier = Modifier.sizeIn(minWidth = 44.dp, minHeight = 44.dp)) {
+                    Icon(
+                        Icons.Default.Navigation,
+                        contentDescription = stringResource(
+                            if (state.isCourseUp) R.string.follow_orientation_north_up else R.string.follow_orientation_course_up,
+                        ),
+                    )
+                }
+                IconButton(onClick = onShareDiagnostics, modifier = Modifier.sizeIn(minWidth = 44.dp, minHeight = 44.dp)) {
+                    Icon(Icons.Default.Share, contentDescription = stringResource(R.string.settings_share_log))
+                }
+            }
+        },
+    )
 }

@@ -8,6 +8,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.cyvedex.app.ui.route.reverseTrackDto
 import com.cyvedex.core.geo.SnapResult
 import com.cyvedex.core.geo.bearingDeg
 import com.cyvedex.core.geo.findNextCue
@@ -53,6 +54,7 @@ class FollowViewModel(
     private val activeRouteStore: ActiveRouteStore? = null,
     private val rideRecorder: FollowRideRecorder? = null,
     private val poiRepository: PoiRepository? = null,
+    private val navLogger: NavDiagnosticLogger? = null,
 ) : ViewModel() {
     private val _state = MutableStateFlow<FollowUiState>(FollowUiState.Loading)
     val state: StateFlow<FollowUiState> = _state
@@ -141,18 +143,19 @@ class FollowViewModel(
             val initialManeuvers = getOrSynthesizeManeuvers(loadedTrack)
             val upcomingCues =
                 findUpcomingCues(
-                    actualCoveredKm = maxCoveredKm,
-                    maneuvers = initialManeuvers,
-                    getDistance = { it.distanceFromStartKm },
+                    coveredKm = maxCoveredKm,
+                    items = initialManeuvers,
+                    distanceExtractor = { it.distanceFromStartKm },
                 )
             // The travel mode is reset from the track profile on every load, replacing any mode
             // chosen earlier.
             travelMode = travelModeForProfile(loadedTrack.profile)
             approachDistanceKm = null
+            navLogger?.startSession(trackId, loadedTrack.name, loadedTrack.profile, travelMode, loadedTrack.stats.distanceKm, coordinates.size)
             _state.value =
                 FollowUiState.Navigating(
                     track = loadedTrack,
-                    finishedRideDistanceKm =
+                    coveredKm =
                         finishedRideDistanceKm(),
                     remainingKm = emittedRemainingKm,
                     isOffRoute = false,
@@ -161,19 +164,19 @@ class FollowViewModel(
                     isCourseUp = true,
                     travelMode = travelMode,
                     approachDistanceKm = null,
-                    isApproaching = false,
+                    isApproachingStart = false,
                     nextManeuver = upcomingCues.primary,
                     distanceToNextManeuverM = computeDistanceToManeuver(upcomingCues.primary, maxCoveredKm),
                     secondaryManeuver = upcomingCues.secondary,
                     distanceToSecondaryManeuverM = computeDistanceToManeuver(upcomingCues.secondary, maxCoveredKm),
                     etaMinutes = computeEtaMinutes(emittedRemainingKm, 0.0, travelMode),
-                    remainingCoords = coordinates,
-                    routePois = routePois,
+                    remainingCoordinates = coordinates,
+                    pois = routePois,
                 )
         } catch (e: Exception) {
             val failDurationMs = SystemClock.elapsedRealtime() - start
             Log.e("Perf:FollowViewModel", "loadTrack failed in ${failDurationMs}ms: ${e.message}", e)
-            _state.value = FollowUiState.Error(toUserError(e))
+            _state.value = FollowUiState.Error(e.toUserError())
         }
     }
 
@@ -211,7 +214,7 @@ class FollowViewModel(
                             name = poi.name,
                             type = poi.type,
                             lat = coordinate[1],
-                            lon = coordinate[0],
+                            lng = coordinate[0],
                             description = poi.description,
                         )
                     }
@@ -234,7 +237,7 @@ class FollowViewModel(
                             name = poi.name,
                             type = poi.type,
                             lat = coordinates[1],
-                            lon = coordinates[0],
+                            lng = coordinates[0],
                             description = poi.description,
                         )
                     }
@@ -302,12 +305,12 @@ class FollowViewModel(
 
             val snapped =
                 snapToRoute(
-                    userLat = location.latitude,
-                    userLon = location.longitude,
+                    lat = location.latitude,
+                    lng = location.longitude,
                     coordinates = coordinates,
-                    previousSegmentIndex = lastSnappedSegmentIndex,
+                    lastSegmentIndex = lastSnappedSegmentIndex,
                     precomputedDistancesKm = precomputedDistancesKm,
-                    bearing = bearing,
+                    headingDeg = bearing,
                 )
             if (snapped != null) {
                 val stableSnapped = stabilizeSnap(snapped, filteredSpeed, location, coordinates)
@@ -333,6 +336,7 @@ class FollowViewModel(
         // history or inflate the odometer.
         if (location.hasAccuracy() && location.accuracy > 40f) {
             Log.d("FollowViewModel", "Discarding coarse fix: acc=${location.accuracy}m")
+            navLogger?.logDiscardedFix(trackId, location, "accuracy ${location.accuracy} m > 40 m")
             return
         }
         val (prevLoc, isDuplicateLocation) = advanceLocationHistory(location)
@@ -393,6 +397,12 @@ class FollowViewModel(
                 avgSpeed = avgSpeed,
                 remainingCoords = remainingCoords,
             )
+        val nav = _state.value as FollowUiState.Navigating
+        navLogger?.logLocationStep(
+            trackId, travelMode, location, prevLoc, filteredSpeed, avgSpeed, null, snap, snap.coveredKm,
+            finishedRideDistanceKm(), remainingKm, isOffRoute, bearing, nav.displayCoordinate, remainingCoords.size,
+            nav.tetheredToUser, nav.nextManeuver?.type, nav.distanceToNextManeuverM, nav.etaMinutes,
+        )
     }
 
     private fun snapAndStabilize(
@@ -404,12 +414,12 @@ class FollowViewModel(
         val bearing = if (hasBearing) location.bearing else null
         val rawSnapped =
             snapToRoute(
-                userLat = location.latitude,
-                userLon = location.longitude,
+                lat = location.latitude,
+                lng = location.longitude,
                 coordinates = coordinates,
-                previousSegmentIndex = lastSnappedSegmentIndex,
+                lastSegmentIndex = lastSnappedSegmentIndex,
                 precomputedDistancesKm = precomputedDistancesKm,
-                bearing = bearing,
+                headingDeg = bearing,
             ) ?: return null
         return stabilizeSnap(rawSnapped, filteredSpeed, location, coordinates)
     }
@@ -575,8 +585,8 @@ class FollowViewModel(
 
             rideRecorder?.recordProgress(
                 trackId = trackId,
-                coveredDistanceKm = currentRidden,
-                raw3dPoint = gpsPt,
+                coveredKm = currentRidden,
+                coordinate = gpsPt,
                 profile = currentProfile,
             )
         }
@@ -602,7 +612,7 @@ class FollowViewModel(
         // off and wake-on-turn on.
         return FollowUiState.Navigating(
             track = t,
-            finishedRideDistanceKm =
+            coveredKm =
                 finishedRideDistanceKm(),
             remainingKm = remainingKm,
             isOffRoute = isOffRoute,
@@ -619,7 +629,7 @@ class FollowViewModel(
             isWakeOnTurn = currentNav?.isWakeOnTurn ?: true,
             travelMode = travelMode,
             approachDistanceKm = approachDistanceKm,
-            isApproaching = isApproaching,
+            isApproachingStart = isApproaching,
             nextManeuver = maneuvers.nextManeuver,
             distanceToNextManeuverM = maneuvers.distanceToNextManeuverM,
             secondaryManeuver = maneuvers.secondaryManeuver,
@@ -627,8 +637,8 @@ class FollowViewModel(
             nextCue = nextCue,
             avgSpeedMps = avgSpeed,
             etaMinutes = etaMinutes,
-            remainingCoords = remainingCoords,
-            routePois = routePois,
+            remainingCoordinates = remainingCoords,
+            pois = routePois,
         )
     }
 
@@ -660,9 +670,9 @@ class FollowViewModel(
         val allManeuvers = getOrSynthesizeManeuvers(track)
         val upcomingCues =
             findUpcomingCues(
-                actualCoveredKm = coveredKm,
-                maneuvers = allManeuvers,
-                getDistance = { it.distanceFromStartKm },
+                coveredKm = coveredKm,
+                items = allManeuvers,
+                distanceExtractor = { it.distanceFromStartKm },
             )
 
         return ManeuverState(
@@ -943,8 +953,8 @@ class FollowViewModel(
 
         try {
             val waypoints = listOf(
-                WaypointDto(lon = userLocation.longitude, lat = userLocation.latitude),
-                WaypointDto(lon = startCoord[0], lat = startCoord[1]),
+                WaypointDto(lng = userLocation.longitude, lat = userLocation.latitude),
+                WaypointDto(lng = startCoord[0], lat = startCoord[1]),
             )
 
             val approachResponse: RoutingResponseDto = repo.calculateRoute(waypoints, profile)
@@ -989,14 +999,14 @@ class FollowViewModel(
         val allManeuvers = getOrSynthesizeManeuvers(stitchedTrack)
         val upcomingCues =
             findUpcomingCues(
-                actualCoveredKm = 0.0,
-                maneuvers = allManeuvers,
-                getDistance = { it.distanceFromStartKm },
+                coveredKm = 0.0,
+                items = allManeuvers,
+                distanceExtractor = { it.distanceFromStartKm },
             )
 
         return FollowUiState.Navigating(
             track = stitchedTrack,
-            finishedRideDistanceKm =
+            coveredKm =
                 0.0,
             remainingKm = stitchedTrack.stats.distanceKm,
             isOffRoute = false,
@@ -1007,14 +1017,14 @@ class FollowViewModel(
             isWakeOnTurn = currentNav?.isWakeOnTurn ?: true,
             travelMode = mode,
             approachDistanceKm = stitchedDistance,
-            isApproaching = true,
+            isApproachingStart = true,
             nextManeuver = upcomingCues.primary,
             distanceToNextManeuverM = computeDistanceToManeuver(upcomingCues.primary, 0.0),
             secondaryManeuver = upcomingCues.secondary,
             distanceToSecondaryManeuverM = computeDistanceToManeuver(upcomingCues.secondary, 0.0),
             etaMinutes = computeEtaMinutes(stitchedTrack.stats.distanceKm, 0.0, mode),
-            remainingCoords = coordinates,
-            routePois = routePois,
+            remainingCoordinates = coordinates,
+            pois = routePois,
         )
     }
 
@@ -1068,12 +1078,13 @@ class FollowViewModel(
         // This clears a previous failure so a manual request can retry after auto reroute has
         // stopped.
         _state.value = currentNav.copy(isRerouting = true, rerouteFailed = false)
+        navLogger?.logRerouteEvent(trackId, "reroute_start", travelMode, loc)
 
         try {
             val waypoints =
                 listOf(
-                    WaypointDto(lon = loc.longitude, lat = loc.latitude),
-                    WaypointDto(lon = finishCoord[0], lat = finishCoord[1]),
+                    WaypointDto(lng = loc.longitude, lat = loc.latitude),
+                    WaypointDto(lng = finishCoord[0], lat = finishCoord[1]),
                 )
 
             val profiledResponse =
@@ -1092,10 +1103,10 @@ class FollowViewModel(
                     // point.
                     val snapped =
                         snapToRoute(
-                            userLat = loc.latitude,
-                            userLon = loc.longitude,
+                            lat = loc.latitude,
+                            lng = loc.longitude,
                             coordinates = coordinates,
-                            previousSegmentIndex = lastSnappedSegmentIndex,
+                            lastSegmentIndex = lastSnappedSegmentIndex,
                             precomputedDistancesKm = precomputedDistancesKm,
                         )
                     if (snapped != null) {
@@ -1152,7 +1163,7 @@ class FollowViewModel(
             lastStableSnap = null
 
             // Other screens reading the active store see the rerouted track.
-            activeRouteStore?.setActiveTrack(newTrack)
+            activeRouteStore?.activeTrack = newTrack
             offRouteSince = null
             // elapsedRealtime counts from boot, so 0 effectively lifts the 10 s cooldown. The next
             // off-route detection can reroute straight away.
@@ -1161,7 +1172,7 @@ class FollowViewModel(
             _state.value =
                 currentNav.copy(
                     track = newTrack,
-                    finishedRideDistanceKm =
+                    coveredKm =
                         finishedRideDistanceKm(),
                     remainingKm = newTrack.stats.distanceKm,
                     isOffRoute = false,
@@ -1174,14 +1185,16 @@ class FollowViewModel(
                             currentNav.avgSpeedMps,
                             travelMode,
                         ),
-                    remainingCoords = newCoords,
+                    remainingCoordinates = newCoords,
                 )
+            navLogger?.logRerouteEvent(trackId, "reroute_done", travelMode, loc, newTrack.stats.distanceKm)
             onRerouteCompleted?.invoke()
             // loc is usually lastLocation itself, so this call counts as a duplicate. It adds no
             // odometer step or speed sample; it only re-snaps and re-emits against the new track.
             onLocationUpdate(loc)
         } catch (e: Exception) {
             Log.w("FollowViewModel", "Reroute failed: ${e.message}", e)
+            navLogger?.logRerouteEvent(trackId, "reroute_failed", travelMode, loc, note = e.message)
             // On failure the 10 s cooldown restarts from now, and rerouteFailed blocks further
             // automatic attempts.
             lastRerouteAttemptMs = SystemClock.elapsedRealtime()
@@ -1502,6 +1515,39 @@ class FollowViewModel(
             activeProfile.equals("foot", ignoreCase = true)
     }
 
+    /** The diagnostic log of this session as text to share; built at tap time. */
+    fun buildDiagnosticShareReport(): String =
+        navLogger?.buildShareReport(trackId) ?: "No navigation log for $trackId."
+
+    /**
+     * Before following starts, the route is taken the other way: line, cues and profile from the
+     * end, and the turns synthesised again for the new direction.
+     */
+    fun reverseNavigationDirection() {
+        val current = _state.value as? FollowUiState.Navigating ?: return
+        val reversed = reverseTrackDto(current.track)
+        track = reversed
+        val coordinates = lineStringCoordinates(reversed)
+        precomputedDistancesKm = precomputeCumulativeDistancesKm(coordinates)
+        lastSnappedSegmentIndex = null
+        lastStableSnap = null
+        maxCoveredKm = 0.0
+        legOriginCoveredKm = null
+        val maneuvers = resolveUpcomingManeuvers(reversed, 0.0)
+        _state.value =
+            current.copy(
+                track = reversed,
+                remainingKm = reversed.stats.distanceKm,
+                nextManeuver = maneuvers.nextManeuver,
+                distanceToNextManeuverM = maneuvers.distanceToNextManeuverM,
+                secondaryManeuver = maneuvers.secondaryManeuver,
+                distanceToSecondaryManeuverM = maneuvers.distanceToSecondaryManeuverM,
+                etaMinutes = computeEtaMinutes(reversed.stats.distanceKm, current.avgSpeedMps, travelMode),
+                remainingCoordinates = coordinates,
+            )
+        lastLocation?.let { onLocationUpdate(it) }
+    }
+
     fun finishRide() {
         // Distance counters and saved progress are cleared; the loaded track and UI state are left
         // as they are.
@@ -1534,6 +1580,7 @@ class FollowViewModel(
                 activeRouteStore = activeRouteStore,
                 rideRecorder = recorder,
                 poiRepository = poiRepository,
+                navLogger = context?.let { NavDiagnosticLogger(it.applicationContext) },
             ) as T
         }
     }

@@ -5,7 +5,7 @@ import com.cyvedex.data.api.dto.ManeuverDto
 /**
  * Each distance belongs to the maneuver declared just above it.
  */
-private data class ManeuverState(
+internal data class ManeuverState(
     val nextManeuver: ManeuverDto?,
     val distanceToNextManeuverM: Int?,
     val secondaryManeuver: ManeuverDto?,

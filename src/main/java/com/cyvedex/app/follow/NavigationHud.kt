@@ -459,7 +459,7 @@ fun NavigationActionRail(
 
             // 5. Travel mode toggle (Ride ↔ Walk)
             ActionRailItem(
-                icon = if (travelMode == TravelMode.WALK) {
+                icon = if (travelMode == TravelMode.WALKING) {
                     // Only WALK uses the drawable icon; every other TravelMode shows the
                     // two-wheeler icon.
                     ImageVector.vectorResource(R.drawable.ic_maneuver_walk)
@@ -467,7 +467,7 @@ fun NavigationActionRail(
                     Icons.Default.TwoWheeler
                 },
                 contentDescription = stringResource(R.string.travel_mode_toggle),
-                isActive = travelMode == TravelMode.WALK,
+                isActive = travelMode == TravelMode.WALKING,
                 activeTint = neonCyvedex,
                 onClick = onToggleTravelMode,
             )
@@ -720,7 +720,7 @@ private fun EtaAndDistanceColumn(
         // localized. For example, 12.34 shows as "12.3 km".
         val distText = String.format(Locale.US, "%.1f km", remainingKm)
         if (etaMinutes != null) {
-            val etaText = formatDurationMinutes(etaMinutes)
+            val etaText = formatDurationMinutes(etaMinutes.toDouble())
             Text(
                 text = etaText,
                 color = navManeuverGreen,

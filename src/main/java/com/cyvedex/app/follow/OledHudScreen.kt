@@ -340,9 +340,8 @@ private fun OledStatsGrid(
             value = stringResource(R.string.follow_hud_km, remainingKm)
         )
         Box(Modifier.width(1.dp).height(32.dp).background(Color(0xFF2C2C2E)))
-        // A dash is shown both when no ETA is known and when the formatter returns null for the
-        // given minutes.
-        val etaValue = if (etaMinutes != null) formatDurationMinutes(etaMinutes) ?: "—" else "—"
+        // A dash is shown when no ETA is known.
+        val etaValue = if (etaMinutes != null) formatDurationMinutes(etaMinutes.toDouble()) else "—"
         OledStatItem(label = stringResource(R.string.follow_hud_eta), value = etaValue)
     }
 }
