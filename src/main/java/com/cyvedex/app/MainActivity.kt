@@ -1,10 +1,18 @@
 package com.cyvedex.app
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -22,7 +30,9 @@ import androidx.navigation.navArgument
 import com.cyvedex.app.di.AppContainer
 import com.cyvedex.app.ui.garage.LogRideTarget
 import com.cyvedex.app.ui.garage.resolveLogRideTarget
+import com.cyvedex.app.ui.theme.CyvedexTheme
 import com.cyvedex.app.ui.theme.SystemBarIconEffect
+import com.cyvedex.app.ui.theme.ThemePreference
 import com.cyvedex.data.api.dto.TrackDto
 import com.cyvedex.data.api.dto.toTrackDto
 import java.util.Locale
@@ -32,6 +42,45 @@ private const val KEY_RIDE_ALREADY_APPLIED = "rideAlreadyApplied"
 private const val KEY_RIDE_LOGGED_KM = "rideLoggedKm"
 private const val KEY_FOLLOWED_DISTANCE_KM = "followedDistanceKm"
 private const val KEY_TRACK_SAVED_NAME = "trackSavedName"
+
+/** The one activity: it keeps the incoming intent as state and hosts [CyvedexApp]. */
+class MainActivity : ComponentActivity() {
+    private val intentState = mutableStateOf<Intent?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        intentState.value = intent
+        val appContainer = (application as CyvedexApplication).container.value
+        // Following a route needs the location, and its foreground notification needs the
+        // notification permission from Android 13 on.
+        val needed = listOfNotNull(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU },
+        ).filter { checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }
+        if (needed.isNotEmpty()) {
+            registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+                .launch(needed.toTypedArray())
+        }
+        setContent {
+            val preference by appContainer.themeStore.preference.collectAsState()
+            val darkTheme = when (preference) {
+                ThemePreference.DAY -> false
+                ThemePreference.NIGHT -> true
+                ThemePreference.AUTO -> isSystemInDarkTheme()
+            }
+            CyvedexTheme(darkTheme) {
+                CyvedexApp(appContainer, darkTheme, intentState, onIntentConsumed = { intentState.value = null })
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intentState.value = intent
+    }
+}
 
 @Composable
 fun CyvedexApp(

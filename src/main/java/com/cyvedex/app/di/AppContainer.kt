@@ -1,6 +1,7 @@
 package com.cyvedex.app.di
 
 import android.content.Context
+import com.cyvedex.app.BuildConfig
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.cyvedex.app.ui.build.RoutingProfileStore
@@ -43,7 +44,8 @@ class AppContainer(context: Context) {
 
     private val apiClient: ApiClient by lazy {
         ApiClient(
-            baseUrl = "https://backend.example",
+            // The system property points the app at another server, e.g. the backend stand-in here.
+            baseUrl = System.getProperty("cyvedex.api.base.url") ?: BuildConfig.API_BASE_URL,
             tokenProvider = { authRepository.getCachedIdToken() },
             onUnauthorized = { }
         )
