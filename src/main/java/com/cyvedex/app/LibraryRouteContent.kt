@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.cyvedex.app.di.AppContainer
 import com.cyvedex.app.ui.library.LibraryScreen
 
-private class LibraryRouteContent(
+class LibraryRouteContent(
     private val appContainer: AppContainer,
     private val navController: NavHostController,
 ) {

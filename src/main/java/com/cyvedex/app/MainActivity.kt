@@ -118,36 +118,15 @@ fun CyvedexApp(
         }
     }
 
-    // Opens the confirm screen for the last bike, or the garage to pick one with the distance pending.
-    fun navigateToLogRide(
-        navController: NavHostController,
-        coveredKm: Double,
-    ) {
-        when (val target = resolveLogRideTarget(appContainer.rideLogStore.lastBikeId, coveredKm)) {
-            is LogRideTarget.Confirm ->
-                navController.navigate("confirm/${target.bikeId}?distance=${target.distanceKm}")
-            is LogRideTarget.PickBike -> {
-                navController.navigateTab("garage")
-                // Must run after navigateTab: currentBackStackEntry is then the garage entry,
-                // which reads the pending distance. Set before it, the value would land on the
-                // screen being left.
-                navController.currentBackStackEntry?.savedStateHandle?.set(
-                    KEY_PENDING_LOG_KM,
-                    target.distanceKm,
-                )
-            }
-        }
-    }
-
     NavHost(navController = navController, startDestination = startDestination) {
-        composable("signin") { SignInScreen(appContainer, navController) }
-        composable("map") { MapScreen(appContainer, navController) }
+        composable("signin") { with(MainActivityNavSignIn(appContainer, navController)) { invoke(it) } }
+        composable("map") { with(MapRouteContent(appContainer, navController)) { invoke(it) } }
         composable("search") { SearchScreen(navController) }
-        composable("library") { LibraryScreen(appContainer, navController) }
-        composable("route/{trackId}") { RouteScreen(appContainer, navController) }
-        composable("imported/{gpxUri}") { ImportedGpxScreen(appContainer, navController) }
+        composable("library") { with(LibraryRouteContent(appContainer, navController)) { invoke(it) } }
+        composable("route/{trackId}") { RouteDestination(appContainer, navController).invoke(this, it) }
+        composable("imported/{gpxUri}") { ImportedRouteDestination(appContainer, navController).invoke(this, it) }
         composable("imported_route") {
-            ImportedRouteScreen(importedTrackHolder = importedTrack, appContainer, navController)
+            ImportedRouteFallbackDestination(importedTrack, appContainer, navController).invoke(this, it)
         }
         composable(
             "build?lat={lat}&lng={lng}",
@@ -162,15 +141,15 @@ fun CyvedexApp(
                     defaultValue = null
                 },
             ),
-        ) { BuildScreen(appContainer, navController) }
+        ) { with(MainActivityNavBuild(appContainer, navController)) { invoke(it) } }
 
-        composable("garage") { GarageScreen(appContainer, navController) }
+        composable("garage") { with(MainActivityNavGarage(appContainer, navController)) { invoke(it) } }
         // The "this is my bike" confirm screen, opened after logging a ride.
         composable("confirm/{bikeId}?distance={distance}") {
-            ConfirmScreen(appContainer, navController, context)
+            ConfirmRideRoute(appContainer, navController, context, it)
         }
-        composable("follow/{trackId}") { FollowScreen(appContainer, navController) }
-        composable("settings") { SettingsScreen(appContainer, navController) }
+        composable("follow/{trackId}") { FollowRoute(appContainer, navController, it) }
+        composable("settings") { SettingsRoute(appContainer, navController) }
     }
 
     // A shared or opened GPX arrives as an intent — hand it to the imported-GPX preview.
@@ -230,7 +209,29 @@ fun CyvedexApp(
     }
 }
 
-private fun NavHostController.navigateTab(route: String) {
+// Opens the confirm screen for the last bike, or the garage to pick one with the distance pending.
+internal fun navigateToLogRide(
+    appContainer: AppContainer,
+    navController: NavHostController,
+    coveredKm: Double,
+) {
+    when (val target = resolveLogRideTarget(appContainer.rideLogStore.lastBikeId, coveredKm)) {
+        is LogRideTarget.Confirm ->
+            navController.navigate("confirm/${target.bikeId}?distance=${target.distanceKm}")
+        is LogRideTarget.PickBike -> {
+            navController.navigateTab("garage")
+            // Must run after navigateTab: currentBackStackEntry is then the garage entry,
+            // which reads the pending distance. Set before it, the value would land on the
+            // screen being left.
+            navController.currentBackStackEntry?.savedStateHandle?.set(
+                KEY_PENDING_LOG_KM,
+                target.distanceKm,
+            )
+        }
+    }
+}
+
+internal fun NavHostController.navigateTab(route: String) {
     navigate(route) {
         // Pops back to the map tab and saves the popped tabs' state; restoreState brings back the
         // target tab's saved state, and launchSingleTop avoids a second copy of it.
@@ -282,12 +283,6 @@ private fun parseRouteDeepLink(intent: Intent): RouteDeepLink? {
         "r" -> RouteDeepLink.PublicRoute(identifier)
         else -> null
     }
-}
-
-/** A shared-route (`/shared/{token}`) or published public-route (`/r/{slug}`) deep link. */
-private sealed interface RouteDeepLink {
-    data class Shared(val token: String) : RouteDeepLink
-    data class PublicRoute(val slug: String) : RouteDeepLink
 }
 
 /** Routes of the screens that show the map behind the system bars. */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-private class MapLaunchEffectContent(
+class MapLaunchEffectContent(
     private val navController: NavHostController,
 ) {
     /**

@@ -11,7 +11,7 @@ import com.cyvedex.app.ui.map.MapTabScreen
  * Connects MapTabScreen to the shared repositories in AppContainer and turns its callbacks into
  * route strings.
  */
-private class MapRouteContent(
+class MapRouteContent(
     private val appContainer: AppContainer,
     private val navController: NavHostController,
 ) {

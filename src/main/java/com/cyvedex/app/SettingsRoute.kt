@@ -25,8 +25,8 @@ internal fun SettingsRoute(
             }
         },
         onAddBike = { navController.navigate("garage") },
-        onOpenMap = { navigateTab(navController, "map") },
-        onOpenLibrary = { navigateTab(navController, "library") },
+        onOpenMap = { navController.navigateTab("map") },
+        onOpenLibrary = { navController.navigateTab("library") },
         onPlanRoute = { trackId -> navController.navigate("route/$trackId") },
     )
 }
