@@ -32,6 +32,7 @@ import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class AppContainer(context: Context) {
@@ -168,6 +169,20 @@ class AppContainer(context: Context) {
     }
 
     /**
+     * The start-up sync: once signed in, sends what the track, favourite, POI and wear outboxes
+     * hold. Each flush is wrapped so that one failing never stops the ones after it.
+     */
+    fun startUpSync(scope: CoroutineScope) {
+        scope.launch {
+            authRepository.isSignedIn.first { it }
+            runCatching { tracksRepository.flushPendingCreateTracks() }
+            runCatching { tracksRepository.flushPendingFavorites() }
+            runCatching { poiRepository.flushPendingPois() }
+            runCatching { garageRepository.flushPendingWear() }
+        }
+    }
+
+    /**
      * Every fetch is wrapped so that one failing never stops the ones after it. Results are
      * discarded.
      */
@@ -204,10 +219,10 @@ class AppContainer(context: Context) {
             // Distance is stored in kilometres; the request takes metres.
             @Suppress("UNUSED_VARIABLE") val f = weatherRepository.routeForecast(
                 RouteForecastRequestDto(
-                    route = sampled,
-                    startedAtIso = Instant.now().toString(),
-                    pace = "sporty",
-                    routeLengthM = track.stats.distanceKm * 1000.0,
+                    points = sampled,
+                    startTime = Instant.now().toString(),
+                    persona = "sporty",
+                    totalDistanceM = track.stats.distanceKm * 1000.0,
                 )
             )
         }
