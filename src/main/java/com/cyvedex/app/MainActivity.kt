@@ -93,11 +93,11 @@ fun CyvedexApp(
     val context = LocalContext.current
 
     // Start at map if we have a session; else sign-in.
-    val signedIn by appContainer.authRepository.isSignedIn().collectAsState()
+    val signedIn by appContainer.authRepository.isSignedIn.collectAsState()
     // Read once, on first composition, so the graph's start never changes afterwards; later
     // sign-in or sign-out is handled by the auth-wall effect below.
     val startDestination = remember {
-        if (appContainer.authRepository.isSignedIn().value) "map" else "signin"
+        if (appContainer.authRepository.isSignedIn.value) "map" else "signin"
     }
     // Held across navigation — the route loaded from a deep link, shown on the imported-route screen.
     val importedTrack = remember { mutableStateOf<TrackDto?>(null) }
