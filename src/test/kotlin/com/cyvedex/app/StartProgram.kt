@@ -1,0 +1,42 @@
+package com.cyvedex.app
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Starts the program on this machine: the backend stand-in, then MainActivity under Robolectric through its launcher
+ * intent, or with `-Dstart.gpx=FILE`, `-Dstart.link=URL` or `-Dstart.follow=TRACK_ID`; writes `target/start-screen.png`
+ * and prints the texts on screen. `mvn test -Dtest=StartProgram` (the README's start command).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CyvedexApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+    @Test
+    fun start() {
+        val backend = ScreenDriver.startBackend()
+        try {
+            val context = ApplicationProvider.getApplicationContext<CyvedexApplication>()
+            val intent = System.getProperty("start.gpx")?.let { ScreenDriver.gpxIntent(context, File(it)) }
+                ?: System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
+                ?: System.getProperty("start.follow")?.let { ScreenDriver.followIntent(it) }
+                ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            ScreenDriver.settle()
+            val png = File(System.getProperty("build.dir", "target"), "start-screen.png")
+            ScreenDriver.writePng(activity, png)
+            println("Screen written to $png; texts on screen:")
+            ScreenDriver.texts(activity).forEach { println("  $it") }
+        } finally {
+            backend.stop()
+        }
+    }
+}
