@@ -6,8 +6,9 @@ import org.maplibre.android.location.modes.CameraMode;
 import org.maplibre.android.location.modes.RenderMode;
 
 /**
- * The user-location puck's state: activation (needs a fully loaded style), enabled, modes and
- * the last location pushed to it. Like the SDK's, it refuses changes before activation.
+ * The user-location puck's state: activation (needs a fully loaded style, and the location
+ * permission when the default location engine is asked for), enabled, modes and the last location
+ * pushed to it. Like the SDK's, it refuses changes before activation.
  */
 public final class LocationComponent {
     private boolean activated;
@@ -22,6 +23,9 @@ public final class LocationComponent {
     public void activateLocationComponent(LocationComponentActivationOptions options) {
         if (options.style == null || !options.style.isFullyLoaded()) {
             throw new IllegalStateException("Style is invalid, provide the most recently loaded one.");
+        }
+        if (options.needsLocationPermission) {
+            throw new SecurityException("The default location engine needs the location permission.");
         }
         activated = true;
     }
