@@ -6,12 +6,10 @@ import com.cyvedex.data.TestServer
 import com.cyvedex.data.json
 import com.cyvedex.data.api.dto.RoutingResponseDto
 import com.cyvedex.data.api.dto.WaypointDto
-import com.cyvedex.data.offline.OfflineDownloadResult
-import com.cyvedex.data.offline.OfflineRegionManager
-import com.cyvedex.data.offline.OfflineRegionSummary
 import com.cyvedex.data.offline.PackBinaryReader
 import com.cyvedex.data.testJson
 import com.cyvedex.data.track
+import com.cyvedex.map.offline.MapLibreOfflineRegionManager
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,14 +23,8 @@ import org.robolectric.RobolectricTestRunner
 class RoutingRepositoryTest {
     private val server = TestServer()
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val regions = object : OfflineRegionManager {
-        override suspend fun listRegions() = emptyList<OfflineRegionSummary>()
-        override suspend fun deleteRegion(regionId: Long) = Unit
-        override suspend fun downloadRouteCorridor(
-            trackId: String, trackName: String, coordinates: List<List<Double>>, styleUrl: String, onProgress: (Int) -> Unit,
-        ): OfflineDownloadResult = error("not used")
-    }
-    private val offlineRegions = OfflineRegionRepository(context, regions, "https://tiles.example/style.json", apiClient = server.api)
+    private val offlineRegions =
+        OfflineRegionRepository(context, MapLibreOfflineRegionManager(context), "https://tiles.example/style.json", apiClient = server.api)
     private val repo = RoutingRepository(
         apiClient = server.api,
         offlineEngine = TrailNetworkOfflineRouteEngine(
