@@ -8,7 +8,6 @@ import com.cyvedex.data.api.dto.TrackMapItemDto
 import com.cyvedex.data.track
 import com.cyvedex.data.trackJson
 import io.ktor.http.HttpMethod
-import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -51,11 +50,13 @@ class TracksRepositoryTest {
     }
 
     @Test
-    fun offlineWithoutCacheUsesOfflineTracksElseFails() = runBlocking {
+    fun offlineWithoutCacheUsesOfflineTracksElseTheDemoTrack() = runBlocking {
         server.offline = true
         val offlineItem = TrackMapItemDto("o", "Offline", "gravel", listOf(27.5, 53.9), 3.0, createdAt = "x", updatedAt = "x")
         assertEquals(TracksSource.OFFLINE, repo(listOf(offlineItem)).getTracksMap().source)
-        assertTrue(runCatching { repo().getTracksMap() }.exceptionOrNull() is IOException)
+        val demo = repo().getTracksMap()
+        assertEquals(TracksSource.DEMO, demo.source)
+        assertEquals("Demo loop", repo().getTrack(demo.items.single().id).track.name)
     }
 
     @Test
