@@ -20,7 +20,8 @@ import stubs.backend.BackendStandIn
 /** The backend stand-in on loopback and the repositories on it, built as AppContainer builds them. */
 class UiBackend {
     private val backend = BackendStandIn()
-    private val api = ApiClient(baseUrl = backend.start(), tokenProvider = { "ui2-user" })
+    private val baseUrl = backend.start()
+    private val api = ApiClient(baseUrl = baseUrl, tokenProvider = { "ui2-user" })
     val context: android.content.Context = ApplicationProvider.getApplicationContext()
     val tracks = TracksRepository(apiClient = api, context = context)
     val pois = PoiRepository(apiClient = api, context = context)
@@ -38,6 +39,9 @@ class UiBackend {
             val r = routing.calculateRoute(waypoints, "gravel")
             tracks.createTrack(CreateTrackRequestDto(name = name, profile = r.profile, waypoints = waypoints, geometry = r.geojson, stats = r.stats))
         }
+
+    /** The tracks of another user of the same server. */
+    fun tracksAs(user: String) = TracksRepository(apiClient = ApiClient(baseUrl = baseUrl, tokenProvider = { user }))
 
     fun close() = backend.stop()
 }

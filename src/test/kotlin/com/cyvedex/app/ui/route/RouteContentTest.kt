@@ -1,0 +1,65 @@
+package com.cyvedex.app.ui.route
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.cyvedex.data.api.dto.ElevationProfilePointDto
+import com.cyvedex.data.api.dto.LineStringGeometryDto
+import com.cyvedex.data.api.dto.RouteGeoJsonDto
+import com.cyvedex.data.api.dto.RouteGeoJsonFeatureDto
+import com.cyvedex.data.api.dto.RouteStatsDto
+import com.cyvedex.data.api.dto.TrackDto
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RouteContentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** 3 km due north: a 100 m climb over the first kilometre, then flat. */
+    private val track = run {
+        val coords = (0..30).map { listOf(27.5, 53.9 + it * 0.1 / 111.2) }
+        val profile = coords.mapIndexed { i, c -> ElevationProfilePointDto(i * 0.1, if (i <= 10) 200.0 + i * 10 else 300.0, c) }
+        TrackDto(
+            id = "trk_known",
+            name = "Hill start",
+            profile = "gravel",
+            geometry = RouteGeoJsonDto("FeatureCollection", listOf(RouteGeoJsonFeatureDto("Feature", LineStringGeometryDto("LineString", coords)))),
+            stats = RouteStatsDto(distanceKm = 3.0, elevationUpM = 100.0, elevationDownM = 0.0, elevationProfile = profile),
+            createdAt = "2026-01-01T00:00:00Z",
+        )
+    }
+
+    @Test
+    fun routeDetailShowsStatsClimbAndTheActionsOfAKnownGeometry() {
+        var reversed = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            RouteContent(
+                overviewDto = track,
+                styleUrl = "https://tiles.example/style.json",
+                context = LocalContext.current,
+                onFollowClick = {},
+                onNavigateUp = {},
+                pois = emptyList(),
+                onEdit = null,
+                snackbarHostState = SnackbarHostState(),
+                onReverse = { reversed = true },
+            )
+        }
+        compose.onNodeWithText("3.0 km").assertExists()
+        compose.onNodeWithText("↑100 m ↓0 m").assertExists()
+        compose.onNodeWithText("1 climbs", substring = true).assertExists()
+        compose.onNodeWithText("max 10.0%", substring = true).assertExists()
+        compose.onNodeWithText("Reverse").performClick()
+        assertTrue(reversed)
+    }
+}
