@@ -1,0 +1,90 @@
+package com.cyvedex.app.ui.build
+
+import com.cyvedex.data.TestServer
+import com.cyvedex.data.repo.RoutingRepository
+import com.cyvedex.data.repo.TracksRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BuildViewModelTest {
+    private val f = BuildFixture()
+    private val vm = f.vm
+
+    @After fun stop() = f.backend.stop()
+
+    @Test
+    fun buildsThroughThreeWaypointsAndSaves() {
+        vm.addWaypoint(53.90, 27.55, "Home")
+        vm.addWaypoint(53.92, 27.58)
+        vm.addWaypoint(53.94, 27.62)
+        awaitTrue { f.routed() }
+        val route = vm.routeResult.value!!
+        assertTrue(route.stats.distanceKm > 3.0)
+        assertTrue(vm.hasUnsavedBuild.value)
+
+        var saved: Pair<String, String>? = null
+        vm.saveRoute("  ", "") { id, name -> saved = id to name }
+        awaitTrue { saved != null }
+        // A repository without a disk cache reads the track back from the server.
+        val stored = runBlocking { TracksRepository(f.api).getTrack(saved!!.first).track }
+        assertEquals(saved!!.second, stored.name)
+        assertEquals(3, stored.waypoints.size)
+        assertEquals(route.stats.distanceKm, stored.stats.distanceKm, 0.01)
+        awaitTrue { !vm.hasUnsavedBuild.value }
+    }
+
+    @Test
+    fun undoRedoAndRoundTrip() {
+        vm.addWaypoint(53.90, 27.55, "Home")
+        vm.addWaypoint(53.93, 27.60)
+        assertTrue(vm.makeRoundTrip())
+        val loop = vm.uiState.value
+        assertEquals(loop.waypoints.first(), loop.waypoints.last())
+        assertEquals("Home", loop.waypointNames[2])
+        assertFalse(vm.makeRoundTrip())
+
+        vm.undo()
+        assertEquals(2, vm.uiState.value.waypoints.size)
+        assertTrue(vm.uiState.value.canRedo)
+        vm.redo()
+        assertEquals(loop.waypoints, vm.uiState.value.waypoints)
+        vm.undo(); vm.undo(); vm.undo()
+        assertTrue(vm.uiState.value.waypoints.isEmpty())
+        assertFalse(vm.uiState.value.canUndo)
+        awaitTrue { !vm.isRouting.value }
+        assertNull(vm.routeResult.value)
+    }
+
+    @Test
+    fun offlineRoutingFallsBackToLocalRoute() {
+        val server = TestServer().apply { offline = true }
+        val offline = BuildViewModel(RoutingRepository(server.api), TracksRepository(server.api))
+        offline.addWaypoint(53.90, 27.55)
+        offline.addWaypoint(53.92, 27.60)
+        awaitTrue { offline.routeResult.value != null }
+        assertNull(offline.routingError.value)
+        assertEquals(true, offline.routeResult.value!!.fallbackApplied)
+        assertTrue(offline.currentRouteCoordinates().size >= 2)
+    }
+
+    @Test
+    fun generatesLoopFromTheStart() {
+        vm.addWaypoint(53.90, 27.55, "Home")
+        vm.generateLoop(15.0)
+        val wps = vm.uiState.value.waypoints
+        assertTrue(wps.size > 3)
+        assertEquals(wps.first(), wps.last())
+        assertEquals(53.90, wps.first().lat, 1e-9)
+        assertEquals("Home", vm.uiState.value.waypointNames[wps.lastIndex])
+        awaitTrue { f.routed() }
+        assertEquals(15.0, vm.routeResult.value!!.stats.distanceKm, 9.0)
+    }
+}
