@@ -1,6 +1,14 @@
 package com.cyvedex.app.ui.build
 
+import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.data.TestServer
+import com.cyvedex.data.api.UserError
+import com.cyvedex.data.api.dto.RoutingResponseDto
+import com.cyvedex.data.json
+import com.cyvedex.data.testJson
+import com.cyvedex.data.track
+import io.ktor.client.engine.mock.respondError
+import io.ktor.http.HttpStatusCode
 import com.cyvedex.data.repo.RoutingRepository
 import com.cyvedex.data.repo.TracksRepository
 import kotlinx.coroutines.runBlocking
@@ -86,5 +94,36 @@ class BuildViewModelTest {
         assertEquals("Home", vm.uiState.value.waypointNames[wps.lastIndex])
         awaitTrue { f.routed() }
         assertEquals(15.0, vm.routeResult.value!!.stats.distanceKm, 9.0)
+    }
+
+    @Test
+    fun serverRoutingErrorIsShownUntilRetrySucceeds() {
+        val server = TestServer().apply { handler = { respondError(HttpStatusCode.InternalServerError) } }
+        val failing = BuildViewModel(RoutingRepository(server.api), TracksRepository(server.api))
+        failing.addWaypoint(53.90, 27.55)
+        failing.addWaypoint(53.92, 27.60)
+        awaitTrue { failing.routingError.value != null }
+        assertEquals(UserError.ServerError, failing.routingError.value)
+        assertNull(failing.routeResult.value)
+
+        val t = track("r")
+        val body = testJson.encodeToString(RoutingResponseDto.serializer(), RoutingResponseDto(t.geometry, t.stats, "road"))
+        server.handler = { json(body) }
+        failing.retryRouting()
+        awaitTrue { failing.routeResult.value != null }
+        assertNull(failing.routingError.value)
+    }
+
+    @Test
+    fun chosenProfileIsRememberedExceptDirect() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val store = RoutingProfileStore(context)
+        val chips = BuildViewModel(RoutingRepository(f.api), f.tracks, store.profile.value, store::set)
+        chips.selectProfile("gravel")
+        chips.selectProfile("direct")
+        assertEquals("direct", chips.uiState.value.profile)
+        val next = RoutingProfileStore(context)
+        assertEquals("gravel", next.profile.value)
+        assertEquals("gravel", BuildViewModel(RoutingRepository(f.api), f.tracks, next.profile.value).uiState.value.profile)
     }
 }
