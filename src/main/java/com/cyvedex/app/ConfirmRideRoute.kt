@@ -44,7 +44,7 @@ internal fun ConfirmRideRoute(
                     if (!fromGarage) {
                         Toast.makeText(
                             context,
-                            context.getString(R.string.ride_applied, formatKm(applyResult.wearKm)),
+                            context.getString(R.string.ride_applied, applyResult.wearKm.formatKm()),
                             Toast.LENGTH_SHORT,
                         ).show()
                     }
@@ -70,10 +70,10 @@ internal fun ConfirmRideRoute(
     val onBack = remember(navController) { { navController.popBackStack(); Unit } }
     ConfirmRideScreen(
         bikeId = bikeId,
-        appliedDistanceKm = distance,
+        initialDistanceKm = distance,
         garageRepository = garageRepository,
-        onResult = onApplyResult,
-        onBack = onBack,
+        onApplied = onApplyResult,
+        onNavigateUp = onBack,
         tracksRepository = tracksRepository,
     )
 }

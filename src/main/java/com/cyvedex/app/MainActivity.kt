@@ -30,6 +30,7 @@ import androidx.navigation.navArgument
 import com.cyvedex.app.di.AppContainer
 import com.cyvedex.app.ui.garage.LogRideTarget
 import com.cyvedex.app.ui.garage.resolveLogRideTarget
+import com.cyvedex.app.ui.search.SearchScreen
 import com.cyvedex.app.ui.theme.CyvedexTheme
 import com.cyvedex.app.ui.theme.SystemBarIconEffect
 import com.cyvedex.app.ui.theme.ThemePreference
@@ -215,7 +216,7 @@ internal fun navigateToLogRide(
     navController: NavHostController,
     coveredKm: Double,
 ) {
-    when (val target = resolveLogRideTarget(appContainer.rideLogStore.lastBikeId, coveredKm)) {
+    when (val target = resolveLogRideTarget(appContainer.rideLogStore.getLastBikeId(), coveredKm)) {
         is LogRideTarget.Confirm ->
             navController.navigate("confirm/${target.bikeId}?distance=${target.distanceKm}")
         is LogRideTarget.PickBike -> {

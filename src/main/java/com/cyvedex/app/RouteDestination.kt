@@ -69,7 +69,7 @@ class RouteDestination(
         val onEdit = remember(appContainer, navController) {
             {
                 track: TrackDto ->
-                appContainer.activeRouteStore.setPendingEditTrack(track)
+                appContainer.activeRouteStore.pendingEditTrack = track
                 navController.navigate("build")
             }
         }
