@@ -1,0 +1,74 @@
+package com.cyvedex.app.ui.library
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.test.core.app.ApplicationProvider
+import com.cyvedex.app.ui.UiTestBackend
+import com.cyvedex.app.ui.showContent
+import com.cyvedex.data.api.dto.CreateTrackRequestDto
+import com.cyvedex.data.api.dto.LineStringGeometryDto
+import com.cyvedex.data.api.dto.RouteGeoJsonDto
+import com.cyvedex.data.api.dto.RouteGeoJsonFeatureDto
+import com.cyvedex.data.api.dto.RouteStatsDto
+import com.cyvedex.data.repo.TracksRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val backend = UiTestBackend()
+    private val repo = TracksRepository(backend.api, ApplicationProvider.getApplicationContext())
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun create(name: String) = runBlocking {
+        val line = LineStringGeometryDto("LineString", listOf(listOf(27.55, 53.90), listOf(27.60, 53.92)))
+        repo.createTrack(
+            CreateTrackRequestDto(
+                name = name,
+                profile = "gravel",
+                geometry = RouteGeoJsonDto("FeatureCollection", listOf(RouteGeoJsonFeatureDto("Feature", line))),
+                stats = RouteStatsDto(distanceKm = 4.2, elevationUpM = 10.0, elevationDownM = 8.0),
+            ),
+        )
+    }
+
+    @Test
+    fun favouriteThenFilterAndSearch() {
+        create("Lakeside loop")
+        create("Forest climb")
+        showContent { LibraryScreen(repo, {}, {}, {}, {}, {}, {}) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Forest climb").fetchSemanticsNodes().isNotEmpty() }
+
+        // Favourite the first card, then keep only favourites.
+        compose.onAllNodesWithContentDescription("Add to favourites").onFirst().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Remove from favourites").fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText("Favourites").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Add to favourites").fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodesWithContentDescription("Remove from favourites").assertCountEquals(1)
+        val favourite = runBlocking { repo.getTracksMap().items.filter { it.isFavorite } }
+        assertEquals(1, favourite.size)
+        compose.onNodeWithText(favourite.single().name).assertExists()
+
+        // Back to all routes, a search keeps only the match.
+        compose.onNodeWithText("All").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("lake")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Forest climb").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Lakeside loop").assertExists()
+    }
+}
