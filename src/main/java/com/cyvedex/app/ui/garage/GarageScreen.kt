@@ -272,7 +272,7 @@ private fun ComponentRow(
     }
 }
 
-/** A dialog of text fields; Save is enabled once every field is filled and the number fields parse. */
+/** A dialog of text fields; Save is enabled once the name is filled and the number fields parse. */
 @Composable
 private fun FormDialog(
     title: String,
@@ -282,11 +282,8 @@ private fun FormDialog(
     onSave: (List<String>) -> Unit,
 ) {
     val values = remember { mutableStateListOf(*fields.map { it.second }.toTypedArray()) }
-    // Brand is the one optional field of the component form; every other field must be filled.
-    val valid = values.indices.all { i ->
-        if (i in numberFields) values[i].toDoubleOrNull()?.let { it >= 0 } == true
-        else values[i].isNotBlank() || fields[i].first == R.string.garage_field_brand
-    }
+    // The first field, the name, is required; the number fields must hold a distance of 0 or more.
+    val valid = values[0].isNotBlank() && numberFields.all { i -> values[i].toDoubleOrNull()?.let { it >= 0 } == true }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(title) },
