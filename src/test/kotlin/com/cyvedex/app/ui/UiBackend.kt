@@ -30,7 +30,7 @@ class UiBackend {
     val offline by lazy {
         OfflineRegionRepository(context, MapLibreOfflineRegionManager(context), "https://tiles.example/style.json", apiClient = api)
     }
-    private val routing = RoutingRepository(apiClient = api, offlineEngine = null)
+    val routing = RoutingRepository(apiClient = api, offlineEngine = null)
 
     /** A route stored on the server, routed over the stand-in's roads between two points near the city centre. */
     fun savedRoute(name: String, from: Pair<Double, Double> = 53.8946 to 27.5474, to: Pair<Double, Double> = 53.9086 to 27.5750): TrackDto =
