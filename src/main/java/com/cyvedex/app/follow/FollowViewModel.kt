@@ -637,6 +637,7 @@ class FollowViewModel(
             nextCue = nextCue,
             avgSpeedMps = avgSpeed,
             etaMinutes = etaMinutes,
+            detourStopName = currentNav?.detourStopName,
             remainingCoordinates = remainingCoords,
             pois = routePois,
         )
@@ -1546,6 +1547,44 @@ class FollowViewModel(
                 remainingCoordinates = coordinates,
             )
         lastLocation?.let { onLocationUpdate(it) }
+    }
+
+    /**
+     * Detour to a stop and rejoin the route after it: the routed leg (or a straight line when
+     * routing fails) plus the remaining tail becomes the new track, as after a reroute.
+     */
+    fun startDetour(stop: Poi) {
+        val loc = lastLocation ?: return
+        val currentTrack = track ?: return
+        val repo = routingRepository ?: return
+        val currentNav = _state.value as? FollowUiState.Navigating ?: return
+        _state.value = currentNav.copy(isRerouting = true)
+        viewModelScope.launch {
+            val coordinates = lineStringCoordinates(currentTrack)
+            val tail = findDetourRejoinTail(currentNav.remainingCoordinates.ifEmpty { coordinates }, stop.lat, stop.lng)
+            val profile = if (travelMode == TravelMode.WALKING) "walking" else currentTrack.profile
+            val waypoints = buildDetourWaypoints(loc.longitude, loc.latitude, stop.lng, stop.lat, tail, coordinates.last())
+            val response = runCatching { repo.calculateRoute(waypoints, profile) }.getOrNull()
+            val detour = stitchDetourTrack(currentTrack, response, loc.longitude, loc.latitude, stop.lng, stop.lat, tail, profile)
+            priorRerouteCoveredKm += maxCoveredKm
+            maxCoveredKm = 0.0
+            legOriginCoveredKm = 0.0
+            track = detour
+            val newCoords = lineStringCoordinates(detour)
+            precomputedDistancesKm = precomputeCumulativeDistancesKm(newCoords)
+            lastSnappedSegmentIndex = null
+            lastStableSnap = null
+            activeRouteStore?.activeTrack = detour
+            val nav = _state.value as? FollowUiState.Navigating ?: currentNav
+            _state.value = nav.copy(
+                track = detour,
+                remainingKm = detour.stats.distanceKm,
+                isRerouting = false,
+                remainingCoordinates = newCoords,
+                detourStopName = stop.name,
+            )
+            onLocationUpdate(loc)
+        }
     }
 
     fun finishRide() {

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.core.geo.precomputeCumulativeDistancesKm
+import com.cyvedex.core.poi.Poi
 import com.cyvedex.core.routing.TravelMode
 import com.cyvedex.data.api.ApiClient
 import com.cyvedex.data.api.dto.LineStringGeometryDto
@@ -147,6 +148,22 @@ class FollowViewModelTest {
         assertFalse(nav.isOffRoute)
         // From the user to the route's finish.
         assertTrue(requests.single().contains("27.5531") && requests.single().contains("53.91"))
+    }
+
+    @Test
+    fun detourToAPlaceRejoinsTheRouteAfterIt() {
+        val vm = viewModel()
+        vm.onLocationUpdate(fix(53.9001, 27.552))
+        // A café north of the first leg; the router answers with the leg to it and on to the rejoin point.
+        routeReply = listOf(listOf(27.552, 53.9001), listOf(27.556, 53.903), listOf(27.56, 53.91))
+        vm.startDetour(Poi(id = "p1", name = "Cafe", type = "cafe", lat = 53.903, lng = 27.556))
+        awaitNav(vm) { it.detourStopName != null }
+
+        val nav = vm.nav()
+        assertEquals("Cafe", nav.detourStopName)
+        assertEquals(routeReply, nav.track.geometry.features.first().geometry.coordinates)
+        assertSame(nav.track, store.activeTrack)
+        assertTrue(requests.single().contains("53.903") && requests.single().contains("53.91"))
     }
 
     @Test
