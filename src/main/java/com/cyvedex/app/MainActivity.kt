@@ -30,6 +30,7 @@ import androidx.navigation.navArgument
 import com.cyvedex.app.di.AppContainer
 import com.cyvedex.app.ui.garage.LogRideTarget
 import com.cyvedex.app.ui.garage.resolveLogRideTarget
+import com.cyvedex.app.ui.search.SearchScreen
 import com.cyvedex.app.ui.theme.CyvedexTheme
 import com.cyvedex.app.ui.theme.SystemBarIconEffect
 import com.cyvedex.app.ui.theme.ThemePreference
@@ -93,11 +94,11 @@ fun CyvedexApp(
     val context = LocalContext.current
 
     // Start at map if we have a session; else sign-in.
-    val signedIn by appContainer.authRepository.isSignedIn().collectAsState()
+    val signedIn by appContainer.authRepository.isSignedIn.collectAsState()
     // Read once, on first composition, so the graph's start never changes afterwards; later
     // sign-in or sign-out is handled by the auth-wall effect below.
     val startDestination = remember {
-        if (appContainer.authRepository.isSignedIn().value) "map" else "signin"
+        if (appContainer.authRepository.isSignedIn.value) "map" else "signin"
     }
     // Held across navigation — the route loaded from a deep link, shown on the imported-route screen.
     val importedTrack = remember { mutableStateOf<TrackDto?>(null) }
@@ -215,7 +216,7 @@ internal fun navigateToLogRide(
     navController: NavHostController,
     coveredKm: Double,
 ) {
-    when (val target = resolveLogRideTarget(appContainer.rideLogStore.lastBikeId, coveredKm)) {
+    when (val target = resolveLogRideTarget(appContainer.rideLogStore.getLastBikeId(), coveredKm)) {
         is LogRideTarget.Confirm ->
             navController.navigate("confirm/${target.bikeId}?distance=${target.distanceKm}")
         is LogRideTarget.PickBike -> {

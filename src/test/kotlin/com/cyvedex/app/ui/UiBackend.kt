@@ -20,7 +20,8 @@ import stubs.backend.BackendStandIn
 /** The backend stand-in on loopback and the repositories on it, built as AppContainer builds them. */
 class UiBackend {
     private val backend = BackendStandIn()
-    private val api = ApiClient(baseUrl = backend.start(), tokenProvider = { "ui2-user" })
+    private val baseUrl = backend.start()
+    private val api = ApiClient(baseUrl = baseUrl, tokenProvider = { "ui2-user" })
     val context: android.content.Context = ApplicationProvider.getApplicationContext()
     val tracks = TracksRepository(apiClient = api, context = context)
     val pois = PoiRepository(apiClient = api, context = context)
@@ -29,7 +30,7 @@ class UiBackend {
     val offline by lazy {
         OfflineRegionRepository(context, MapLibreOfflineRegionManager(context), "https://tiles.example/style.json", apiClient = api)
     }
-    private val routing = RoutingRepository(apiClient = api, offlineEngine = null)
+    val routing = RoutingRepository(apiClient = api, offlineEngine = null)
 
     /** A route stored on the server, routed over the stand-in's roads between two points near the city centre. */
     fun savedRoute(name: String, from: Pair<Double, Double> = 53.8946 to 27.5474, to: Pair<Double, Double> = 53.9086 to 27.5750): TrackDto =
@@ -38,6 +39,9 @@ class UiBackend {
             val r = routing.calculateRoute(waypoints, "gravel")
             tracks.createTrack(CreateTrackRequestDto(name = name, profile = r.profile, waypoints = waypoints, geometry = r.geojson, stats = r.stats))
         }
+
+    /** The tracks of another user of the same server. */
+    fun tracksAs(user: String) = TracksRepository(apiClient = ApiClient(baseUrl = baseUrl, tokenProvider = { user }))
 
     fun close() = backend.stop()
 }
