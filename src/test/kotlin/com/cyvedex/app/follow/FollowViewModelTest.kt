@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
+import com.cyvedex.app.ui.garage.saveRecordedTrackSnapshot
 import com.cyvedex.core.geo.precomputeCumulativeDistancesKm
 import com.cyvedex.core.poi.Poi
 import com.cyvedex.core.routing.TravelMode
@@ -61,8 +62,13 @@ class FollowViewModelTest {
     private var routeReply: List<List<Double>> = emptyList()
     private val api = ApiClient.createForTest("http://test", { "token" }, MockEngine { req ->
         requests += "${req.url.encodedPath} ${(req.body as? TextContent)?.text.orEmpty()}"
-        val reply = RoutingResponseDto(line(routeReply), stats(routeReply), "gravel")
-        respond(Json.encodeToString(RoutingResponseDto.serializer(), reply), HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
+        // POST /api/tracks answers the created track, every other call a routed line.
+        val reply = if (req.url.encodedPath == "/api/tracks") {
+            Json.encodeToString(TrackDto.serializer(), track(routeCoords).copy(id = "saved"))
+        } else {
+            Json.encodeToString(RoutingResponseDto.serializer(), RoutingResponseDto(line(routeReply), stats(routeReply), "gravel"))
+        }
+        respond(reply, HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
     })
     private var clock = 1_000_000L
 
@@ -186,7 +192,7 @@ class FollowViewModelTest {
     }
 
     @Test
-    fun rideIsRecordedResumedWithin24hAndKeptWhenFinished() {
+    fun rideIsRecordedResumedWithin24hAndSavedAsATrack() {
         val first = viewModel(FollowRideRecorder(dir))
         first.onLocationUpdate(fix(53.9001, 27.552))
         first.onLocationUpdate(fix(53.9001, 27.554))
@@ -206,6 +212,11 @@ class FollowViewModelTest {
         assertNotNull(completed)
         assertEquals(3, completed!!.breadcrumbs.size)
         assertEquals(3, FollowRideRecorder.exportRecordedGpx(completed).split("<trkpt").size - 1)
+        // Saved as a track, as the confirm-ride screen does.
+        var saved = false
+        runBlocking { saveRecordedTrackSnapshot(TracksRepository(api), completed, onSaved = { saved = true }, onError = {}) }
+        assertTrue(saved)
+        assertTrue(requests.single { it.startsWith("/api/tracks ") }.contains("Recorded Ride"))
 
         // Progress older than 24 h is not resumed.
         recorder.recordProgress("old", 1.0, nowMs = System.currentTimeMillis() - 25 * 3_600_000L)
