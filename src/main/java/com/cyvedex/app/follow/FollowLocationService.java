@@ -33,6 +33,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.Priority;
+import com.cyvedex.app.MainActivity;
 import com.cyvedex.app.R;
 import com.cyvedex.data.api.dto.ManeuverDto;
 
@@ -276,7 +277,7 @@ public final class FollowLocationService extends Service {
         builder.setContentText(contentText);
         builder.setSmallIcon(R.drawable.ic_follow_notification);
         // The current track id goes to MainActivity with the open action.
-        Intent openIntent = new Intent().setClassName(this, "com.cyvedex.app.MainActivity").setAction("com.cyvedex.app.action.OPEN_FOLLOW").putExtra("com.cyvedex.app.extra.TRACK_ID", this.trackId).addFlags(536870912);
+        Intent openIntent = new Intent(this, MainActivity.class).setAction("com.cyvedex.app.action.OPEN_FOLLOW").putExtra("com.cyvedex.app.extra.TRACK_ID", this.trackId).addFlags(536870912);
         PendingIntent activity = PendingIntent.getActivity(this, 0, openIntent, 201326592);
         builder.setContentIntent(activity);
         builder.setOngoing(true);

@@ -111,6 +111,12 @@ class FollowScreenTest {
         assertEquals("In 130 meters, Turn left", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech).lastSpokenText)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
         assertTrue(notification.extras.getString(Notification.EXTRA_TITLE)!!.startsWith("Turn left in 13"))
+        // Its tap opens this ride in MainActivity; its action stops following.
+        val open = shadowOf(notification.contentIntent).savedIntent
+        assertEquals("com.cyvedex.app.action.OPEN_FOLLOW", open.action)
+        assertEquals("active", open.getStringExtra("com.cyvedex.app.extra.TRACK_ID"))
+        assertEquals("com.cyvedex.app.MainActivity", open.component!!.className)
+        assertEquals("com.cyvedex.app.action.STOP_FOLLOW", shadowOf(notification.actions[0].actionIntent).savedIntent.action)
 
         compose.onNodeWithText("Finish", useUnmergedTree = true).onParent().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
