@@ -33,7 +33,7 @@ class GarageScreenTest {
     fun stop() = backend.stop()
 
     private fun awaitText(text: String) = awaitMain {
-        compose.waitForIdle()
+        compose.mainClock.advanceTimeByFrame()
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
