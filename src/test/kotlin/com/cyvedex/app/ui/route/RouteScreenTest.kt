@@ -1,0 +1,60 @@
+package com.cyvedex.app.ui.route
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.cyvedex.app.ui.UiBackend
+import com.cyvedex.app.ui.awaitValue
+import com.cyvedex.data.repo.ActiveRouteStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RouteScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val env = UiBackend()
+
+    @After
+    fun tearDown() = env.close()
+
+    @Test
+    fun aFollowedRideIsLoggedAndTheRouteIsDeletedAfterConfirming() {
+        val saved = env.savedRoute("Commute")
+        var logged: Double? = null
+        var cleared = false
+        var closed = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            RouteScreen(
+                trackId = saved.id, tracksRepository = env.tracks, offlineRegionRepository = env.offline,
+                weatherRepository = env.weather, styleUrl = "https://tiles.example/style.json",
+                followedDistanceKm = 12.3, onFollowedDistanceCleared = { cleared = true },
+                savedTrackName = null, onSavedTrackNameCleared = {}, onLogRide = { logged = it },
+                poiRepository = env.pois, activeRouteStore = ActiveRouteStore(),
+                onFollow = {}, onEdit = {}, onClone = {}, onBack = {}, onClose = { closed = true }, onSignOut = {},
+            )
+        }
+        awaitValue { compose.onAllNodes(hasText("Commute")).fetchSemanticsNodes().firstOrNull() }
+        compose.onNodeWithText("You rode 12.3 km").assertExists()
+        compose.onNodeWithText("Log ride").performClick()
+        assertEquals(12.3, logged!!, 0.0)
+        assertTrue(cleared)
+
+        compose.onNodeWithContentDescription("Delete route").performClick()
+        compose.onNodeWithText("Delete this route?").assertExists()
+        compose.onNodeWithText("Delete route").performClick()
+        awaitValue { closed.takeIf { it } }
+        assertTrue(runBlocking { env.tracksAs("ui2-user").getTracksMap() }.items.none { it.id == saved.id })
+    }
+}
