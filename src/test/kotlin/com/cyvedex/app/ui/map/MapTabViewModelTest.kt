@@ -4,6 +4,8 @@ import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.awaitValue
 import com.cyvedex.map.CameraSnapshot
 import com.cyvedex.map.CameraStateStore
+import com.cyvedex.data.api.dto.toTrackMapItemDto
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,10 +50,31 @@ class MapTabViewModelTest {
         assertTrue(pois.all { it.lat in 53.74..54.06 && it.lng in 27.40..27.72 })
         assertTrue(pois.all { it.id.startsWith("osm_water_") })
 
+        // Saved to my places, it shows among them.
+        var saved = false
+        vm.savePoiToMyPlaces(pois.first()) { saved = true }
+        awaitValue { saved.takeIf { it } }
+        vm.loadTracks()
+        awaitValue { vm.uiState.value.pois.firstOrNull { it.name == pois.first().name && it.source != "osm" } }
+
         vm.toggleOsmCategory("fuel")
         awaitValue { vm.uiState.value.osmPois.takeIf { list -> list.any { it.id.startsWith("osm_fuel_") } } }
         vm.toggleOsmCategory("water")
         vm.toggleOsmCategory("fuel")
         awaitValue { vm.uiState.value.osmPois.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun aDiscoveredPublicRouteIsPreviewedAndSavedAsMyCopy() {
+        val vm = MapTabViewModel(env.tracks, env.pois)
+        vm.setDiscoverMode(true)
+        val public = awaitValue { vm.uiState.value.discoverItems.firstOrNull() }
+        vm.selectTrack(public.toTrackMapItemDto())
+        assertEquals(public.title, vm.uiState.value.selectedTrack?.name)
+
+        var copyId: String? = null
+        vm.saveAndOpenDiscoverTrack(vm.uiState.value.selectedItem!!.id) { copyId = it }
+        val copy = runBlocking { env.tracks.getTrack(awaitValue { copyId }).track }
+        assertEquals(public.title, copy.name)
     }
 }
