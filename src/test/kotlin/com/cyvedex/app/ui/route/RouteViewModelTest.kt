@@ -92,4 +92,15 @@ class RouteViewModelTest {
         vm.deletePoi(saved.id, poi.id)
         awaitValue { vm.loaded().pois.takeIf { list -> list.none { it.id == poi.id } } }
     }
+
+    @Test
+    fun downloadForOfflineSucceedsAndTheRouteStaysMarkedDownloaded() {
+        val vm = opened(saved.id)
+        vm.downloadOffline(vm.loaded().track)
+        awaitValue { vm.offlineState.value as? OfflineDownloadUiState.Success }
+        vm.dismissOfflineMessage()
+        assertEquals(OfflineDownloadUiState.Completed, vm.offlineState.value)
+        val again = opened(saved.id)
+        awaitValue { again.offlineState.value as? OfflineDownloadUiState.Completed }
+    }
 }
