@@ -7,8 +7,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.awaitValue
+import com.cyvedex.data.api.dto.lineStringCoordinates
 import com.cyvedex.data.repo.ActiveRouteStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,19 +32,21 @@ class RouteScreenTest {
     fun tearDown() = env.close()
 
     @Test
-    fun aFollowedRideIsLoggedAndTheRouteIsDeletedAfterConfirming() {
+    fun aFollowedRideIsLoggedTheReversedRouteFollowedAndTheRouteDeletedAfterConfirming() {
         val saved = env.savedRoute("Commute")
         var logged: Double? = null
         var cleared = false
         var closed = false
+        var followed: String? = null
+        val activeRouteStore = ActiveRouteStore()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             RouteScreen(
                 trackId = saved.id, tracksRepository = env.tracks, offlineRegionRepository = env.offline,
                 weatherRepository = env.weather, styleUrl = "https://tiles.example/style.json",
                 followedDistanceKm = 12.3, onFollowedDistanceCleared = { cleared = true },
                 savedTrackName = null, onSavedTrackNameCleared = {}, onLogRide = { logged = it },
-                poiRepository = env.pois, activeRouteStore = ActiveRouteStore(),
-                onFollow = {}, onEdit = {}, onClone = {}, onBack = {}, onClose = { closed = true }, onSignOut = {},
+                poiRepository = env.pois, activeRouteStore = activeRouteStore,
+                onFollow = { followed = it }, onEdit = {}, onClone = {}, onBack = {}, onClose = { closed = true }, onSignOut = {},
             )
         }
         awaitValue { compose.onAllNodes(hasText("Commute")).fetchSemanticsNodes().firstOrNull() }
@@ -50,6 +54,11 @@ class RouteScreenTest {
         compose.onNodeWithText("Log ride").performClick()
         assertEquals(12.3, logged!!, 0.0)
         assertTrue(cleared)
+
+        compose.onNodeWithText("Reverse").performScrollTo().performClick()
+        compose.onNodeWithText("Follow").performClick()
+        assertEquals("active", followed)
+        assertEquals(saved.lineStringCoordinates().reversed(), activeRouteStore.activeTrack!!.lineStringCoordinates())
 
         compose.onNodeWithContentDescription("Delete route").performClick()
         compose.onNodeWithText("Delete this route?").assertExists()
