@@ -1,19 +1,32 @@
 package com.cyvedex.app.ui.route
 
 import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.awaitValue
 import com.cyvedex.data.api.dto.lineStringCoordinates
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ImportedRouteViewModelTest {
+class ImportedRouteTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val env = UiBackend()
 
     @After
@@ -28,18 +41,18 @@ class ImportedRouteViewModelTest {
     fun aSharedGpxFileIsPreviewedAndSavedToMyRoutesWithItsPlaces() {
         val uri = "content://downloads/lap.gpx"
         shadowOf(env.context.contentResolver).registerInputStream(Uri.parse(uri), gpx.byteInputStream())
-        val vm = ImportedRouteViewModel(env.tracks)
-        vm.load(env.context, Uri.encode(uri))
-        val preview = awaitValue { vm.state.value as? ImportedRouteUiState.Success }
-        assertEquals(3, preview.track.lineStringCoordinates().size)
-        assertEquals(listOf("Fountain"), preview.pois.map { it.name })
-
         var savedAs: Pair<String, String>? = null
-        vm.saveTrack("", "") { id, name -> savedAs = id to name }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            ImportedRouteScreen(gpxUri = Uri.encode(uri), tracksRepository = env.tracks, styleUrl = "https://tiles.example/style.json", onImport = { id, name -> savedAs = id to name })
+        }
+        awaitValue { compose.onAllNodes(hasText("Morning lap", substring = true)).fetchSemanticsNodes().firstOrNull() }
+        compose.onNodeWithText("Fountain").assertExists()
+        compose.onNodeWithContentDescription("Save route").performClick()
+        compose.onNode(hasText("Save") and hasClickAction()).performClick()
+
         val (id, name) = awaitValue { savedAs }
-        assertEquals(true, name.startsWith("Morning lap"))
-        val stored = runBlocking { env.tracks.getTrack(id).track }
-        assertEquals(preview.track.lineStringCoordinates(), stored.lineStringCoordinates())
+        assertTrue(name.startsWith("Morning lap"))
+        assertEquals(3, runBlocking { env.tracks.getTrack(id).track }.lineStringCoordinates().size)
         assertEquals(listOf("Fountain"), runBlocking { env.pois.getRoutePois(id) }.map { it.name })
     }
 
