@@ -12,6 +12,7 @@ import com.cyvedex.data.api.dto.RouteStatsDto
 import com.cyvedex.data.api.dto.TrackDto
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
@@ -39,12 +42,28 @@ class MainActivityTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<CyvedexApplication>()
 
-    private fun launch(intent: Intent?): Activity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { ScreenDriver.settle() }
+    private var controller: ActivityController<MainActivity>? = null
 
+    @After
+    fun closeActivity() {
+        controller?.pause()?.stop()?.destroy()
+        // Compose's UI dispatcher keeps a posted frame pending; running it here keeps it from being
+        // dropped with the looper's queue, which would stall every later test's effects.
+        ScreenDriver.settle(300)
+    }
+
+    private fun launch(intent: Intent?): Activity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
+
+    /** Waits up to ten seconds, running the main looper, for [text] to show. */
     private fun assertShows(activity: Activity, text: String) {
-        val texts = ScreenDriver.texts(activity)
-        assertTrue("'$text' not among $texts", texts.any { text in it })
+        var texts = emptyList<String>()
+        repeat(20) {
+            ScreenDriver.settle(500)
+            texts = ScreenDriver.texts(activity)
+            if (texts.any { text in it }) return
+        }
+        throw AssertionError("'$text' not among $texts")
     }
 
     private fun savedTrack(name: String): TrackDto = runBlocking {
@@ -64,20 +83,17 @@ class MainActivityTest {
         val activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName))
         assertShows(activity, app.getString(R.string.search_hint))
         app.container.value.authRepository.signOut()
-        ScreenDriver.settle(500)
         assertShows(activity, app.getString(R.string.signin_subtitle))
     }
 
     @Test
     fun gpxIntentOpensItsPreview() {
-        val gpx = File(app.cacheDir, "lake.gpx").apply {
-            writeText(
-                """<?xml version="1.0"?><gpx version="1.1" creator="test" xmlns="http://www.topografix.com/GPX/1/1">""" +
-                    """<trk><name>Lake loop</name><trkseg><trkpt lat="53.90" lon="27.55"/><trkpt lat="53.91" lon="27.56"/>""" +
-                    """<trkpt lat="53.90" lon="27.57"/></trkseg></trk></gpx>""",
-            )
-        }
-        assertShows(launch(ScreenDriver.gpxIntent(app, gpx)), "Lake loop")
+        val gpx = """<?xml version="1.0"?><gpx version="1.1" creator="test" xmlns="http://www.topografix.com/GPX/1/1">""" +
+            """<trk><name>Lake loop</name><trkseg><trkpt lat="53.90" lon="27.55"/><trkpt lat="53.91" lon="27.56"/>""" +
+            """<trkpt lat="53.90" lon="27.57"/></trkseg></trk></gpx>"""
+        val uri = Uri.parse("content://downloads/lake.gpx")
+        shadowOf(app.contentResolver).registerInputStream(uri, gpx.byteInputStream())
+        assertShows(launch(Intent(Intent.ACTION_SEND).setType("application/gpx+xml").putExtra(Intent.EXTRA_STREAM, uri)), "Lake loop")
     }
 
     @Test
