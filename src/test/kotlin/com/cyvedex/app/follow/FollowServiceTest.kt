@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,10 @@ class FollowServiceTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val right = ManeuverDto("turn-right", "Turn right", 1.2, listOf(27.56, 53.90))
     private val left = ManeuverDto("turn-left", "Turn left", 2.4, listOf(27.58, 53.91))
+
+    /** Following is process-wide state: leave it off for the next test. */
+    @After
+    fun stopFollowing() = FollowLocationService.stop(app)
 
     private fun startService(): FollowLocationService {
         val intent = Intent(app, FollowLocationService::class.java).putExtra("com.cyvedex.app.extra.TRACK_ID", "t1")

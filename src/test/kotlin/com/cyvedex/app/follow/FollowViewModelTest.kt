@@ -42,6 +42,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,6 +72,10 @@ class FollowViewModelTest {
         respond(reply, HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
     })
     private var clock = 1_000_000L
+
+    /** Following is process-wide state: leave it off for the next test. */
+    @After
+    fun stopFollowing() = FollowLocationService.stop(app)
 
     private fun line(coords: List<List<Double>>) =
         RouteGeoJsonDto("FeatureCollection", listOf(RouteGeoJsonFeatureDto("Feature", LineStringGeometryDto("LineString", coords))))
