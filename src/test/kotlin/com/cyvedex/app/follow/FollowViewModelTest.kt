@@ -221,7 +221,11 @@ class FollowViewModelTest {
         var saved = false
         runBlocking { saveRecordedTrackSnapshot(TracksRepository(api), completed, onSaved = { saved = true }, onError = {}) }
         assertTrue(saved)
-        assertTrue(requests.single { it.startsWith("/api/tracks ") }.contains("Recorded Ride"))
+        val create = requests.single { it.startsWith("/api/tracks ") }
+        assertTrue(create.contains("Recorded Ride"))
+        // The start waypoint is where the ride began, its breadcrumb read as [lng, lat].
+        val (lng, lat) = completed.breadcrumbs.first()
+        assertTrue(create, create.contains("\"waypoints\":[{\"lng\":$lng,\"lat\":$lat"))
 
         // Progress older than 24 h is not resumed.
         recorder.recordProgress("old", 1.0, nowMs = System.currentTimeMillis() - 25 * 3_600_000L)

@@ -149,8 +149,8 @@ suspend fun saveRecordedTrackSnapshot(
         // month name comes from the default locale captured in DATE_FORMATTER.
         val trackName = "$activityLabel ($dateStr, $rounded km)"
         val waypoints = listOf(
-            WaypointDto(lat = firstCoord[0], lng = firstCoord[1]),
-            WaypointDto(lat = lastCoord[0], lng = lastCoord[1]),
+            WaypointDto(lat = firstCoord[1], lng = firstCoord[0]),
+            WaypointDto(lat = lastCoord[1], lng = lastCoord[0]),
         )
         val geoJson = RouteGeoJsonDto(
             type = "FeatureCollection",
