@@ -22,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 class StartProgram {
     @Test
     fun start() {
-        val backend = ScreenDriver.startBackend()
+        // A backend named by -Dcyvedex.api.base.url is used as it is; otherwise the stand-in starts here.
+        val backend = if (System.getProperty("cyvedex.api.base.url") == null) ScreenDriver.startBackend() else null
         try {
             val context = ApplicationProvider.getApplicationContext<CyvedexApplication>()
             val intent = System.getProperty("start.gpx")?.let { ScreenDriver.gpxIntent(context, File(it)) }
@@ -36,7 +37,7 @@ class StartProgram {
             println("Screen written to $png; texts on screen:")
             ScreenDriver.texts(activity).forEach { println("  $it") }
         } finally {
-            backend.stop()
+            backend?.stop()
         }
     }
 }

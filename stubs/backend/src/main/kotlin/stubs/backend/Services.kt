@@ -174,8 +174,8 @@ internal class Services(private val network: RoadNetwork, private val datasets: 
         val walking = activity == "walking" || "walk" in lower
         val plan = mapOf(
             "type" to when {
-                "out and back" in lower || "out-and-back" in lower || "there and back" in lower -> "out-and-back"
-                " to " in lower && places.isNotEmpty() && "loop" !in lower -> "point-to-point"
+                "out and back" in lower || "out-and-back" in lower || "there and back" in lower -> "out_and_back"
+                " to " in lower && places.isNotEmpty() && "loop" !in lower -> "point_to_point"
                 else -> "loop"
             },
             "profile" to profileIn(prompt, if (walking) "walking" else "gravel"),
@@ -218,7 +218,7 @@ internal class Services(private val network: RoadNetwork, private val datasets: 
             attempts++
             waypoints = when {
                 outAndBack -> listOf(start, offset(target / 2 / 1.25 * scale, heading), start)
-                finish != null || type == "point-to-point" ->
+                finish != null || type == "point_to_point" ->
                     listOf(start) + places + listOfNotNull(finish ?: if (places.isEmpty()) offset(target / 1.25 * scale, heading) else null)
                 else -> {
                     val r = target / (2 * PI) / 1.15 * scale
