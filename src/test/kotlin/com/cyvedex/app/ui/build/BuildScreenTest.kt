@@ -1,7 +1,6 @@
 package com.cyvedex.app.ui.build
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import com.cyvedex.app.ui.showContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -25,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +35,8 @@ class BuildScreenTest {
     private fun show() {
         val api = server.api
         val ai = AiRepository(api)
-        // A bare activity: the app's own activity is not in the build yet.
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        // A bare activity hosts the screen alone.
+        showContent {
             BuildScreen(
                 RoutingRepository(api), TracksRepository(api), GeocodingRepository(api), WeatherRepository(api),
                 ai, AiAccessStore(ai), RoutingProfileStore(ApplicationProvider.getApplicationContext<android.content.Context>()),

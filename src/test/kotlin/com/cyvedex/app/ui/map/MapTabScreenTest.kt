@@ -1,7 +1,6 @@
 package com.cyvedex.app.ui.map
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import com.cyvedex.app.ui.showContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -17,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +31,7 @@ class MapTabScreenTest {
     fun aPlaceFoundInTheSearchFieldIsFollowedAtOnceAsTheActiveRoute() {
         val activeRouteStore = ActiveRouteStore()
         var followed: String? = null
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        showContent {
             MapTabScreen(
                 env.tracks, env.geocoding, env.routing, RoutingProfileStore(env.context), activeRouteStore,
                 "https://tiles.example/style.json", env.pois,

@@ -1,8 +1,7 @@
 package com.cyvedex.app.ui.route
 
+import com.cyvedex.app.ui.showContent
 import android.net.Uri
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,7 +40,7 @@ class ImportedRouteTest {
         val uri = "content://downloads/lap.gpx"
         shadowOf(env.context.contentResolver).registerInputStream(Uri.parse(uri), gpx.byteInputStream())
         var savedAs: Pair<String, String>? = null
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        showContent {
             ImportedRouteScreen(gpxUri = Uri.encode(uri), tracksRepository = env.tracks, styleUrl = "https://tiles.example/style.json", onImport = { id, name -> savedAs = id to name })
         }
         awaitValue { compose.onAllNodes(hasText("Morning lap", substring = true)).fetchSemanticsNodes().firstOrNull() }

@@ -1,9 +1,8 @@
 package com.cyvedex.app.ui.route
 
+import com.cyvedex.app.ui.showContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.platform.LocalContext
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +40,7 @@ class RouteContentTest {
     @Test
     fun routeDetailShowsStatsClimbAndTheActionsOfAKnownGeometry() {
         var reversed = false
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        showContent {
             RouteContent(
                 overviewDto = track,
                 styleUrl = "https://tiles.example/style.json",

@@ -1,7 +1,6 @@
 package com.cyvedex.app.ui.route
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import com.cyvedex.app.ui.showContent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +37,7 @@ class RouteScreenTest {
         var closed = false
         var followed: String? = null
         val activeRouteStore = ActiveRouteStore()
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        showContent {
             RouteScreen(
                 trackId = saved.id, tracksRepository = env.tracks, offlineRegionRepository = env.offline,
                 weatherRepository = env.weather, styleUrl = "https://tiles.example/style.json",
