@@ -192,8 +192,6 @@ fun CyvedexApp(
     LaunchedEffect(pendingDeepLink, signedIn) {
         val deepLink = pendingDeepLink
         if (!signedIn || deepLink == null) return@LaunchedEffect
-        // Consume up front so a recomposition can't re-fire it.
-        onIntentConsumed()
         try {
             val track = when (deepLink) {
                 is RouteDeepLink.Shared ->
@@ -207,6 +205,8 @@ fun CyvedexApp(
             Log.e("MainActivity", "Failed to load deep link route", e)
             Toast.makeText(context, "Failed to load route link", Toast.LENGTH_SHORT).show()
         }
+        // Consumed once loaded: consuming changes this effect's key, which would cancel the load.
+        onIntentConsumed()
     }
 }
 
