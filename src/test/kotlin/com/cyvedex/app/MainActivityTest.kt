@@ -3,6 +3,10 @@ package com.cyvedex.app
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.data.api.dto.CreateTrackRequestDto
 import com.cyvedex.data.api.dto.LineStringGeometryDto
@@ -11,9 +15,11 @@ import com.cyvedex.data.api.dto.RouteGeoJsonFeatureDto
 import com.cyvedex.data.api.dto.RouteStatsDto
 import com.cyvedex.data.api.dto.TrackDto
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,12 +50,23 @@ class MainActivityTest {
 
     private var controller: ActivityController<MainActivity>? = null
 
+    /**
+     * Robolectric empties the main looper between tests, and with it a message that Compose's UI
+     * dispatcher posted in an earlier test; the dispatcher, still marked as scheduled, would never
+     * post again and this activity's effects would stall. Posting its callback again resumes it.
+     */
+    @Before
+    fun resumeComposeUiDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
+            .apply { isAccessible = true }.get(dispatcher)
+        Handler(Looper.getMainLooper()).post(callback as Runnable)
+        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+    }
+
     @After
     fun closeActivity() {
         controller?.pause()?.stop()?.destroy()
-        // Compose's UI dispatcher keeps a posted frame pending; running it here keeps it from being
-        // dropped with the looper's queue, which would stall every later test's effects.
-        ScreenDriver.settle(300)
     }
 
     private fun launch(intent: Intent?): Activity =

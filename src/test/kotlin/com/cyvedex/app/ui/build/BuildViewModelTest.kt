@@ -93,7 +93,9 @@ class BuildViewModelTest {
         assertEquals(53.90, wps.first().lat, 1e-9)
         assertEquals("Home", vm.uiState.value.waypointNames[wps.lastIndex])
         awaitTrue { f.routed() }
-        assertEquals(15.0, vm.routeResult.value!!.stats.distanceKm, 9.0)
+        // A fresh seed each call: on the stand-in's road grid, the spokes to and from the start and the
+        // detours make a 15 km loop route between about 15 and 26 km.
+        assertEquals(20.0, vm.routeResult.value!!.stats.distanceKm, 10.0)
     }
 
     @Test
