@@ -1,6 +1,9 @@
 package com.cyvedex.app.ui
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.data.api.ApiClient
 import com.cyvedex.data.api.dto.CreateTrackRequestDto
@@ -14,14 +17,15 @@ import com.cyvedex.data.repo.TracksRepository
 import com.cyvedex.data.repo.WeatherRepository
 import com.cyvedex.map.offline.MapLibreOfflineRegionManager
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /** The backend stand-in on loopback and the repositories on it, built as AppContainer builds them. */
-class UiBackend {
-    private val backend = BackendStandIn()
-    private val baseUrl = backend.start()
-    private val api = ApiClient(baseUrl = baseUrl, tokenProvider = { "ui2-user" })
+class UiBackend(user: String = "ui2-user") {
+    val server = BackendStandIn()
+    private val baseUrl = server.start()
+    val api = ApiClient(baseUrl = baseUrl, tokenProvider = { user })
     val context: android.content.Context = ApplicationProvider.getApplicationContext()
     val tracks = TracksRepository(apiClient = api, context = context)
     val pois = PoiRepository(apiClient = api, context = context)
@@ -43,16 +47,26 @@ class UiBackend {
     /** The tracks of another user of the same server. */
     fun tracksAs(user: String) = TracksRepository(apiClient = ApiClient(baseUrl = baseUrl, tokenProvider = { user }))
 
-    fun close() = backend.stop()
+    fun close() = server.stop()
 }
 
 /** Runs the main looper (view model coroutines, their delays on its clock) until [value] gives non-null, for at most 10 s. */
-fun <T : Any> awaitValue(value: () -> T?): T {
-    val end = System.currentTimeMillis() + 10_000
+fun <T : Any> awaitValue(timeoutMs: Long = 10_000, value: () -> T?): T {
+    val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         value()?.let { return it }
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
     }
+}
+
+/** Runs the main looper as [awaitValue] does until [condition] holds. */
+fun awaitMain(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    awaitValue(timeoutMs) { condition().takeIf { it } }
+}
+
+/** Shows [content] in a started activity, for a test on createEmptyComposeRule(). */
+fun showContent(content: @Composable () -> Unit) {
+    Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
 }

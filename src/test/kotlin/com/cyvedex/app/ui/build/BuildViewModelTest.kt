@@ -1,5 +1,6 @@
 package com.cyvedex.app.ui.build
 
+import com.cyvedex.app.ui.awaitMain
 import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.data.TestServer
 import com.cyvedex.data.api.UserError
@@ -26,27 +27,27 @@ class BuildViewModelTest {
     private val f = BuildFixture()
     private val vm = f.vm
 
-    @After fun stop() = f.backend.stop()
+    @After fun stop() = f.backend.close()
 
     @Test
     fun buildsThroughThreeWaypointsAndSaves() {
         vm.addWaypoint(53.90, 27.55, "Home")
         vm.addWaypoint(53.92, 27.58)
         vm.addWaypoint(53.94, 27.62)
-        awaitTrue { f.routed() }
+        awaitMain { f.routed() }
         val route = vm.routeResult.value!!
         assertTrue(route.stats.distanceKm > 3.0)
         assertTrue(vm.hasUnsavedBuild.value)
 
         var saved: Pair<String, String>? = null
         vm.saveRoute("  ", "") { id, name -> saved = id to name }
-        awaitTrue { saved != null }
+        awaitMain { saved != null }
         // A repository without a disk cache reads the track back from the server.
         val stored = runBlocking { TracksRepository(f.api).getTrack(saved!!.first).track }
         assertEquals(saved!!.second, stored.name)
         assertEquals(3, stored.waypoints.size)
         assertEquals(route.stats.distanceKm, stored.stats.distanceKm, 0.01)
-        awaitTrue { !vm.hasUnsavedBuild.value }
+        awaitMain { !vm.hasUnsavedBuild.value }
     }
 
     @Test
@@ -67,7 +68,7 @@ class BuildViewModelTest {
         vm.undo(); vm.undo(); vm.undo()
         assertTrue(vm.uiState.value.waypoints.isEmpty())
         assertFalse(vm.uiState.value.canUndo)
-        awaitTrue { !vm.isRouting.value }
+        awaitMain { !vm.isRouting.value }
         assertNull(vm.routeResult.value)
     }
 
@@ -77,7 +78,7 @@ class BuildViewModelTest {
         val offline = BuildViewModel(RoutingRepository(server.api), TracksRepository(server.api))
         offline.addWaypoint(53.90, 27.55)
         offline.addWaypoint(53.92, 27.60)
-        awaitTrue { offline.routeResult.value != null }
+        awaitMain { offline.routeResult.value != null }
         assertNull(offline.routingError.value)
         assertEquals(true, offline.routeResult.value!!.fallbackApplied)
         assertTrue(offline.currentRouteCoordinates().size >= 2)
@@ -92,7 +93,7 @@ class BuildViewModelTest {
         assertEquals(wps.first(), wps.last())
         assertEquals(53.90, wps.first().lat, 1e-9)
         assertEquals("Home", vm.uiState.value.waypointNames[wps.lastIndex])
-        awaitTrue { f.routed() }
+        awaitMain { f.routed() }
         // A fresh seed each call: on the stand-in's road grid, the spokes to and from the start and the
         // detours make a 15 km loop route between about 15 and 26 km.
         assertEquals(20.0, vm.routeResult.value!!.stats.distanceKm, 10.0)
@@ -104,7 +105,7 @@ class BuildViewModelTest {
         val failing = BuildViewModel(RoutingRepository(server.api), TracksRepository(server.api))
         failing.addWaypoint(53.90, 27.55)
         failing.addWaypoint(53.92, 27.60)
-        awaitTrue { failing.routingError.value != null }
+        awaitMain { failing.routingError.value != null }
         assertEquals(UserError.ServerError, failing.routingError.value)
         assertNull(failing.routeResult.value)
 
@@ -112,7 +113,7 @@ class BuildViewModelTest {
         val body = testJson.encodeToString(RoutingResponseDto.serializer(), RoutingResponseDto(t.geometry, t.stats, "road"))
         server.handler = { json(body) }
         failing.retryRouting()
-        awaitTrue { failing.routeResult.value != null }
+        awaitMain { failing.routeResult.value != null }
         assertNull(failing.routingError.value)
     }
 

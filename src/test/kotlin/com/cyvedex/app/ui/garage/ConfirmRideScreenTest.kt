@@ -11,7 +11,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import com.cyvedex.app.ui.UiTestBackend
+import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.awaitMain
 import com.cyvedex.app.ui.showContent
 import com.cyvedex.data.api.dto.CreateBikeRequestDto
@@ -28,13 +28,13 @@ import org.robolectric.RobolectricTestRunner
 class ConfirmRideScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val backend = UiTestBackend()
+    private val backend = UiBackend()
     private val repo = GarageRepository(backend.api, ApplicationProvider.getApplicationContext())
     private val bike = runBlocking { repo.createBike(CreateBikeRequestDto("Trek", "Trek", "X", "road", 100.0)) }
     private var outcome: ApplyWearOutcome? = null
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = backend.close()
 
     private fun open(distanceKm: Double?) {
         showContent { ConfirmRideScreen(bike.id, distanceKm, repo, { outcome = it }) }

@@ -9,7 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import com.cyvedex.app.ui.UiTestBackend
+import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.awaitMain
 import com.cyvedex.app.ui.showContent
 import com.cyvedex.data.api.dto.ApplyWearRequestDto
@@ -26,11 +26,11 @@ import org.robolectric.RobolectricTestRunner
 class GarageScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val backend = UiTestBackend()
+    private val backend = UiBackend()
     private val repo = GarageRepository(backend.api, ApplicationProvider.getApplicationContext())
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = backend.close()
 
     private fun awaitText(text: String) = awaitMain {
         compose.mainClock.advanceTimeByFrame()

@@ -10,7 +10,7 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ApplicationProvider
-import com.cyvedex.app.ui.UiTestBackend
+import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.showContent
 import com.cyvedex.data.api.dto.CreateTrackRequestDto
 import com.cyvedex.data.api.dto.LineStringGeometryDto
@@ -30,11 +30,11 @@ import org.robolectric.RobolectricTestRunner
 class LibraryScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val backend = UiTestBackend()
+    private val backend = UiBackend()
     private val repo = TracksRepository(backend.api, ApplicationProvider.getApplicationContext())
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = backend.close()
 
     private fun create(name: String) = runBlocking {
         val line = LineStringGeometryDto("LineString", listOf(listOf(27.55, 53.90), listOf(27.60, 53.92)))

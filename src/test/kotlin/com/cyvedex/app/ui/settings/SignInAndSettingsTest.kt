@@ -13,7 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
-import com.cyvedex.app.ui.UiTestBackend
+import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.showContent
 import com.cyvedex.app.ui.awaitMain
 import com.cyvedex.app.ui.signin.SignInScreen
@@ -42,11 +42,11 @@ class SignInAndSettingsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = UiTestBackend()
+    private val backend = UiBackend()
     private var signedOut = false
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = backend.close()
 
     private fun settings(auth: AuthRepository, account: AccountRepository? = null) {
         val offline = OfflineRegionRepository(context, MapLibreOfflineRegionManager(context), "https://tiles.example/style")

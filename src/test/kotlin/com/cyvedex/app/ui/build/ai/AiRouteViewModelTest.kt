@@ -1,7 +1,7 @@
 package com.cyvedex.app.ui.build.ai
 
 import com.cyvedex.app.ui.build.BuildFixture
-import com.cyvedex.app.ui.build.awaitTrue
+import com.cyvedex.app.ui.awaitMain
 import com.cyvedex.core.geo.GeoPoint
 import com.cyvedex.data.repo.AiRepository
 import org.junit.After
@@ -18,7 +18,7 @@ class AiRouteViewModelTest {
     private val f = BuildFixture()
     private val ai = AiRouteViewModel(AiRepository(f.api), f.vm)
 
-    @After fun stop() = f.backend.stop()
+    @After fun stop() = f.backend.close()
 
     private fun settled() = ai.status.value == AiStatus.Idle
 
@@ -27,18 +27,18 @@ class AiRouteViewModelTest {
         f.vm.addWaypoint(53.90, 27.55, "Home")
         f.vm.addWaypoint(53.93, 27.60)
         f.vm.addWaypoint(53.96, 27.66, "Far")
-        awaitTrue { f.routed() }
+        awaitMain { f.routed() }
         val before = f.vm.uiState.value
         val km = f.vm.routeResult.value!!.stats.distanceKm
 
         ai.quickEdit("reverse")
-        awaitTrue { ai.editHistory.value.size == 1 && settled() }
+        awaitMain { ai.editHistory.value.size == 1 && settled() }
         assertEquals(before.waypoints.reversed(), f.vm.uiState.value.waypoints)
         assertEquals("Home", f.vm.uiState.value.waypointNames[2])
 
         ai.setEditPrompt("shorten by 5 km")
         ai.edit()
-        awaitTrue { ai.editHistory.value.size == 2 && settled() }
+        awaitMain { ai.editHistory.value.size == 2 && settled() }
         // The stand-in refuses AI calls without access, so no error means both edits ran locally.
         assertNull(ai.error.value)
         assertTrue(f.vm.routeResult.value!!.stats.distanceKm < km - 2.0)
@@ -48,24 +48,24 @@ class AiRouteViewModelTest {
 
     @Test
     fun serverPlanApplyAndEditWithAccess() {
-        f.backend.aiAccessGranted = true
+        f.backend.server.aiAccessGranted = true
         ai.setFreeText("30 km loop")
         ai.generate(GeoPoint(lng = 27.56, lat = 53.90))
-        awaitTrue { settled() && (ai.result.value != null || ai.error.value != null) }
+        awaitMain { settled() && (ai.result.value != null || ai.error.value != null) }
         assertNull(ai.error.value)
         assertTrue(ai.anchorPreview.value.isNotEmpty())
 
         ai.apply()
-        awaitTrue { settled() && (ai.applied.value != null || ai.error.value != null) }
+        awaitMain { settled() && (ai.applied.value != null || ai.error.value != null) }
         assertNull(ai.error.value)
         val adopted = f.vm.uiState.value.waypoints
         assertTrue(adopted.size >= 3)
         assertNotNull(f.vm.routeResult.value)
-        awaitTrue { !ai.trackPoisLoading.value }
+        awaitMain { !ai.trackPoisLoading.value }
 
         ai.setEditPrompt("remove the last waypoint")
         ai.edit()
-        awaitTrue { settled() && (ai.editHistory.value.isNotEmpty() || ai.error.value != null) }
+        awaitMain { settled() && (ai.editHistory.value.isNotEmpty() || ai.error.value != null) }
         assertNull(ai.error.value)
         assertEquals(adopted.dropLast(1), f.vm.uiState.value.waypoints)
     }
@@ -73,7 +73,7 @@ class AiRouteViewModelTest {
     @Test
     fun serverRefusalWithoutAccessIsAccessRequired() {
         ai.generate(GeoPoint(lng = 27.56, lat = 53.90))
-        awaitTrue { settled() && ai.error.value != null }
+        awaitMain { settled() && ai.error.value != null }
         assertEquals(AiErrorKind.AccessRequired, ai.error.value)
         assertNull(ai.result.value)
     }
