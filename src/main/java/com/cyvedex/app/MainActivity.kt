@@ -30,7 +30,6 @@ import androidx.navigation.navArgument
 import com.cyvedex.app.di.AppContainer
 import com.cyvedex.app.ui.garage.LogRideTarget
 import com.cyvedex.app.ui.garage.resolveLogRideTarget
-import com.cyvedex.app.ui.search.SearchScreen
 import com.cyvedex.app.ui.theme.CyvedexTheme
 import com.cyvedex.app.ui.theme.SystemBarIconEffect
 import com.cyvedex.app.ui.theme.ThemePreference
@@ -122,7 +121,7 @@ fun CyvedexApp(
     NavHost(navController = navController, startDestination = startDestination) {
         composable("signin") { with(MainActivityNavSignIn(appContainer, navController)) { invoke(it) } }
         composable("map") { with(MapRouteContent(appContainer, navController)) { invoke(it) } }
-        composable("search") { SearchScreen(navController) }
+        composable("search") { with(MapLaunchEffectContent(navController)) { invoke(it) } }
         composable("library") { with(LibraryRouteContent(appContainer, navController)) { invoke(it) } }
         composable("route/{trackId}") { RouteDestination(appContainer, navController).invoke(this, it) }
         composable("imported/{gpxUri}") { ImportedRouteDestination(appContainer, navController).invoke(this, it) }
