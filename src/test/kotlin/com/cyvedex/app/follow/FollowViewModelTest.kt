@@ -31,6 +31,7 @@ import io.ktor.http.headersOf
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,8 +62,10 @@ class FollowViewModelTest {
     private val store = ActiveRouteStore().apply { activeTrack = track(routeCoords) }
     private val requests = mutableListOf<String>()
     private var routeReply: List<List<Double>> = emptyList()
+    private var replyGate: CompletableDeferred<Unit>? = null
     private val api = ApiClient.createForTest("http://test", { "token" }, MockEngine { req ->
         requests += "${req.url.encodedPath} ${(req.body as? TextContent)?.text.orEmpty()}"
+        replyGate?.await()
         // POST /api/tracks answers the created track, every other call a routed line.
         val reply = if (req.url.encodedPath == "/api/tracks") {
             Json.encodeToString(TrackDto.serializer(), track(routeCoords).copy(id = "saved"))
@@ -149,7 +152,11 @@ class FollowViewModelTest {
         assertFalse(vm.nav().isOffRoute)
         // The off-route timer runs on the wall clock.
         Thread.sleep(4_100)
+        // The reply waits until this fix is handled, as a network reply would; one that came back at
+        // once would be overwritten by the fix's own state.
+        replyGate = CompletableDeferred()
         vm.onLocationUpdate(fix(53.9019, 27.5531))
+        replyGate!!.complete(Unit)
         awaitNav(vm) { it.track.geometry.features.first().geometry.coordinates == routeReply }
 
         val nav = vm.nav()
