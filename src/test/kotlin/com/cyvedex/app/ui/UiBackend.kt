@@ -22,10 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /** The backend stand-in on loopback and the repositories on it, built as AppContainer builds them. */
-class UiBackend(user: String = "ui2-user") {
+class UiBackend {
     val server = BackendStandIn()
     private val baseUrl = server.start()
-    val api = ApiClient(baseUrl = baseUrl, tokenProvider = { user })
+    val api = ApiClient(baseUrl = baseUrl, tokenProvider = { "ui2-user" })
     val context: android.content.Context = ApplicationProvider.getApplicationContext()
     val tracks = TracksRepository(apiClient = api, context = context)
     val pois = PoiRepository(apiClient = api, context = context)
