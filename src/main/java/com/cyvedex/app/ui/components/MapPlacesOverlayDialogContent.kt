@@ -37,7 +37,7 @@ import com.cyvedex.core.poi.OsmOverlayCategory
  * must be kept consistent by the caller.
  */
 @Composable
-private fun MapPlacesOverlayDialogContent(
+internal fun MapPlacesOverlayDialogContent(
     activeCount: Int,
     onDismiss: () -> Unit,
     onToggleCommunityPois: (() -> Unit)?,

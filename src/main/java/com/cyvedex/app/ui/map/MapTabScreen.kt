@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Explore
 import androidx.compose.material.icons.filled.Layers
@@ -20,10 +18,8 @@ import androidx.compose.material.icons.filled.Map
 import androidx.compose.material.icons.filled.MyLocation
 import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
@@ -31,7 +27,6 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SmallFloatingActionButton
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -46,9 +41,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.cyvedex.app.R
 import com.cyvedex.app.ui.build.RoutingProfileStore
+import com.cyvedex.app.ui.components.MapPlacesOverlayDialogContent
 import com.cyvedex.app.ui.route.BasemapPickerDialog
 import com.cyvedex.app.ui.search.SearchContent
 import com.cyvedex.app.ui.search.SearchField
@@ -245,37 +242,23 @@ fun MapTabScreen(
 
     if (showBasemap) BasemapPickerDialog(ui.basemap, viewModel::selectBasemap) { showBasemap = false }
     if (showPlaces) {
-        AlertDialog(
-            onDismissRequest = { showPlaces = false },
-            confirmButton = { TextButton(onClick = { showPlaces = false }) { Text(stringResource(android.R.string.ok)) } },
-            title = { Text(stringResource(R.string.poi_select_title)) },
-            text = {
-                Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    PlacesSwitch(stringResource(R.string.map_places_custom), ui.showMySavedPlaces, viewModel::toggleMySavedPlaces)
-                    PlacesSwitch(stringResource(R.string.map_places_community), ui.showCommunityPois, viewModel::toggleCommunityPois)
-                    Text(stringResource(R.string.map_places_osm_header), style = MaterialTheme.typography.titleSmall)
-                    val all = ui.activeOsmCategories.size == OsmOverlayCategory.entries.size
-                    TextButton(onClick = viewModel::toggleAllOsmCategories) {
-                        Text(if (all) stringResource(R.string.map_places_clear_all) else stringResource(R.string.map_places_show_all, OsmOverlayCategory.entries.size))
-                    }
-                    OsmOverlayCategory.entries.forEach { category ->
-                        FilterChip(
-                            selected = category.slug in ui.activeOsmCategories,
-                            onClick = { viewModel.toggleOsmCategory(category.slug) },
-                            label = { Text(category.label) },
-                        )
-                    }
-                }
-            },
-        )
-    }
-}
-
-@Composable
-private fun PlacesSwitch(label: String, checked: Boolean, onToggle: () -> Unit) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, Modifier.weight(1f))
-        Switch(checked = checked, onCheckedChange = { onToggle() })
+        Dialog(onDismissRequest = { showPlaces = false }) {
+            val allSelected = ui.activeOsmCategories.size == OsmOverlayCategory.entries.size
+            val enabledOsmCategories = OsmOverlayCategory.entries.filter { it.slug in ui.activeOsmCategories }.toSet()
+            MapPlacesOverlayDialogContent(
+                activeCount = enabledOsmCategories.size + if (ui.showCommunityPois) 1 else 0,
+                onDismiss = { showPlaces = false },
+                onToggleCommunityPois = viewModel::toggleCommunityPois,
+                onToggleCustomPois = viewModel::toggleMySavedPlaces,
+                showCommunityPois = ui.showCommunityPois,
+                showCustomPois = ui.showMySavedPlaces,
+                allSelected = allSelected,
+                // The dialog passes !allSelected, which is exactly what the toggle does.
+                onSetAllOsmCategories = { viewModel.toggleAllOsmCategories() },
+                enabledOsmCategories = enabledOsmCategories,
+                onToggleOsmCategory = { viewModel.toggleOsmCategory(it.slug) },
+            )
+        }
     }
 }
 
