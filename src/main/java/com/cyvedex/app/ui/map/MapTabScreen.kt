@@ -134,11 +134,15 @@ fun MapTabScreen(
         },
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
-            val visiblePois = (if (ui.showMySavedPlaces) ui.pois else emptyList()) + ui.osmPois + ui.communityPois
+            // Kept across recompositions (each search keystroke is one); rebuilt only when an input changes.
+            val visiblePois = remember(ui.showMySavedPlaces, ui.pois, ui.osmPois, ui.communityPois) {
+                (if (ui.showMySavedPlaces) ui.pois else emptyList()) + ui.osmPois + ui.communityPois
+            }
+            val discoverTrackItems = remember(ui.discoverItems) { ui.discoverItems.map { it.toTrackMapItemDto() } }
             MapScreen(
                 styleUrl = ui.basemap.resolveStyleSpec(styleUrl),
                 modifier = Modifier.fillMaxSize(),
-                trackItems = if (ui.discoverMode) ui.discoverItems.map { it.toTrackMapItemDto() } else ui.tracks,
+                trackItems = if (ui.discoverMode) discoverTrackItems else ui.tracks,
                 selectedTrack = ui.selectedTrack,
                 selectedPoint = ui.destinationLatLng,
                 pois = visiblePois,
