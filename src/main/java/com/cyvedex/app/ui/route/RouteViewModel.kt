@@ -272,32 +272,22 @@ class RouteViewModel(
         // A name of only whitespace trims to empty and is ignored.
         if (trimmedName.isEmpty()) return
         viewModelScope.launch {
-            try {
-                // A failure is only logged; no state changes and the caller is not told.
-                addPoiAndRefresh(
-                    repository = repo,
-                    trimmedName = trimmedName,
-                    type = type,
-                    lng = lng,
-                    lat = lat,
-                    description = description,
-                    trackId = trackId,
-                )
-            } catch (e: Exception) {
-                Log.w("RouteViewModel", "addPoi failed: ${e.message}", e)
-            }
+            // A failure is only logged (in addPoiAndRefresh); no state changes and the caller is not told.
+            addPoiAndRefresh(
+                repository = repo,
+                trimmedName = trimmedName,
+                type = type,
+                lng = lng,
+                lat = lat,
+                description = description,
+                trackId = trackId,
+            )
         }
     }
 
     fun deletePoi(trackId: String, poiId: String) {
         val repo = poiRepository ?: return
-        viewModelScope.launch {
-            try {
-                deletePoiAndRefresh(repo, poiId, trackId)
-            } catch (e: Exception) {
-                Log.w("RouteViewModel", "deletePoi failed: ${e.message}", e)
-            }
-        }
+        viewModelScope.launch { deletePoiAndRefresh(repo, poiId, trackId) }
     }
 
     fun delete(trackId: String, onDeleted: () -> Unit) {

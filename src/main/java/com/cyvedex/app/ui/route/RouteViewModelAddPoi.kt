@@ -1,5 +1,6 @@
 package com.cyvedex.app.ui.route
 
+import android.util.Log
 import com.cyvedex.core.poi.snappedAndSortedAlongRoute
 import com.cyvedex.core.poi.toPersistedPoiType
 import com.cyvedex.data.api.dto.CreatePoiRequestDto
@@ -19,7 +20,7 @@ internal suspend fun RouteViewModel.addPoiAndRefresh(
     description: String?,
     trackId: String,
 ) {
-    // Any exception ends the block and the Result is dropped, so the state stays unchanged.
+    // Any exception ends the block and is only logged, so the state stays unchanged.
     runCatching {
         val persistedType = type.toPersistedPoiType()
         val poi = repository.createPoi(
@@ -42,5 +43,5 @@ internal suspend fun RouteViewModel.addPoiAndRefresh(
         val withoutCurrent = s.pois.filter { it.id != poi.id }
         val updated = (withoutCurrent + poi).snappedAndSortedAlongRoute(linePoints)
         _state.value = s.copy(pois = updated)
-    }
+    }.onFailure { Log.w("RouteViewModel", "addPoi failed: ${it.message}", it) }
 }

@@ -1,5 +1,6 @@
 package com.cyvedex.app.ui.route
 
+import android.util.Log
 import com.cyvedex.data.repo.PoiRepository
 
 /** Удаляет POI и обновляет список Success.pois. */
@@ -13,5 +14,5 @@ internal suspend fun RouteViewModel.deletePoiAndRefresh(
         // State is re-read after the delete. Filtering keeps the remaining POIs in their order.
         val s = _state.value as? RouteUiState.Success ?: return@runCatching
         _state.value = s.copy(pois = s.pois.filterNot { it.id == poiId })
-    }
+    }.onFailure { Log.w("RouteViewModel", "deletePoi failed: ${it.message}", it) }
 }
