@@ -75,8 +75,8 @@ fun GarageScreen(
     val viewModel: GarageViewModel = viewModel { GarageViewModel(garageRepository) }
     val state by viewModel.state.collectAsState()
     // Failures of the actions; the newest is shown until dismissed.
-    val actionErrors = remember { mutableStateListOf<UserError>() }
-    val onError: (UserError) -> Unit = { actionErrors.add(it) }
+    var actionError by remember { mutableStateOf<UserError?>(null) }
+    val onError: (UserError) -> Unit = { actionError = it }
     var showAddBike by remember { mutableStateOf(false) }
     var addComponentFor by remember { mutableStateOf<String?>(null) }
     var deleteBike by remember { mutableStateOf<BikeDto?>(null) }
@@ -107,7 +107,7 @@ fun GarageScreen(
                 else -> null
             }
             rideMessage?.let { MessageRow(it, onClearRide) }
-            actionErrors.lastOrNull()?.let { MessageRow(userErrorText(it)) { actionErrors.clear() } }
+            actionError?.let { MessageRow(userErrorText(it)) { actionError = null } }
             pendingLogKm?.let {
                 Text(
                     stringResource(R.string.garage_pick_bike, it.formatKm()),
