@@ -137,14 +137,10 @@ internal fun datePrefsFormatter(context: Context): DateFormat = android.text.for
 internal fun timePrefsFormatter(context: Context): DateFormat = android.text.format.DateFormat.getTimeFormat(context)
 
 @Composable
-internal fun weatherErrorText(error: WeatherErrorKind): String = if (error == WeatherErrorKind.HORIZON) {
-    stringResource(R.string.weather_error_horizon, WEATHER_FORECAST_HORIZON_DAYS)
-} else stringResource(
-    when (error) {
-        WeatherErrorKind.HORIZON -> R.string.weather_error_horizon
-        WeatherErrorKind.DISABLED -> R.string.weather_error_disabled
-        WeatherErrorKind.RATE_LIMITED -> R.string.weather_error_rate_limited
-        WeatherErrorKind.SERVER -> R.string.weather_error_server
-        WeatherErrorKind.NETWORK -> R.string.weather_error_network
-    },
-)
+internal fun weatherErrorText(error: WeatherErrorKind): String = when (error) {
+    WeatherErrorKind.HORIZON -> stringResource(R.string.weather_error_horizon, WEATHER_FORECAST_HORIZON_DAYS)
+    WeatherErrorKind.DISABLED -> stringResource(R.string.weather_error_disabled)
+    WeatherErrorKind.RATE_LIMITED -> stringResource(R.string.weather_error_rate_limited)
+    WeatherErrorKind.SERVER -> stringResource(R.string.weather_error_server)
+    WeatherErrorKind.NETWORK -> stringResource(R.string.weather_error_network)
+}
