@@ -43,7 +43,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.cyvedex.app.R
+import com.cyvedex.app.ui.components.retryButtonLabel
 import com.cyvedex.app.ui.components.userErrorText
+import com.cyvedex.app.ui.library.sessionExpiredButtonLabel
 import com.cyvedex.core.garage.WearStatus
 import com.cyvedex.core.garage.serviceDueOrLocal
 import com.cyvedex.core.garage.wearPercentOrLocal
@@ -120,9 +122,9 @@ fun GarageScreen(
                 is GarageUiState.Error -> {
                     Text(userErrorText(s.error), color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 16.dp))
                     if (s.error is UserError.SessionExpired) {
-                        OutlinedButton(onClick = onSignOut) { Text(stringResource(R.string.data_source_sign_in)) }
+                        OutlinedButton(onClick = onSignOut) { sessionExpiredButtonLabel() }
                     } else {
-                        OutlinedButton(onClick = { viewModel.load() }) { Text(stringResource(R.string.common_retry)) }
+                        OutlinedButton(onClick = { viewModel.load() }) { retryButtonLabel() }
                     }
                 }
                 is GarageUiState.Success -> LazyColumn(
