@@ -39,6 +39,7 @@ import com.cyvedex.core.ai.AI_ROUTE_PRESETS
 import com.cyvedex.core.ai.AI_ROUTE_TYPES
 import com.cyvedex.core.ai.INTEREST_PHRASES
 import com.cyvedex.core.geo.GeoPoint
+import com.cyvedex.data.api.dto.AiRoutePlanDto
 import com.cyvedex.data.api.dto.OsmPoiDto
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -172,6 +173,7 @@ internal fun FormBlock(
 /** The plan: apply it, roll another variant, the POIs along it and edits of the applied route. */
 @Composable
 internal fun ResultCard(
+    plan: AiRoutePlanDto,
     viewModel: AiRouteViewModel,
     activity: String,
     editPrompt: String,
@@ -182,9 +184,7 @@ internal fun ResultCard(
     retryRemainingSec: Long?,
     onPoiClick: (lat: Double, lon: Double) -> Unit,
 ) {
-    val result by viewModel.result.collectAsState()
     val applied by viewModel.applied.collectAsState()
-    val plan = result?.plan ?: return
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(

@@ -124,6 +124,7 @@ internal fun AiRouteSheetContent(
                         // ResultCard returns Unit, which is non-null, so FormBlock is shown only
                         // when result is null.
                         ResultCard(
+                            it.plan,
                             viewModel,
                             activity,
                             editPrompt.value,
