@@ -200,7 +200,7 @@ internal fun ResultCard(
                 }
             } else {
                 Text(stringResource(R.string.ai_applied, info.appliedDistanceKm, info.targetDistanceKm))
-                if (plan.type == "loop" || plan.type == "out_and_back") {
+                if (isRerollable(plan.type)) {
                     OutlinedButton(onClick = viewModel::reroll, modifier = Modifier.fillMaxWidth()) {
                         Text(stringResource(R.string.ai_another_variant))
                     }

@@ -56,6 +56,9 @@ fun sameWaypoints(current: List<WaypointDto>, snapshot: List<AiRouteEditWaypoint
     current.size == snapshot.size &&
         current.zip(snapshot).all { (dto, snap) -> dto.lng == snap.lng && dto.lat == snap.lat }
 
+/** Only loop and out-and-back plans can be rolled again with a fresh seed. */
+internal fun isRerollable(planType: String): Boolean = planType == "loop" || planType == "out_and_back"
+
 /**
  * Owns the AI-route planner state: the constructor form, the planning status, the anchor preview
  * before apply, geometry adoption into the existing builder, edits of the real route and the
@@ -444,7 +447,7 @@ class AiRouteViewModel(
         val applicationResult = _result.value ?: return
         val planType = applicationResult.plan.type ?: return
         if (_applied.value == null) return
-        if (planType != "loop" && planType != "out_and_back") return
+        if (!isRerollable(planType)) return
         apply(freshSeed = true)
     }
 
