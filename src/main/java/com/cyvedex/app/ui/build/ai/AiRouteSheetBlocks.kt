@@ -289,4 +289,5 @@ private fun routeTypeLabel(type: String): Int = when (type) {
     else -> R.string.ai_route_type_loop
 }
 
-private fun formatPoint(lat: Double, lng: Double): String = String.format(Locale.US, "%.5f, %.5f", lat, lng)
+/** Shared with the builder's waypoint list, so an unnamed point reads the same in both places. */
+internal fun formatPoint(lat: Double, lng: Double): String = String.format(Locale.US, "%.5f, %.5f", lat, lng)
