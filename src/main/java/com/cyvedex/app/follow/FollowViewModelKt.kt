@@ -11,7 +11,7 @@ private const val MIN_REROUTE_CONNECTOR_M = 15.0
 
 private const val MAX_REROUTE_CONNECTOR_M = 150.0
 
-private const val OFF_ROUTE_THRESHOLD_METERS = 35.0
+internal const val OFF_ROUTE_THRESHOLD_METERS = 35.0
 
 private const val WALKING_OFF_ROUTE_THRESHOLD_METERS = 22.0
 
