@@ -1146,25 +1146,7 @@ class FollowViewModel(
                     )
                 }
 
-            // Bank the ride distance the just-finished track had covered
-            // BEFORE replacing it, so finishedRideDistanceKm() stays monotonic.
-            priorRerouteCoveredKm += maxCoveredKm
-
-            // The new track is a new leg, so its progress restarts from 0;
-            // priorRerouteCoveredKm already banked the old leg for the session total.
-            maxCoveredKm = 0.0
-            // The new track is measured from its own start. Snaps on it begin near 0, and the old
-            // leg is already banked.
-            legOriginCoveredKm = 0.0
-
-            track = newTrack
-            val newCoords = lineStringCoordinates(newTrack)
-            precomputedDistancesKm = precomputeCumulativeDistancesKm(newCoords)
-            lastSnappedSegmentIndex = null
-            lastStableSnap = null
-
-            // Other screens reading the active store see the rerouted track.
-            activeRouteStore?.activeTrack = newTrack
+            val newCoords = switchToNewLeg(newTrack)
             offRouteSince = null
             // elapsedRealtime counts from boot, so 0 effectively lifts the 10 s cooldown. The next
             // off-route detection can reroute straight away.
@@ -1566,15 +1548,7 @@ class FollowViewModel(
             val waypoints = buildDetourWaypoints(loc.longitude, loc.latitude, stop.lng, stop.lat, tail, coordinates.last())
             val response = runCatching { repo.calculateRoute(waypoints, profile) }.getOrNull()
             val detour = stitchDetourTrack(currentTrack, response, loc.longitude, loc.latitude, stop.lng, stop.lat, tail, profile)
-            priorRerouteCoveredKm += maxCoveredKm
-            maxCoveredKm = 0.0
-            legOriginCoveredKm = 0.0
-            track = detour
-            val newCoords = lineStringCoordinates(detour)
-            precomputedDistancesKm = precomputeCumulativeDistancesKm(newCoords)
-            lastSnappedSegmentIndex = null
-            lastStableSnap = null
-            activeRouteStore?.activeTrack = detour
+            val newCoords = switchToNewLeg(detour)
             val nav = _state.value as? FollowUiState.Navigating ?: currentNav
             _state.value = nav.copy(
                 track = detour,
@@ -1585,6 +1559,33 @@ class FollowViewModel(
             )
             onLocationUpdate(loc)
         }
+    }
+
+    /**
+     * Makes [newTrack], from a reroute or a detour, the followed track as a new leg and returns its
+     * coordinates.
+     */
+    private fun switchToNewLeg(newTrack: TrackDto): List<List<Double>> {
+        // Bank the ride distance the just-finished track had covered
+        // BEFORE replacing it, so finishedRideDistanceKm() stays monotonic.
+        priorRerouteCoveredKm += maxCoveredKm
+
+        // The new track is a new leg, so its progress restarts from 0;
+        // priorRerouteCoveredKm already banked the old leg for the session total.
+        maxCoveredKm = 0.0
+        // The new track is measured from its own start. Snaps on it begin near 0, and the old
+        // leg is already banked.
+        legOriginCoveredKm = 0.0
+
+        track = newTrack
+        val newCoords = lineStringCoordinates(newTrack)
+        precomputedDistancesKm = precomputeCumulativeDistancesKm(newCoords)
+        lastSnappedSegmentIndex = null
+        lastStableSnap = null
+
+        // Other screens reading the active store see the new track.
+        activeRouteStore?.activeTrack = newTrack
+        return newCoords
     }
 
     fun finishRide() {
