@@ -13,7 +13,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 
 private const val LATEST_LOG_FILE_NAME: String = "nav_latest.jsonl"
@@ -401,10 +403,13 @@ class NavDiagnosticLogger(
     private fun round2Float(value: Float): Float = Math.rint((value * 100.0f).toDouble()).toFloat() / 100.0f
 
     /**
-     * One thread keeps lines in call order. As a daemon, it does not keep the process alive.
+     * One thread keeps lines in call order. As a daemon, it does not keep the process alive. Each
+     * follow screen has its own logger, so the thread ends once idle rather than outliving it.
      */
     private val writeExecutor: ExecutorService? = if (asyncDiskWrites) {
-        Executors.newSingleThreadExecutor { r -> Thread(r, "NavDiagnosticLogger-IO").apply { isDaemon = true } }
+        ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>()) { r ->
+            Thread(r, "NavDiagnosticLogger-IO").apply { isDaemon = true }
+        }.apply { allowCoreThreadTimeOut(true) }
     } else null
 
     fun flush() {
