@@ -9,11 +9,9 @@ import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.data.api.dto.CreateTrackRequestDto
-import com.cyvedex.data.api.dto.LineStringGeometryDto
-import com.cyvedex.data.api.dto.RouteGeoJsonDto
-import com.cyvedex.data.api.dto.RouteGeoJsonFeatureDto
 import com.cyvedex.data.api.dto.RouteStatsDto
 import com.cyvedex.data.api.dto.TrackDto
+import com.cyvedex.data.lineGeometry
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
@@ -89,7 +87,7 @@ class MainActivityTest {
             CreateTrackRequestDto(
                 name = name,
                 profile = "road",
-                geometry = RouteGeoJsonDto("FeatureCollection", listOf(RouteGeoJsonFeatureDto("Feature", LineStringGeometryDto("LineString", line)))),
+                geometry = lineGeometry(line),
                 stats = RouteStatsDto(distanceKm = 2.2, elevationUpM = 5.0, elevationDownM = 5.0),
             ),
         )

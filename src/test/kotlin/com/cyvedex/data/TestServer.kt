@@ -37,13 +37,22 @@ val testJson = Json { ignoreUnknownKeys = true; explicitNulls = false }
 fun MockRequestHandleScope.json(body: String) =
     respond(body, HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
 
-fun track(id: String, name: String = "Ride $id", coords: List<List<Double>> = listOf(listOf(27.5, 53.9), listOf(27.6, 53.95))) =
+/** A route geometry of one line through [coords] ([lng, lat] pairs). */
+fun lineGeometry(coords: List<List<Double>>) =
+    RouteGeoJsonDto("FeatureCollection", listOf(RouteGeoJsonFeatureDto("Feature", LineStringGeometryDto("LineString", coords))))
+
+fun track(
+    id: String,
+    name: String = "Ride $id",
+    coords: List<List<Double>> = listOf(listOf(27.5, 53.9), listOf(27.6, 53.95)),
+    stats: RouteStatsDto = RouteStatsDto(distanceKm = 7.0, elevationUpM = 10.0, elevationDownM = 5.0),
+) =
     TrackDto(
         id = id,
         name = name,
         profile = "gravel",
-        geometry = RouteGeoJsonDto("FeatureCollection", listOf(RouteGeoJsonFeatureDto("Feature", LineStringGeometryDto("LineString", coords)))),
-        stats = RouteStatsDto(distanceKm = 7.0, elevationUpM = 10.0, elevationDownM = 5.0),
+        geometry = lineGeometry(coords),
+        stats = stats,
         createdAt = "2026-01-01T00:00:00Z",
     )
 

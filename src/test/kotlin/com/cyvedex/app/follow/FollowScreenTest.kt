@@ -22,15 +22,12 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.data.api.ApiClient
-import com.cyvedex.data.api.dto.LineStringGeometryDto
-import com.cyvedex.data.api.dto.RouteGeoJsonDto
-import com.cyvedex.data.api.dto.RouteGeoJsonFeatureDto
 import com.cyvedex.data.api.dto.RouteStatsDto
-import com.cyvedex.data.api.dto.TrackDto
 import com.cyvedex.data.repo.ActiveRouteStore
 import com.cyvedex.data.repo.PoiRepository
 import com.cyvedex.data.repo.RoutingRepository
 import com.cyvedex.data.repo.TracksRepository
+import com.cyvedex.data.track
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respondError
 import io.ktor.http.HttpStatusCode
@@ -60,11 +57,7 @@ class FollowScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         val coords = listOf(listOf(27.55, 53.90), listOf(27.56, 53.90), listOf(27.56, 53.91))
         val store = ActiveRouteStore().apply {
-            activeTrack = TrackDto(
-                id = "r1", name = "Loop", profile = "gravel", createdAt = "2026-01-01T00:00:00Z",
-                geometry = RouteGeoJsonDto("FeatureCollection", listOf(RouteGeoJsonFeatureDto("Feature", LineStringGeometryDto("LineString", coords)))),
-                stats = RouteStatsDto(1.768, 0.0, 0.0),
-            )
+            activeTrack = track("r1", "Loop", coords, RouteStatsDto(1.768, 0.0, 0.0))
         }
         val api = ApiClient.createForTest("http://test", { "token" }, MockEngine { respondError(HttpStatusCode.NotFound) })
         // Services of earlier tests in this sandbox may still count as following.

@@ -13,15 +13,14 @@ import com.cyvedex.core.geo.precomputeCumulativeDistancesKm
 import com.cyvedex.core.poi.Poi
 import com.cyvedex.core.routing.TravelMode
 import com.cyvedex.data.api.ApiClient
-import com.cyvedex.data.api.dto.LineStringGeometryDto
-import com.cyvedex.data.api.dto.RouteGeoJsonDto
-import com.cyvedex.data.api.dto.RouteGeoJsonFeatureDto
 import com.cyvedex.data.api.dto.RouteStatsDto
 import com.cyvedex.data.api.dto.RoutingResponseDto
 import com.cyvedex.data.api.dto.TrackDto
+import com.cyvedex.data.lineGeometry
 import com.cyvedex.data.repo.ActiveRouteStore
 import com.cyvedex.data.repo.RoutingRepository
 import com.cyvedex.data.repo.TracksRepository
+import com.cyvedex.data.track
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
 import io.ktor.http.HttpHeaders
@@ -59,7 +58,7 @@ class FollowViewModelTest {
 
     // East 0.01° (about 656 m), then north 0.01°: one left turn.
     private val routeCoords = listOf(listOf(27.55, 53.90), listOf(27.56, 53.90), listOf(27.56, 53.91))
-    private val store = ActiveRouteStore().apply { activeTrack = track(routeCoords) }
+    private val store = ActiveRouteStore().apply { activeTrack = loop(routeCoords) }
     private val requests = mutableListOf<String>()
     private var routeReply: List<List<Double>> = emptyList()
     private var replyGate: CompletableDeferred<Unit>? = null
@@ -68,9 +67,9 @@ class FollowViewModelTest {
         replyGate?.await()
         // POST /api/tracks answers the created track, every other call a routed line.
         val reply = if (req.url.encodedPath == "/api/tracks") {
-            Json.encodeToString(TrackDto.serializer(), track(routeCoords).copy(id = "saved"))
+            Json.encodeToString(TrackDto.serializer(), loop(routeCoords).copy(id = "saved"))
         } else {
-            Json.encodeToString(RoutingResponseDto.serializer(), RoutingResponseDto(line(routeReply), stats(routeReply), "gravel"))
+            Json.encodeToString(RoutingResponseDto.serializer(), RoutingResponseDto(lineGeometry(routeReply), stats(routeReply), "gravel"))
         }
         respond(reply, HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
     })
@@ -80,15 +79,11 @@ class FollowViewModelTest {
     @After
     fun stopFollowing() = FollowLocationService.stop(app)
 
-    private fun line(coords: List<List<Double>>) =
-        RouteGeoJsonDto("FeatureCollection", listOf(RouteGeoJsonFeatureDto("Feature", LineStringGeometryDto("LineString", coords))))
-
     private fun km(coords: List<List<Double>>) = precomputeCumulativeDistancesKm(coords).last()
 
     private fun stats(coords: List<List<Double>>) = RouteStatsDto(km(coords), 0.0, 0.0)
 
-    private fun track(coords: List<List<Double>>) =
-        TrackDto(id = "r1", name = "Loop", profile = "gravel", geometry = line(coords), stats = stats(coords), createdAt = "2026-01-01T00:00:00Z")
+    private fun loop(coords: List<List<Double>>) = track("r1", "Loop", coords, stats(coords))
 
     private fun viewModel(recorder: FollowRideRecorder? = null, logger: NavDiagnosticLogger? = null) =
         FollowViewModel("active", TracksRepository(api), RoutingRepository(api), store, recorder, null, logger)

@@ -9,6 +9,7 @@ import com.cyvedex.data.api.ApiClient
 import com.cyvedex.data.api.dto.CreateTrackRequestDto
 import com.cyvedex.data.api.dto.TrackDto
 import com.cyvedex.data.api.dto.WaypointDto
+import com.cyvedex.data.repo.GarageRepository
 import com.cyvedex.data.repo.GeocodingRepository
 import com.cyvedex.data.repo.OfflineRegionRepository
 import com.cyvedex.data.repo.PoiRepository
@@ -28,6 +29,7 @@ class UiBackend {
     val api = ApiClient(baseUrl = baseUrl, tokenProvider = { "ui2-user" })
     val context: android.content.Context = ApplicationProvider.getApplicationContext()
     val tracks = TracksRepository(apiClient = api, context = context)
+    val garage = GarageRepository(apiClient = api, context = context)
     val pois = PoiRepository(apiClient = api, context = context)
     val geocoding = GeocodingRepository(apiClient = api, context = context)
     val weather = WeatherRepository(apiClient = api, context = context)

@@ -10,12 +10,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.awaitMain
 import com.cyvedex.app.ui.showContent
 import com.cyvedex.data.api.dto.CreateBikeRequestDto
-import com.cyvedex.data.repo.GarageRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +27,7 @@ class ConfirmRideScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val backend = UiBackend()
-    private val repo = GarageRepository(backend.api, ApplicationProvider.getApplicationContext())
+    private val repo = backend.garage
     private val bike = runBlocking { repo.createBike(CreateBikeRequestDto("Trek", "Trek", "X", "road", 100.0)) }
     private var outcome: ApplyWearOutcome? = null
 

@@ -8,12 +8,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.awaitMain
 import com.cyvedex.app.ui.showContent
 import com.cyvedex.data.api.dto.ApplyWearRequestDto
-import com.cyvedex.data.repo.GarageRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +25,7 @@ class GarageScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val backend = UiBackend()
-    private val repo = GarageRepository(backend.api, ApplicationProvider.getApplicationContext())
+    private val repo = backend.garage
 
     @After
     fun stop() = backend.close()

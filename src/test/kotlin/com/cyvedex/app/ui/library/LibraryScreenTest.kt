@@ -9,15 +9,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.showContent
 import com.cyvedex.data.api.dto.CreateTrackRequestDto
-import com.cyvedex.data.api.dto.LineStringGeometryDto
-import com.cyvedex.data.api.dto.RouteGeoJsonDto
-import com.cyvedex.data.api.dto.RouteGeoJsonFeatureDto
 import com.cyvedex.data.api.dto.RouteStatsDto
-import com.cyvedex.data.repo.TracksRepository
+import com.cyvedex.data.lineGeometry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,18 +27,17 @@ class LibraryScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val backend = UiBackend()
-    private val repo = TracksRepository(backend.api, ApplicationProvider.getApplicationContext())
+    private val repo = backend.tracks
 
     @After
     fun stop() = backend.close()
 
     private fun create(name: String) = runBlocking {
-        val line = LineStringGeometryDto("LineString", listOf(listOf(27.55, 53.90), listOf(27.60, 53.92)))
         repo.createTrack(
             CreateTrackRequestDto(
                 name = name,
                 profile = "gravel",
-                geometry = RouteGeoJsonDto("FeatureCollection", listOf(RouteGeoJsonFeatureDto("Feature", line))),
+                geometry = lineGeometry(listOf(listOf(27.55, 53.90), listOf(27.60, 53.92))),
                 stats = RouteStatsDto(distanceKm = 4.2, elevationUpM = 10.0, elevationDownM = 8.0),
             ),
         )

@@ -7,11 +7,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.cyvedex.data.api.dto.ElevationProfilePointDto
-import com.cyvedex.data.api.dto.LineStringGeometryDto
-import com.cyvedex.data.api.dto.RouteGeoJsonDto
-import com.cyvedex.data.api.dto.RouteGeoJsonFeatureDto
 import com.cyvedex.data.api.dto.RouteStatsDto
-import com.cyvedex.data.api.dto.TrackDto
+import com.cyvedex.data.track
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,14 +24,7 @@ class RouteContentTest {
     private val track = run {
         val coords = (0..30).map { listOf(27.5, 53.9 + it * 0.1 / 111.2) }
         val profile = coords.mapIndexed { i, c -> ElevationProfilePointDto(i * 0.1, if (i <= 10) 200.0 + i * 10 else 300.0, c) }
-        TrackDto(
-            id = "trk_known",
-            name = "Hill start",
-            profile = "gravel",
-            geometry = RouteGeoJsonDto("FeatureCollection", listOf(RouteGeoJsonFeatureDto("Feature", LineStringGeometryDto("LineString", coords)))),
-            stats = RouteStatsDto(distanceKm = 3.0, elevationUpM = 100.0, elevationDownM = 0.0, elevationProfile = profile),
-            createdAt = "2026-01-01T00:00:00Z",
-        )
+        track("trk_known", "Hill start", coords, RouteStatsDto(distanceKm = 3.0, elevationUpM = 100.0, elevationDownM = 0.0, elevationProfile = profile))
     }
 
     @Test

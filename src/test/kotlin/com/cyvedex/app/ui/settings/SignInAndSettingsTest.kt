@@ -23,7 +23,6 @@ import com.cyvedex.data.api.dto.CreateBikeRequestDto
 import com.cyvedex.data.repo.AccountRepository
 import com.cyvedex.data.repo.AuthRepository
 import com.cyvedex.data.repo.DevAuthRepository
-import com.cyvedex.data.repo.GarageRepository
 import com.cyvedex.data.repo.OfflineRegionRepository
 import com.cyvedex.map.offline.MapLibreOfflineRegionManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -94,7 +93,7 @@ class SignInAndSettingsTest {
 
     @Test
     fun deleteAccountRemovesServerDataAndSignsOut() {
-        val garage = GarageRepository(backend.api, context)
+        val garage = backend.garage
         runBlocking { garage.createBike(CreateBikeRequestDto("Trek", "Trek", "X", "road", 0.0)) }
         val signedIn = MutableStateFlow(true)
         val auth = object : AuthRepository {
