@@ -274,12 +274,12 @@ internal class Library(private val network: RoadNetwork, private val datasets: D
     }
 
     private fun PublicRoute.summary(): String {
-        val surface = route.surfaceShares().firstOrNull()?.first ?: "mixed"
+        val surface = route.surfaceShares.firstOrNull()?.first ?: "mixed"
         return "A %.1f km %s from %s with %d m of climbing, mostly on %s.".format(route.distanceKm, shape.replace('-', ' '), place.name, route.upM.roundToInt(), surface)
     }
 
     private fun PublicRoute.item(): Map<String, Any?> {
-        val paved = route.surfaceShares().filter { it.first == "asphalt" || it.first == "sett" }.sumOf { it.second }
+        val paved = route.surfaceShares.filter { it.first == "asphalt" || it.first == "sett" }.sumOf { it.second }
         val score = (route.distanceKm + route.upM / 20.0).roundToInt()
         val step = maxOf(1, route.points.size / 60)
         val preview = route.points.filterIndexed { i, _ -> i % step == 0 || i == route.points.lastIndex }
@@ -328,7 +328,7 @@ internal class Library(private val network: RoadNetwork, private val datasets: D
         }
         val detail = r.item() - "previewGeometry" + mapOf(
             "description" to r.summary() + " Generated on the stand-in's road network.",
-            "surfaceBreakdown" to r.route.surfaceShares().map { mapOf("pct" to it.second.round(3), "type" to it.first, "source" to "network") },
+            "surfaceBreakdown" to r.route.surfaceShares.map { mapOf("pct" to it.second.round(3), "type" to it.first, "source" to "network") },
             "geometry" to r.route.geojson(), "pois" to pois, "cues" to r.cues(),
         )
         return ok(detail)

@@ -92,17 +92,17 @@ internal class Route(val points: List<RoutePoint>, val profile: String, val fall
         }
     }
     val distanceKm: Double get() = cumulativeKm.lastOrNull() ?: 0.0
-    val upM: Double get() = (1 until points.size).sumOf { max(0.0, points[it].ele - points[it - 1].ele) }
-    val downM: Double get() = (1 until points.size).sumOf { max(0.0, points[it - 1].ele - points[it].ele) }
+    val upM: Double by lazy { (1 until points.size).sumOf { max(0.0, points[it].ele - points[it - 1].ele) } }
+    val downM: Double by lazy { (1 until points.size).sumOf { max(0.0, points[it - 1].ele - points[it].ele) } }
 
-    fun surfaceShares(): List<Pair<String, Double>> {
+    val surfaceShares: List<Pair<String, Double>> by lazy {
         val total = distanceKm
-        if (total <= 0.0) return emptyList()
+        if (total <= 0.0) return@lazy emptyList()
         val byKind = LinkedHashMap<String, Double>()
         for (i in 1 until points.size) {
             byKind.merge(points[i].surface, cumulativeKm[i] - cumulativeKm[i - 1], Double::plus)
         }
-        return byKind.map { it.key to it.value / total }.filter { it.second > 0.0 }.sortedByDescending { it.second }
+        byKind.map { it.key to it.value / total }.filter { it.second > 0.0 }.sortedByDescending { it.second }
     }
 
     fun geojson(): Map<String, Any?> = mapOf(
@@ -112,7 +112,7 @@ internal class Route(val points: List<RoutePoint>, val profile: String, val fall
                 "type" to "Feature",
                 "geometry" to mapOf("type" to "LineString", "coordinates" to points.map { listOf(it.lng.round(6), it.lat.round(6), it.ele.round(1)) }),
                 "properties" to mapOf(
-                    "surface" to surfaceShares().firstOrNull()?.first,
+                    "surface" to surfaceShares.firstOrNull()?.first,
                     "distance" to distanceKm.round(3),
                     "elevation" to upM.round(1),
                 ),
@@ -177,7 +177,7 @@ internal class Route(val points: List<RoutePoint>, val profile: String, val fall
         "distanceKm" to distanceKm.round(3),
         "elevationUpM" to upM.round(1),
         "elevationDownM" to downM.round(1),
-        "surfaceBreakdown" to surfaceShares().map { mapOf("pct" to it.second.round(3), "type" to it.first, "source" to "network") },
+        "surfaceBreakdown" to surfaceShares.map { mapOf("pct" to it.second.round(3), "type" to it.first, "source" to "network") },
         "elevationProfile" to elevationProfile(),
         "maneuvers" to maneuvers(),
         "estimatedTime" to estimatedTime(),
