@@ -57,6 +57,7 @@ internal class Library(private val network: RoadNetwork, private val datasets: D
     private fun user(req: Req) = users.getOrPut(req.user) { UserData() }
     private fun nextId(prefix: String) = "${prefix}_${++seq}"
     private fun userId(token: String) = "user_" + Integer.toHexString(token.hashCode())
+    private fun authorLabel(token: String?) = "Cyclist ${token.hashCode().mod(9000) + 1000}"
     private fun UserData.track(id: String) = tracks[id] ?: throw ApiError(404, "Track $id not found")
     private fun UserData.liveTrack(id: String) = track(id).also { if (it["_trashedAt"] != null) throw ApiError(404, "Track $id is in the trash") }
 
@@ -218,7 +219,7 @@ internal class Library(private val network: RoadNetwork, private val datasets: D
                 "distanceMeters" to ((stats?.dbl("distanceKm") ?: 0.0) * 1000).round(1),
                 "elevationGainMeters" to (stats?.dbl("elevationUpM") ?: 0.0),
                 "routeType" to track.str("profile"), "createdAt" to share.str("createdAt"),
-                "author" to mapOf("displayName" to "Cyclist ${share.str("_owner").hashCode().mod(9000) + 1000}"),
+                "author" to mapOf("displayName" to authorLabel(share.str("_owner"))),
                 "pois" to owner.pois.values.filter { it.str("routeId") == track.str("id") }.map { poi ->
                     val (lng, lat) = poi["coordinates"].lngLat() ?: (0.0 to 0.0)
                     mapOf("name" to poi.str("name"), "type" to poi.str("type"), "description" to poi.str("description"), "coordinates" to listOf(lng, lat))
@@ -365,14 +366,19 @@ internal class Library(private val network: RoadNetwork, private val datasets: D
         val (lng, lat) = b["coordinates"].lngLat() ?: throw ApiError(400, "Missing coordinates")
         val routeId = b.str("routeId")
         checkRoute(data, routeId)
+        return ok(storePoi(data, b, lng, lat, b.str("scope") ?: "track", routeId), 201)
+    }
+
+    /** Stores a new POI of [data] from the fields of [b], a single or a batch item. */
+    private fun storePoi(
+        data: UserData, b: JsonObject, lng: Double, lat: Double, scope: String, routeId: String?, vararg extra: Pair<String, Any?>,
+    ): JsonObject {
         val id = nextId("poi")
-        val poi = obj(
+        return obj(
             "id" to id, "name" to b.need("name"), "type" to b.need("type"), "coordinates" to mapOf("lng" to lng, "lat" to lat),
-            "description" to b.str("description"), "scope" to (b.str("scope") ?: "track"), "visibility" to (b.str("visibility") ?: "private"),
-            "routeId" to routeId, "source" to (b.str("source") ?: "user"), "photos" to emptyList<String>(),
-        )
-        data.pois[id] = poi
-        return ok(poi, 201)
+            "description" to b.str("description"), "scope" to scope, "visibility" to (b.str("visibility") ?: "private"),
+            "routeId" to routeId, "source" to (b.str("source") ?: "user"), "photos" to emptyList<String>(), *extra,
+        ).also { data.pois[id] = it }
     }
 
     fun updatePoi(req: Req, id: String): Reply {
@@ -419,13 +425,7 @@ internal class Library(private val network: RoadNetwork, private val datasets: D
             val mutationId = item.need("clientMutationId")
             data.pois.values.firstOrNull { it.str("_clientMutationId") == mutationId && it.str("routeId") == routeId } ?: run {
                 val (lng, lat) = item["coordinates"].lngLat() ?: throw ApiError(400, "Missing coordinates")
-                val id = nextId("poi")
-                obj(
-                    "id" to id, "name" to item.need("name"), "type" to item.need("type"), "coordinates" to mapOf("lng" to lng, "lat" to lat),
-                    "description" to item.str("description"), "scope" to "track", "visibility" to (item.str("visibility") ?: "private"),
-                    "routeId" to routeId, "source" to (item.str("source") ?: "user"), "photos" to emptyList<String>(),
-                    "_clientMutationId" to mutationId,
-                ).also { data.pois[id] = it }
+                storePoi(data, item, lng, lat, "track", routeId, "_clientMutationId" to mutationId)
             }
         }
         return ok(mapOf("items" to created.map { it.public() }), 201)
@@ -440,7 +440,7 @@ internal class Library(private val network: RoadNetwork, private val datasets: D
                 val (lng, lat) = poi["coordinates"].lngLat() ?: (0.0 to 0.0)
                 mapOf(
                     "poiId" to poi.str("id"), "name" to poi.str("name"), "description" to poi.str("description"), "type" to poi.str("type"),
-                    "coordinates" to listOf(lng, lat), "authorLabel" to "Cyclist ${token.hashCode().mod(9000) + 1000}",
+                    "coordinates" to listOf(lng, lat), "authorLabel" to authorLabel(token),
                 )
             }
         }
