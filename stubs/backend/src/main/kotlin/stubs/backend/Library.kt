@@ -594,6 +594,9 @@ internal class Library(private val network: RoadNetwork, private val datasets: D
 
     // ---- persistence ----------------------------------------------------------------------------------------------
 
+    /** The state as last written to [stateFile]. */
+    private var savedText: String? = null
+
     fun save() {
         val file = stateFile ?: return
         val state = mapOf(
@@ -608,8 +611,12 @@ internal class Library(private val network: RoadNetwork, private val datasets: D
             "shares" to shares.values.toList(),
             "publicSaves" to publicSaves,
         )
+        val text = state.toJson().toString()
+        // Most requests that are not GETs (routing, forecasts, AI) change nothing stored: skip rewriting the file.
+        if (text == savedText) return
         file.parentFile?.mkdirs()
-        file.writeText(state.toJson().toString())
+        file.writeText(text)
+        savedText = text
     }
 
     private fun load() {
