@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
+import com.cyvedex.app.ui.awaitMain
 import com.cyvedex.app.ui.garage.saveRecordedTrackSnapshot
 import com.cyvedex.core.geo.precomputeCumulativeDistancesKm
 import com.cyvedex.core.poi.Poi
@@ -101,14 +102,6 @@ class FollowViewModelTest {
 
     private fun FollowViewModel.nav() = state.value as FollowUiState.Navigating
 
-    private fun awaitNav(vm: FollowViewModel, done: (FollowUiState.Navigating) -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(vm.nav())) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun followsARouteFromServiceFixes() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -152,7 +145,7 @@ class FollowViewModelTest {
         replyGate = CompletableDeferred()
         vm.onLocationUpdate(fix(53.9019, 27.5531))
         replyGate!!.complete(Unit)
-        awaitNav(vm) { it.track.geometry.features.first().geometry.coordinates == routeReply }
+        awaitMain { vm.nav().track.geometry.features.first().geometry.coordinates == routeReply }
 
         val nav = vm.nav()
         assertEquals(routeReply, nav.track.geometry.features.first().geometry.coordinates)
@@ -170,7 +163,7 @@ class FollowViewModelTest {
         // A café north of the first leg; the router answers with the leg to it and on to the rejoin point.
         routeReply = listOf(listOf(27.552, 53.9001), listOf(27.556, 53.903), listOf(27.56, 53.91))
         vm.startDetour(Poi(id = "p1", name = "Cafe", type = "cafe", lat = 53.903, lng = 27.556))
-        awaitNav(vm) { it.detourStopName != null }
+        awaitMain { vm.nav().detourStopName != null }
 
         val nav = vm.nav()
         assertEquals("Cafe", nav.detourStopName)
