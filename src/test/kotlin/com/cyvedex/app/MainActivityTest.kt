@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
+import com.cyvedex.app.ui.awaitMain
 import com.cyvedex.data.api.dto.CreateTrackRequestDto
 import com.cyvedex.data.api.dto.RouteStatsDto
 import com.cyvedex.data.api.dto.TrackDto
@@ -73,12 +74,8 @@ class MainActivityTest {
     /** Waits up to ten seconds, running the main looper, for [text] to show. */
     private fun assertShows(activity: Activity, text: String) {
         var texts = emptyList<String>()
-        repeat(20) {
-            ScreenDriver.settle(500)
-            texts = ScreenDriver.texts(activity)
-            if (texts.any { text in it }) return
-        }
-        throw AssertionError("'$text' not among $texts")
+        runCatching { awaitMain { ScreenDriver.texts(activity).also { texts = it }.any { text in it } } }
+            .onFailure { throw AssertionError("'$text' not among $texts", it) }
     }
 
     private fun savedTrack(name: String): TrackDto = runBlocking {
