@@ -8,20 +8,20 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
+import com.cyvedex.app.ui.awaitMain
 import com.cyvedex.app.ui.garage.saveRecordedTrackSnapshot
 import com.cyvedex.core.geo.precomputeCumulativeDistancesKm
 import com.cyvedex.core.poi.Poi
 import com.cyvedex.core.routing.TravelMode
 import com.cyvedex.data.api.ApiClient
-import com.cyvedex.data.api.dto.LineStringGeometryDto
-import com.cyvedex.data.api.dto.RouteGeoJsonDto
-import com.cyvedex.data.api.dto.RouteGeoJsonFeatureDto
 import com.cyvedex.data.api.dto.RouteStatsDto
 import com.cyvedex.data.api.dto.RoutingResponseDto
 import com.cyvedex.data.api.dto.TrackDto
+import com.cyvedex.data.lineGeometry
 import com.cyvedex.data.repo.ActiveRouteStore
 import com.cyvedex.data.repo.RoutingRepository
 import com.cyvedex.data.repo.TracksRepository
+import com.cyvedex.data.track
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
 import io.ktor.http.HttpHeaders
@@ -59,7 +59,7 @@ class FollowViewModelTest {
 
     // East 0.01° (about 656 m), then north 0.01°: one left turn.
     private val routeCoords = listOf(listOf(27.55, 53.90), listOf(27.56, 53.90), listOf(27.56, 53.91))
-    private val store = ActiveRouteStore().apply { activeTrack = track(routeCoords) }
+    private val store = ActiveRouteStore().apply { activeTrack = loop(routeCoords) }
     private val requests = mutableListOf<String>()
     private var routeReply: List<List<Double>> = emptyList()
     private var replyGate: CompletableDeferred<Unit>? = null
@@ -68,9 +68,9 @@ class FollowViewModelTest {
         replyGate?.await()
         // POST /api/tracks answers the created track, every other call a routed line.
         val reply = if (req.url.encodedPath == "/api/tracks") {
-            Json.encodeToString(TrackDto.serializer(), track(routeCoords).copy(id = "saved"))
+            Json.encodeToString(TrackDto.serializer(), loop(routeCoords).copy(id = "saved"))
         } else {
-            Json.encodeToString(RoutingResponseDto.serializer(), RoutingResponseDto(line(routeReply), stats(routeReply), "gravel"))
+            Json.encodeToString(RoutingResponseDto.serializer(), RoutingResponseDto(lineGeometry(routeReply), stats(routeReply), "gravel"))
         }
         respond(reply, HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
     })
@@ -80,15 +80,11 @@ class FollowViewModelTest {
     @After
     fun stopFollowing() = FollowLocationService.stop(app)
 
-    private fun line(coords: List<List<Double>>) =
-        RouteGeoJsonDto("FeatureCollection", listOf(RouteGeoJsonFeatureDto("Feature", LineStringGeometryDto("LineString", coords))))
-
     private fun km(coords: List<List<Double>>) = precomputeCumulativeDistancesKm(coords).last()
 
     private fun stats(coords: List<List<Double>>) = RouteStatsDto(km(coords), 0.0, 0.0)
 
-    private fun track(coords: List<List<Double>>) =
-        TrackDto(id = "r1", name = "Loop", profile = "gravel", geometry = line(coords), stats = stats(coords), createdAt = "2026-01-01T00:00:00Z")
+    private fun loop(coords: List<List<Double>>) = track("r1", "Loop", coords, stats(coords))
 
     private fun viewModel(recorder: FollowRideRecorder? = null, logger: NavDiagnosticLogger? = null) =
         FollowViewModel("active", TracksRepository(api), RoutingRepository(api), store, recorder, null, logger)
@@ -105,14 +101,6 @@ class FollowViewModelTest {
     }
 
     private fun FollowViewModel.nav() = state.value as FollowUiState.Navigating
-
-    private fun awaitNav(vm: FollowViewModel, done: (FollowUiState.Navigating) -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(vm.nav())) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun followsARouteFromServiceFixes() {
@@ -157,7 +145,7 @@ class FollowViewModelTest {
         replyGate = CompletableDeferred()
         vm.onLocationUpdate(fix(53.9019, 27.5531))
         replyGate!!.complete(Unit)
-        awaitNav(vm) { it.track.geometry.features.first().geometry.coordinates == routeReply }
+        awaitMain { vm.nav().track.geometry.features.first().geometry.coordinates == routeReply }
 
         val nav = vm.nav()
         assertEquals(routeReply, nav.track.geometry.features.first().geometry.coordinates)
@@ -175,7 +163,7 @@ class FollowViewModelTest {
         // A café north of the first leg; the router answers with the leg to it and on to the rejoin point.
         routeReply = listOf(listOf(27.552, 53.9001), listOf(27.556, 53.903), listOf(27.56, 53.91))
         vm.startDetour(Poi(id = "p1", name = "Cafe", type = "cafe", lat = 53.903, lng = 27.556))
-        awaitNav(vm) { it.detourStopName != null }
+        awaitMain { vm.nav().detourStopName != null }
 
         val nav = vm.nav()
         assertEquals("Cafe", nav.detourStopName)
