@@ -38,10 +38,10 @@ internal class TestMap {
     }
 }
 
-/** A finger down and up at one spot; held for a second it is a long press. */
-internal fun MapView.tap(longPress: Boolean = false) {
+/** A finger down and up at one spot. */
+internal fun MapView.tap() {
     val down = SystemClock.uptimeMillis()
-    val up = down + if (longPress) 1000 else 10
+    val up = down + 10
     dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
     dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 100f, 100f, 0))
 }

@@ -41,14 +41,10 @@ class FollowServiceTest {
 
     private fun lastSpoken(): String? = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech).lastSpokenText
 
+    /** The advance prompt and the turn's notification title are FollowScreenTest's; this is the rest. */
     @Test
-    fun voicePromptIsSpokenBeforeTheTurnAndNoneWhenMuted() {
+    fun voicePromptIsSpokenAtTheTurnAndNoneWhenMuted() {
         val service = startService()
-        service.updateNavigation(right, 500, 5.0, 20, false, 0, true)
-        assertNull(lastSpoken())
-        // 154 m is in the advance band and is rounded to 150 m.
-        service.updateNavigation(right, 154, 4.7, 19, false, 0, true)
-        assertEquals("In 150 meters, Turn right", lastSpoken())
         service.updateNavigation(right, 25, 4.6, 19, false, 0, true)
         assertEquals("Turn right now", lastSpoken())
 
@@ -58,7 +54,7 @@ class FollowServiceTest {
         service.updateNavigation(left, 150, 3.5, 14, false, 0, true)
         service.updateNavigation(null, null, 3.4, 14, true, 60, true)
         assertNull(lastSpoken())
-        // The notification follows the navigation state: off route first.
+        // The notification follows the navigation state, here off route.
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
         assertEquals("Off route · 60 m", notification.extras.getString(Notification.EXTRA_TITLE))
     }

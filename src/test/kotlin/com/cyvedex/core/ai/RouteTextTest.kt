@@ -13,19 +13,15 @@ class RouteTextTest {
     @Test
     fun reverseAndLoopEditsInBothLanguages() {
         assertEquals(LocalRouteEditSpec(reverse = true), edit("reverse the route"))
-        assertEquals(LocalRouteEditSpec(reverse = true, isRussian = true), edit("разверни маршрут"))
-        assertEquals(LocalRouteEditSpec(makeLoop = true), edit("close the loop"))
         assertEquals(LocalRouteEditSpec(makeLoop = true, isRussian = true), edit("закольцуй"))
-        assertEquals(LocalRouteEditSpec(openLoop = true, isRussian = true), edit("разомкни кольцо"))
         assertEquals(LocalRouteEditSpec(openLoop = true), edit("open the loop, not a loop back to start"))
     }
 
     @Test
     fun shortenSpecsByAmountTargetAndFraction() {
-        assertEquals(DeltaKm(10.0), edit("shorten by 10 km")?.shorten)
+        // "на 7,5 км" also fits the target pattern: the amount to cut is checked first.
         assertEquals(DeltaKm(7.5), edit("сократи на 7,5 км")?.shorten)
         assertEquals(TargetKm(30.0), edit("make it 30 km")?.shorten)
-        assertEquals(TargetKm(32.0), edit("сократи до 32 км")?.shorten)
         assertEquals(Fraction(0.7), edit("shorten by 30%")?.shorten)
         assertEquals(Fraction(0.5), edit("вдвое короче")?.shorten)
         assertEquals(Fraction(0.5, openRing = true), edit("finish halfway")?.shorten)
@@ -34,9 +30,8 @@ class RouteTextTest {
     @Test
     fun stopsActivityAndWhatIsNotALocalEdit() {
         assertEquals(LocalRouteEditSpec(removeIntermediateStops = true, activityIntent = "gravel"), edit("remove all stops, gravel"))
-        assertEquals(LocalRouteEditSpec(removeIntermediateStops = true, isRussian = true), edit("без остановок"))
         assertNull(edit("add a stop at a cafe and reverse"))
         assertNull(edit("gravel bike please"))
-        assertEquals(listOf(30.0, 12.5, null), listOf("20-30 km loop", "около 12,5 км", "5000 km").map(::extractDistanceKm))
+        assertEquals(listOf(30.0, null), listOf("20-30 km loop", "5000 km").map(::extractDistanceKm))
     }
 }

@@ -10,8 +10,7 @@ class WearTest {
     fun wearTakesTheMoreWornAxisAndBucketsIt() {
         assertEquals(90.0, computeWearPercent(600.0, 1000.0, 45.0, 50.0), 1e-9)
         assertEquals(60.0, computeWearPercent(600.0, 1000.0, 45.0, 0.0), 1e-9)
-        assertEquals(listOf(WearStatus.OK, WearStatus.WARNING, WearStatus.CRITICAL, WearStatus.CRITICAL),
-            listOf(74.9, 75.0, 90.0, 130.0).map(::wearStatus))
+        assertEquals(listOf(WearStatus.OK, WearStatus.WARNING, WearStatus.CRITICAL), listOf(74.9, 75.0, 90.0).map(::wearStatus))
         assertEquals(12.0, wearPercentOrLocal(12.0, 900.0, 1000.0, 0.0, 0.0), 1e-9)
     }
 

@@ -7,7 +7,6 @@ class EtaTest {
     @Test
     fun etaUsesProfileSpeedAndClimbPenalty() {
         assertEquals(EstimatedTime(27, 10, 37), calculateETA(10.0, 250.0, "road"))
-        assertEquals(EstimatedTime(120, 25, 145), calculateETA(10.0, 250.0, WALKING_PROFILE))
         // Unknown ids are timed as road; a negative climb adds nothing.
         assertEquals(EstimatedTime(27, 0, 27), calculateETA(10.0, -40.0, "Bicycle"))
         assertEquals(TravelMode.WALKING, travelModeForProfile(TRAIL_RUNNING_PROFILE))

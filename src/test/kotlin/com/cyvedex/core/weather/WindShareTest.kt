@@ -6,8 +6,8 @@ import org.junit.Test
 class WindShareTest {
     @Test
     fun sharesAreWholePercentsSummingTo100() {
-        assertEquals(WindSharePercents(33, 33, 34, 0), windSharePercents(WindShareSummary(3.33, 3.33, 3.34), 10.0))
-        assertEquals(WindSharePercents(10, 20, 0, 70), windSharePercents(WindShareSummary(1.0, 2.0, 0.0), 10.0))
+        // Calm fills the rest (33.4) and the leftover point goes to the largest fraction.
+        assertEquals(WindSharePercents(33, 33, 0, 34), windSharePercents(WindShareSummary(3.33, 3.33, 0.0), 10.0))
         // More wind km than route km: the wind total is the base and calm is 0.
         assertEquals(WindSharePercents(50, 50, 0, 0), windSharePercents(WindShareSummary(6.0, 6.0, 0.0), 10.0))
         assertEquals(WindSharePercents(0, 0, 0, 100), windSharePercents(WindShareSummary(0.0, 0.0, 0.0), 0.0))

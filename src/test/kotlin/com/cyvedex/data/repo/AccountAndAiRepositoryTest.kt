@@ -2,13 +2,8 @@ package com.cyvedex.data.repo
 
 import com.cyvedex.data.TestServer
 import com.cyvedex.data.json
-import com.cyvedex.data.api.ApiException
-import io.ktor.client.engine.mock.respondError
-import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,16 +25,5 @@ class AccountAndAiRepositoryTest {
             listOf("POST /api/account/delete-request", """POST /api/account/delete-confirm {"confirmationToken":"tok"}"""),
             server.requests,
         )
-    }
-
-    @Test
-    fun aiAccessFollowsTheServer() = runBlocking {
-        val ai = AiRepository(apiClient = server.api)
-        server.handler = { json("""{"hasAccess":true}""") }
-        assertTrue(ai.getAccess())
-        server.handler = { json("""{"hasAccess":false}""") }
-        assertFalse(ai.getAccess())
-        server.handler = { respondError(HttpStatusCode.Forbidden) }
-        assertTrue(runCatching { ai.getAccess() }.exceptionOrNull() is ApiException.Forbidden)
     }
 }

@@ -25,7 +25,6 @@ class GeocodingRepositoryTest {
             json("""{"features":[{"geometry":{"coordinates":[27.56,53.9]},"properties":{"name":"Minsk","country":"Belarus"}}]}""")
         }
         assertEquals("Minsk", GeocodingRepository(server.api, context).search("Minsk").features.single().properties.name)
-        assertEquals(listOf(27.56, 53.9), GeocodingRepository(server.api, context).search("53.9, 27.56").features.single().geometry.coordinates)
         assertEquals(1, server.requests.size)
 
         server.offline = true

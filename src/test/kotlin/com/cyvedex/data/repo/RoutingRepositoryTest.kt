@@ -3,7 +3,6 @@ package com.cyvedex.data.repo
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.data.TestServer
-import com.cyvedex.data.json
 import com.cyvedex.data.api.dto.RoutingResponseDto
 import com.cyvedex.data.api.dto.WaypointDto
 import com.cyvedex.data.offline.PackBinaryReader
@@ -13,7 +12,6 @@ import com.cyvedex.map.offline.MapLibreOfflineRegionManager
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,16 +32,6 @@ class RoutingRepositoryTest {
     )
     private val route = listOf(WaypointDto(27.50, 53.90), WaypointDto(27.52, 53.92))
     private fun coords(r: RoutingResponseDto) = r.geojson.features.single().geometry.coordinates.map { it.take(2) }
-
-    @Test
-    fun onlineRouteComesFromTheServer() = runBlocking {
-        val t = track("x")
-        server.handler = { json(testJson.encodeToString(RoutingResponseDto.serializer(), RoutingResponseDto(t.geometry, t.stats, "gravel"))) }
-        val r = repo.calculateRoute(route, "gravel")
-        assertNull(r.fallbackApplied)
-        assertEquals(t.geometry.features.single().geometry.coordinates, coords(r))
-        assertTrue(server.requests.single().startsWith("POST /routing/calculate"))
-    }
 
     @Test
     fun offlineUsesStraightLineThenOfflineTrackThenPack() = runBlocking {

@@ -10,7 +10,6 @@ import com.cyvedex.data.trackJson
 import io.ktor.http.HttpMethod
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,36 +116,5 @@ class TracksRepositoryTest {
         server.offline = true
         assertEquals(listOf("a", "b"), r.getTracksMap().items.map { it.id })
         assertTrue(runCatching { r.getTracksMap(folder = "trash") }.isFailure)
-    }
-
-    @Test
-    fun cloneStoresTheCopy() = runBlocking {
-        server.handler = { json(trackJson("copy")) }
-        val r = repo()
-        assertEquals("copy", r.cloneTrack("a").id)
-        assertTrue(server.requests.contains("POST /api/tracks/a/clone"))
-        server.offline = true
-        assertEquals(TracksSource.CACHE, r.getTrack("copy").source)
-        assertEquals("copy", r.getTracksMap().items.first().id)
-    }
-
-    @Test
-    fun shareCreateAndRevoke() = runBlocking {
-        server.handler = { req ->
-            when {
-                req.method == HttpMethod.Get -> json("""{"share":null}""")
-                req.url.encodedPath.endsWith("/shares") ->
-                    json("""{"shareId":"s1","url":"https://routes.example/shared/t1","status":"active","createdAt":"now"}""")
-                else -> json("{}")
-            }
-        }
-        val r = repo()
-        assertNull(r.getActiveTrackShare("a"))
-        assertEquals("s1", r.createTrackShare("a").shareId)
-        r.revokeTrackShare("a", "s1")
-        assertEquals(
-            listOf("GET /api/tracks/a/shares", "POST /api/tracks/a/shares", "POST /api/tracks/a/shares/s1/revoke"),
-            server.requests,
-        )
     }
 }

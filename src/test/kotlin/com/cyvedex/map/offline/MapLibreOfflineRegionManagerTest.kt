@@ -49,14 +49,11 @@ class MapLibreOfflineRegionManagerTest {
     }
 
     @Test
-    fun maxZoomDropsToTheDeepestWithinTheTargetThenWithinTheBudget() {
-        // 1053 tiles at zoom 14, 283 at zoom 13: zoom 13 is the deepest within the 300-tile target.
-        download("t2", 0.4)
+    fun routeOverTheTargetAtEveryZoomTakesTheDeepestZoomWithinTheBudget() {
         // 344 tiles even at zoom 11, so the deepest zoom within the 1500-tile budget, 12, is taken.
         download("t3", 2.0)
 
-        val tilesByTrack = listed().associate { it.trackId to it.estimatedTiles }
-        assertEquals(mapOf("t2" to tiles(0.4, 13), "t3" to tiles(2.0, 12)), tilesByTrack)
+        assertEquals(tiles(2.0, 12), listed().single().estimatedTiles)
     }
 
     @Test

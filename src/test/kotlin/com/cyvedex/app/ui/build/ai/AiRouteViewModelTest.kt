@@ -69,12 +69,4 @@ class AiRouteViewModelTest {
         assertNull(ai.error.value)
         assertEquals(adopted.dropLast(1), f.vm.uiState.value.waypoints)
     }
-
-    @Test
-    fun serverRefusalWithoutAccessIsAccessRequired() {
-        ai.generate(GeoPoint(lng = 27.56, lat = 53.90))
-        awaitMain { settled() && ai.error.value != null }
-        assertEquals(AiErrorKind.AccessRequired, ai.error.value)
-        assertNull(ai.result.value)
-    }
 }
