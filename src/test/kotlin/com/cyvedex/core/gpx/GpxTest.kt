@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.xml.sax.SAXParseException
 
 class GpxTest {
     @Test
@@ -45,7 +46,7 @@ class GpxTest {
         assertNull(parsed.metadata.colorHex)
     }
 
-    @Test(expected = Exception::class)
+    @Test(expected = SAXParseException::class)
     fun malformedFileThrows() {
         parseGpx("<gpx><trk><trkseg><trkpt lat=\"1\" lon=\"2\"></trk>")
     }

@@ -1,6 +1,7 @@
 package com.cyvedex.app.ui.build
 
 import com.cyvedex.app.ui.awaitMain
+import com.cyvedex.core.geo.haversineKm
 import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.data.TestServer
 import com.cyvedex.data.api.UserError
@@ -12,6 +13,7 @@ import io.ktor.client.engine.mock.respondError
 import io.ktor.http.HttpStatusCode
 import com.cyvedex.data.repo.RoutingRepository
 import com.cyvedex.data.repo.TracksRepository
+import kotlin.math.PI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,14 +91,18 @@ class BuildViewModelTest {
         vm.addWaypoint(53.90, 27.55, "Home")
         vm.generateLoop(15.0)
         val wps = vm.uiState.value.waypoints
-        assertTrue(wps.size > 3)
         assertEquals(wps.first(), wps.last())
         assertEquals(53.90, wps.first().lat, 1e-9)
         assertEquals("Home", vm.uiState.value.waypointNames[wps.lastIndex])
+        // Four points around the start, each 0.75 to 1.25 times the radius of a 15 km circle away.
+        val radii = wps.subList(1, wps.lastIndex).map { haversineKm(53.90, 27.55, it.lat, it.lng) / (15.0 / (2 * PI)) }
+        assertEquals(4, radii.size)
+        assertTrue(radii.toString(), radii.all { it in 0.75..1.25 })
         awaitMain { f.routed() }
-        // A fresh seed each call: on the stand-in's road grid, the spokes to and from the start and the
-        // detours make a 15 km loop route between about 15 and 26 km.
-        assertEquals(20.0, vm.routeResult.value!!.stats.distanceKm, 10.0)
+        // The route runs through those points: its length is the sum of the stand-in's legs between them.
+        val profile = vm.uiState.value.profile
+        val legs = wps.zipWithNext().sumOf { runBlocking { f.backend.routing.calculateRoute(it.toList(), profile) }.stats.distanceKm }
+        assertEquals(legs, vm.routeResult.value!!.stats.distanceKm, 0.01)
     }
 
     @Test
