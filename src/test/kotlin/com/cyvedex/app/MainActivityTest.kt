@@ -8,11 +8,14 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
+import com.cyvedex.app.di.AppContainer
 import com.cyvedex.app.ui.awaitMain
+import com.cyvedex.data.api.ApiClient
 import com.cyvedex.data.api.dto.CreateTrackRequestDto
 import com.cyvedex.data.api.dto.RouteStatsDto
 import com.cyvedex.data.api.dto.TrackDto
 import com.cyvedex.data.lineGeometry
+import com.cyvedex.data.repo.TracksRepository
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
@@ -119,6 +122,20 @@ class MainActivityTest {
     fun openFollowIntentOpensFollow() {
         val track = savedTrack("Follow me")
         assertShows(launch(ScreenDriver.followIntent(track.id)), "Follow me")
+    }
+
+    @Test
+    fun startUpSyncSendsARouteSavedWhileTheServerWasDownOnceSignedIn() {
+        val port = backend.port
+        backend.stop()
+        val local = try { savedTrack("Saved offline") } finally { backend.start(port) }
+        assertTrue(local.id.startsWith("local_"))
+        // The next start, as CyvedexApplication makes it: a new container finds the outbox, signed out at first.
+        val next = AppContainer(app).apply { authRepository.signOut() }
+        next.startUpSync(app.scope)
+        runBlocking { next.authRepository.signInWithGoogle("") }
+        val server = TracksRepository(ApiClient(baseUrl = backend.baseUrl, tokenProvider = { "dev-token" }))
+        awaitMain { runBlocking { server.getTracksMap() }.items.any { it.name == "Saved offline" } }
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.cyvedex.data.repo.AuthRepository
 import com.cyvedex.data.repo.DevAuthRepository
 import com.cyvedex.data.repo.OfflineRegionRepository
 import com.cyvedex.map.offline.MapLibreOfflineRegionManager
+import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -112,5 +113,19 @@ class SignInAndSettingsTest {
         compose.waitForIdle()
         assertTrue(signedOut)
         assertTrue(runBlocking { garage.getBikes() }.isEmpty())
+    }
+
+    @Test
+    fun countryPackIsDownloadedListedAndDeleted() {
+        val vm = SettingsViewModel(DevAuthRepository("dev-token"), backend.offline)
+        val file = File(context.filesDir, "offline_packs/country_belarus.pack")
+        vm.downloadCountryPack(OfflineRegionRepository.COUNTRY_PACK_CATALOG.first { it.id == "belarus" })
+        awaitMain { vm.downloadingCountryPackIds.value.isEmpty() }
+        assertEquals(listOf("belarus"), vm.countryPacks.value.filter { it.isDownloaded }.map { it.spec.id })
+        assertTrue(file.length() >= 256)
+
+        vm.deleteCountryPack("belarus")
+        awaitMain { vm.countryPacks.value.none { it.isDownloaded } }
+        assertFalse(file.exists())
     }
 }
