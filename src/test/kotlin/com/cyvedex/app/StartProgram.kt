@@ -4,12 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
 
 /**
  * Starts the program on this machine: the backend stand-in, then MainActivity under Robolectric through its launcher
@@ -20,24 +23,34 @@ import org.robolectric.annotation.GraphicsMode
 @Config(application = CyvedexApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
-    @Test
-    fun start() {
-        // A backend named by -Dcyvedex.api.base.url is used as it is; otherwise the stand-in starts here.
-        val backend = if (System.getProperty("cyvedex.api.base.url") == null) ScreenDriver.startBackend() else null
-        try {
-            val context = ApplicationProvider.getApplicationContext<CyvedexApplication>()
-            val intent = System.getProperty("start.gpx")?.let { ScreenDriver.gpxIntent(context, File(it)) }
-                ?: System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
-                ?: System.getProperty("start.follow")?.let { ScreenDriver.followIntent(it) }
-                ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            ScreenDriver.settle()
-            val png = File(System.getProperty("build.dir", "target"), "start-screen.png")
-            ScreenDriver.writePng(activity, png)
-            println("Screen written to $png; texts on screen:")
-            ScreenDriver.texts(activity).forEach { println("  $it") }
-        } finally {
+    companion object {
+        private var backend: BackendStandIn? = null
+
+        // A backend named by -Dcyvedex.api.base.url is used as it is; otherwise the stand-in starts here, before the
+        // Application, whose start-up builds the API client from that property.
+        @JvmStatic @BeforeClass
+        fun startBackend() {
+            if (System.getProperty("cyvedex.api.base.url") == null) backend = ScreenDriver.startBackend()
+        }
+
+        @JvmStatic @AfterClass
+        fun stopBackend() {
             backend?.stop()
         }
+    }
+
+    @Test
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<CyvedexApplication>()
+        val intent = System.getProperty("start.gpx")?.let { ScreenDriver.gpxIntent(context, File(it)) }
+            ?: System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
+            ?: System.getProperty("start.follow")?.let { ScreenDriver.followIntent(it) }
+            ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        ScreenDriver.settle()
+        val png = File(System.getProperty("build.dir", "target"), "start-screen.png")
+        ScreenDriver.writePng(activity, png)
+        println("Screen written to $png; texts on screen:")
+        ScreenDriver.texts(activity).forEach { println("  $it") }
     }
 }
