@@ -12,16 +12,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 import stubs.backend.BackendStandIn
 
 /**
  * Starts the program on this machine: the backend stand-in, then MainActivity under Robolectric through its launcher
- * intent, or with `-Dstart.gpx=FILE`, `-Dstart.link=URL` or `-Dstart.follow=TRACK_ID`; writes `target/start-screen.png`
- * and prints the texts on screen. `mvn test -Dtest=StartProgram` (the README's start command).
+ * intent, or with `-Dstart.gpx=FILE`, `-Dstart.link=URL` or `-Dstart.follow=TRACK_ID`; prints the texts on screen and,
+ * in native graphics mode, writes `target/start-screen.png`. `mvn test -Dtest=StartProgram` (the README's start command).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CyvedexApplication::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
     companion object {
         private var backend: BackendStandIn? = null
@@ -48,9 +48,15 @@ class StartProgram {
             ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         ScreenDriver.settle()
-        val png = File(System.getProperty("build.dir", "target"), "start-screen.png")
-        ScreenDriver.writePng(activity, png)
-        println("Screen written to $png; texts on screen:")
+        // The picture needs Robolectric's native graphics (-Drobolectric.graphicsMode=NATIVE, x86_64 only).
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) {
+            val png = File(System.getProperty("build.dir", "target"), "start-screen.png")
+            ScreenDriver.writePng(activity, png)
+            println("Screen written to $png")
+        } else {
+            println("No picture of the screen: that needs -Drobolectric.graphicsMode=NATIVE")
+        }
+        println("Texts on screen:")
         ScreenDriver.texts(activity).forEach { println("  $it") }
     }
 }
