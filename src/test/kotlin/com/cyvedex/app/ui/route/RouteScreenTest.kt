@@ -1,6 +1,9 @@
 package com.cyvedex.app.ui.route
 
 import com.cyvedex.app.ui.showContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -63,5 +66,22 @@ class RouteScreenTest {
         compose.onNodeWithText("Delete route").performClick()
         awaitValue { closed.takeIf { it } }
         assertTrue(runBlocking { env.tracksAs("ui2-user").getTracksMap() }.items.none { it.id == saved.id })
+    }
+
+    @Test
+    fun theSavedNameShowsInASnackbar() {
+        val saved = env.savedRoute("Commute")
+        var savedName by mutableStateOf<String?>("Commute")
+        showContent {
+            RouteScreen(
+                trackId = saved.id, tracksRepository = env.tracks, offlineRegionRepository = env.offline,
+                weatherRepository = env.weather, styleUrl = "https://tiles.example/style.json",
+                followedDistanceKm = null, onFollowedDistanceCleared = {},
+                savedTrackName = savedName, onSavedTrackNameCleared = { savedName = null }, onLogRide = {},
+                poiRepository = env.pois, activeRouteStore = ActiveRouteStore(),
+                onFollow = {}, onEdit = {}, onClone = {}, onBack = {}, onClose = {}, onSignOut = {},
+            )
+        }
+        awaitValue { compose.onAllNodes(hasText("Saved as Commute")).fetchSemanticsNodes().firstOrNull() }
     }
 }
