@@ -15,7 +15,8 @@ private const val CUE_WAYPOINT_TYPE = "cue"
  * Reads a GPX 1.0/1.1 document. Each trkseg and each rte becomes one LineString feature of
  * [lng, lat] or [lng, lat, ele] points; wpt elements become POIs, or cue points when their type is
  * "cue" (their distance is left at 0 for the caller to snap). Names, description and colour come
- * from metadata, else from the first track; the track type is the profile. Malformed XML throws.
+ * from metadata, else from the first track (the name else from the first route); the track type is
+ * the profile. Malformed XML throws.
  */
 fun parseGpx(text: String): GpxParseResult {
     val factory = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
@@ -45,7 +46,7 @@ fun parseGpx(text: String): GpxParseResult {
     val meta = root.children("metadata").firstOrNull()
     val trk = tracks.firstOrNull()
     val metadata = GpxMetadata(
-        name = meta?.childText("name") ?: trk?.childText("name"),
+        name = meta?.childText("name") ?: trk?.childText("name") ?: root.children("rte").firstOrNull()?.childText("name"),
         description = meta?.childText("desc") ?: trk?.childText("desc"),
         collectionNames = meta?.childText("keywords")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty(),
         colorHex = trk?.children("extensions")?.firstOrNull()?.childText("color"),

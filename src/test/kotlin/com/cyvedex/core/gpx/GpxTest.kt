@@ -45,6 +45,15 @@ class GpxTest {
         assertNull(parsed.metadata.colorHex)
     }
 
+    @Test
+    fun aFileWithOnlyARouteTakesTheRouteName() {
+        val parsed = parseGpx(
+            """<gpx version="1.1" xmlns="http://www.topografix.com/GPX/1/1">
+            <rte><name>Canal path</name><rtept lat="1" lon="2"/><rtept lat="1.1" lon="2.1"/></rte></gpx>""",
+        )
+        assertEquals("Canal path", parsed.metadata.name)
+    }
+
     @Test(expected = Exception::class)
     fun malformedFileThrows() {
         parseGpx("<gpx><trk><trkseg><trkpt lat=\"1\" lon=\"2\"></trk>")
