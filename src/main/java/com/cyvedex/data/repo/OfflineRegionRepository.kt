@@ -300,10 +300,10 @@ class OfflineRegionRepository(
     suspend fun deleteRegion(regionId: Long) {
         Log.d("OfflineRegionRepo", "deleteRegion started: $regionId")
         // The region is looked up before deletion, while its trackId can still be found, so the
-        // matching route JSON can be removed afterwards.
+        // matching route JSON and pack can be removed afterwards.
         val matchingRegion = listRegions().firstOrNull { it.regionId == regionId }
         regionManager.deleteRegion(regionId)
-        matchingRegion?.let { withContext(ioDispatcher) { routeFile(it.trackId).delete() } }
+        matchingRegion?.let { withContext(ioDispatcher) { deleteRegionFiles(it) } }
         Log.d("OfflineRegionRepo", "deleteRegion finished: $regionId")
     }
 

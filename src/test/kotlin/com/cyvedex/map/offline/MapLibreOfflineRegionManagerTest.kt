@@ -1,8 +1,12 @@
 package com.cyvedex.map.offline
 
+import com.cyvedex.data.api.dto.WaypointDto
 import com.cyvedex.data.offline.OfflineDownloadResult
+import com.cyvedex.data.offline.PackBinaryReader
+import com.cyvedex.data.repo.OfflineRegionRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +50,19 @@ class MapLibreOfflineRegionManagerTest {
 
         runBlocking { MapLibreOfflineRegionManager(context).deleteRegion(regionId) }
         assertTrue(listed().isEmpty())
+    }
+
+    @Test
+    fun deletingARegionThroughTheRepositoryDeletesItsPackToo() {
+        val regionId = (download("t5", 0.04) as OfflineDownloadResult.Success).regionId
+        val repo = OfflineRegionRepository(context, MapLibreOfflineRegionManager(context), styleUrl)
+        repo.packsDir.mkdirs()
+        repo.packFile("t5").writeBytes(PackBinaryReader.encodePoiOnlyPack(27.5, 53.9, 27.54, 53.94, emptyList()))
+        val start = listOf(WaypointDto(27.5, 53.9))
+        assertEquals(repo.packFile("t5").absolutePath, repo.findPackPathForWaypoints(start))
+
+        runBlocking { repo.deleteRegion(regionId) }
+        assertNull(repo.findPackPathForWaypoints(start))
     }
 
     @Test
