@@ -175,7 +175,10 @@ fun SettingsScreen(
         ConfirmDialog(
             text = stringResource(R.string.settings_delete_account_confirm),
             confirmLabel = stringResource(R.string.settings_delete),
-            onConfirm = { showDeleteAccountConfirm.value = false; viewModel.deleteAccount() },
+            onConfirm = {
+                showDeleteAccountConfirm.value = false
+                viewModel.deleteAccount { openExternalUri(context, "https://app.example/data-deletion") }
+            },
             onDismiss = { showDeleteAccountConfirm.value = false },
         )
     }

@@ -1,5 +1,6 @@
 package com.cyvedex.app.ui.settings
 
+import android.app.Application
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,6 +36,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignInAndSettingsTest {
@@ -112,5 +114,14 @@ class SignInAndSettingsTest {
         compose.waitForIdle()
         assertTrue(signedOut)
         assertTrue(runBlocking { garage.getBikes() }.isEmpty())
+    }
+
+    @Test
+    fun deleteAccountUnderDevSignInOpensTheSiteDeletionPage() {
+        val auth = DevAuthRepository("dev-token")
+        settings(auth, AccountRepository(backend.api))
+        tapAndConfirm("Delete account and data", "Delete")
+        awaitMain { !auth.isSignedIn.value }
+        assertEquals("https://app.example/data-deletion", shadowOf(context as Application).nextStartedActivity?.dataString)
     }
 }
