@@ -2,6 +2,7 @@ package com.cyvedex.app.ui.map
 
 import android.content.Context
 import android.location.LocationManager
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -61,7 +62,6 @@ import com.cyvedex.data.repo.PoiRepository
 import com.cyvedex.data.repo.RoutingRepository
 import com.cyvedex.data.repo.TracksRepository
 import com.cyvedex.map.CameraController
-import com.cyvedex.map.CameraStateStore
 import com.cyvedex.map.MapScreen
 import com.cyvedex.map.resolveStyleSpec
 import java.time.Instant
@@ -102,9 +102,11 @@ fun MapTabScreen(
     var showLocation by remember { mutableStateOf(false) }
     var camera by remember { mutableStateOf<CameraController?>(null) }
 
+    // My location: shows it on the map and gives its last fix, if there is one.
+    val myLocation: () -> Pair<Double, Double>? = { showLocation = true; lastKnownLatLng(context) }
     // Quick navigate: a route from where I am to the place, followed at once as the active route.
-    val quickNavigate: (Double, Double, String?) -> Unit = { lat, lng, name ->
-        val from = lastKnownLatLng(context) ?: (CameraStateStore.snapshot ?: CameraStateStore.defaultSnapshot).let { it.lat to it.lng }
+    val quickNavigate: (Double, Double, String?) -> Unit = navigate@{ lat, lng, name ->
+        val from = myLocation() ?: return@navigate Toast.makeText(context, R.string.map_location_unknown, Toast.LENGTH_LONG).show()
         isCalculating = true
         scope.launch {
             runCatching {
@@ -173,10 +175,7 @@ fun MapTabScreen(
                 Modifier.align(Alignment.CenterEnd).padding(12.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                SmallFloatingActionButton(onClick = {
-                    showLocation = true
-                    lastKnownLatLng(context)?.let { (lat, lng) -> camera?.flyTo(lat, lng, 15.0) }
-                }) {
+                SmallFloatingActionButton(onClick = { myLocation()?.let { (lat, lng) -> camera?.flyTo(lat, lng, 15.0) } }) {
                     Icon(Icons.Filled.MyLocation, stringResource(R.string.map_my_location))
                 }
                 SmallFloatingActionButton(onClick = { showPlaces = true }) { Icon(Icons.Filled.Place, stringResource(R.string.poi_select_title)) }
