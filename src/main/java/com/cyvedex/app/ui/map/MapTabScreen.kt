@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -203,7 +204,7 @@ fun MapTabScreen(
                         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                             Text(poi.name, style = MaterialTheme.typography.titleMedium)
                             poi.description?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-                            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                                 Button(onClick = { viewModel.savePoiToMyPlaces(poi) { viewModel.selectPoi(null) } }) { Text(stringResource(R.string.map_poi_save)) }
                                 OutlinedButton(onClick = { onBuildRoute(poi.lat, poi.lng) }) { Text(stringResource(R.string.map_action_build)) }
                                 TextButton(onClick = { viewModel.selectPoi(null) }) { Text(stringResource(R.string.common_cancel)) }
