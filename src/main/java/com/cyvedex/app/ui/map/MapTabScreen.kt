@@ -71,7 +71,7 @@ import kotlinx.coroutines.launch
 /**
  * The map tab: my routes (or public ones in discover mode) on the map, the search field with its
  * result card, the places overlays, the basemap, my location, and the bottom tabs. A tap on an
- * empty spot of the map marks it so a route can be built from there.
+ * empty spot of the map marks it so a route can be built from there; the next tap clears the mark.
  */
 @Composable
 fun MapTabScreen(
@@ -154,7 +154,7 @@ fun MapTabScreen(
                 onPoiClick = viewModel::selectPoi,
                 onMapClick = { lat, lng ->
                     feature = null
-                    if (ui.selectedItem != null || ui.selectedPoi != null) viewModel.clearSelection() else viewModel.selectDestination(lat, lng)
+                    if (ui.selectedItem != null || ui.selectedPoi != null || ui.destinationLatLng != null) viewModel.clearSelection() else viewModel.selectDestination(lat, lng)
                 },
                 onCameraIdle = viewModel::onCameraMoved,
                 onMapReady = { camera = it },
@@ -237,6 +237,7 @@ fun MapTabScreen(
                         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                             Text("%.5f, %.5f".format(destination.first, destination.second), Modifier.weight(1f))
                             Button(onClick = { onBuildRoute(destination.first, destination.second) }) { Text(stringResource(R.string.map_build_from_here)) }
+                            TextButton(onClick = viewModel::clearSelection) { Text(stringResource(R.string.common_cancel)) }
                         }
                     }
                 }
