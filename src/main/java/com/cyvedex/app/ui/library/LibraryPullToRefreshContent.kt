@@ -17,7 +17,6 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -44,7 +43,6 @@ internal fun BoxScope.LibraryPullToRefreshContent(
     onBuildClick: () -> Unit,
     gpxPickerLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
     onTrackClick: (String) -> Unit,
-    searchQueryDelegate: MutableState<String>,
 ) {
     val state: LibraryUiState by stateDelegate
     when (val current = state) {
@@ -128,7 +126,7 @@ internal fun BoxScope.LibraryPullToRefreshContent(
                             }
                         }
                     EmptyLibraryState(
-                        searchQueryDelegate.value,
+                        viewModel.activeQuery,
                         current.filterMode,
                         current.nearMeOnly,
                         onBuildClick,

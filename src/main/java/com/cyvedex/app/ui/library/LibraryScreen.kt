@@ -73,7 +73,6 @@ fun LibraryScreen(
 ) {
     val viewModel: LibraryViewModel = viewModel { LibraryViewModel(tracksRepository, offlineRegionRepository) }
     val stateDelegate = viewModel.state.collectAsState()
-    val searchQuery = remember { mutableStateOf("") }
     var refreshing by remember { mutableStateOf(false) }
     val gpxPickerLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> uri?.let(onImportTrack) }
@@ -110,8 +109,8 @@ fun LibraryScreen(
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
             OutlinedTextField(
-                value = searchQuery.value,
-                onValueChange = { searchQuery.value = it; viewModel.search(it) },
+                value = viewModel.activeQuery,
+                onValueChange = viewModel::search,
                 placeholder = { Text(stringResource(R.string.library_search_hint)) },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
@@ -156,7 +155,6 @@ fun LibraryScreen(
                     onBuildRoute,
                     gpxPickerLauncher,
                     onRouteTrack,
-                    searchQuery,
                 )
             }
         }

@@ -1,5 +1,8 @@
 package com.cyvedex.app.ui.library
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -33,7 +36,9 @@ class LibraryViewModel(
     val state: StateFlow<LibraryUiState> = _state
 
     private var allItems: List<TrackMapItemDto> = emptyList()
-    private var activeQuery: String = ""
+    /** The search text; Compose state, so the search field shows it across tabs and keeps up with typing. */
+    var activeQuery: String by mutableStateOf("")
+        private set
     private var activeProfile: String? = null
     private var activeFilterMode: LibraryFilterMode = LibraryFilterMode.ALL
     private var nearMeOnly: Boolean = false

@@ -9,6 +9,10 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.showContent
 import com.cyvedex.data.api.dto.CreateTrackRequestDto
@@ -47,7 +51,8 @@ class LibraryScreenTest {
     fun favouriteThenFilterAndSearch() {
         create("Lakeside loop")
         create("Forest climb")
-        showContent { LibraryScreen(repo, {}, {}, {}, {}, {}, {}) }
+        var shown by mutableStateOf(true)
+        showContent { if (shown) LibraryScreen(repo, {}, {}, {}, {}, {}, {}) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Forest climb").fetchSemanticsNodes().isNotEmpty() }
 
         // Favourite the first card, then keep only favourites.
@@ -65,5 +70,12 @@ class LibraryScreenTest {
         compose.onNode(hasSetTextAction()).performTextInput("lake")
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Forest climb").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Lakeside loop").assertExists()
+
+        // Away to another tab and back, the field still shows the search that filters the list.
+        shown = false
+        compose.waitForIdle()
+        shown = true
+        compose.onNode(hasSetTextAction()).assertTextEquals("lake")
+        compose.onNodeWithText("Forest climb").assertDoesNotExist()
     }
 }
