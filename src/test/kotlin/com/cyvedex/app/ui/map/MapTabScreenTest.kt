@@ -1,5 +1,8 @@
 package com.cyvedex.app.ui.map
 
+import android.location.Location
+import android.location.LocationManager
+import com.cyvedex.app.R
 import com.cyvedex.app.ui.showContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,6 +20,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MapTabScreenTest {
@@ -28,7 +33,7 @@ class MapTabScreenTest {
     fun tearDown() = env.close()
 
     @Test
-    fun aPlaceFoundInTheSearchFieldIsFollowedAtOnceAsTheActiveRoute() {
+    fun aPlaceFoundInTheSearchFieldIsFollowedAtOnceAsTheActiveRouteFromTheLocationFix() {
         val activeRouteStore = ActiveRouteStore()
         var followed: String? = null
         showContent {
@@ -42,11 +47,17 @@ class MapTabScreenTest {
         compose.onNode(hasSetTextAction()).performTextInput("victory")
         awaitValue { compose.onAllNodes(androidx.compose.ui.test.hasText("Victory Square")).fetchSemanticsNodes().firstOrNull() }
         compose.onNodeWithText("Victory Square").performClick()
+        // With no location fix there is nothing to route from: it says so instead.
         compose.onNodeWithText("Navigate").performClick()
+        assertEquals(env.context.getString(R.string.map_location_unknown), ShadowToast.getTextOfLatestToast())
 
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 53.8946; longitude = 27.5474; time = 1 }
+        shadowOf(env.context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        compose.onNodeWithText("Navigate").performClick()
         assertEquals("active", awaitValue { followed })
         val route = activeRouteStore.activeTrack!!
-        // The route ends at the place (GeoJSON order).
+        // The route runs from the fix to the place (GeoJSON order).
+        assertEquals(listOf(27.5474, 53.8946), route.lineStringCoordinates().first().take(2))
         assertEquals(listOf(27.575, 53.9086), route.lineStringCoordinates().last().take(2))
     }
 }
