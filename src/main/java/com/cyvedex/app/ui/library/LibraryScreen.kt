@@ -174,7 +174,7 @@ internal fun sessionExpiredButtonLabel() {
     Text(stringResource(R.string.data_source_sign_in))
 }
 
-/** One route card: tap opens it; outside the trash a star toggles the favourite, in the trash Restore brings it back. */
+/** One route card: tap opens it; in my routes a star toggles the favourite, in the trash Restore brings it back, community routes have neither. */
 internal fun trackItemContent(
     visible: List<TrackMapItemDto>,
     current: LibraryUiState.Success,
@@ -200,7 +200,7 @@ internal fun trackItemContent(
             }
             if (isTrash) {
                 TextButton(onClick = { viewModel.restoreTrack(item) }) { Text(stringResource(R.string.library_restore)) }
-            } else {
+            } else if (current.filterMode != LibraryFilterMode.COMMUNITY) {
                 IconButton(onClick = { viewModel.toggleFavorite(item) }) {
                     Icon(
                         if (item.isFavorite) Icons.Default.Star else Icons.Default.StarBorder,
