@@ -9,6 +9,10 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.swipeDown
+import com.cyvedex.data.repo.TracksRepository
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -36,8 +40,8 @@ class LibraryScreenTest {
     @After
     fun stop() = backend.close()
 
-    private fun create(name: String) = runBlocking {
-        repo.createTrack(
+    private fun create(name: String, on: TracksRepository = repo) = runBlocking {
+        on.createTrack(
             CreateTrackRequestDto(
                 name = name,
                 profile = "gravel",
@@ -77,5 +81,22 @@ class LibraryScreenTest {
         shown = true
         compose.onNode(hasSetTextAction()).assertTextEquals("lake")
         compose.onNodeWithText("Forest climb").assertDoesNotExist()
+    }
+
+    @Test
+    fun anEmptyLibraryRefreshesOnAPullAndCommunityRoutesHaveNoStar() {
+        showContent { LibraryScreen(repo, {}, {}, {}, {}, {}, {}) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("No routes yet").fetchSemanticsNodes().isNotEmpty() }
+        // Saved elsewhere (another repository on the same account), it shows after a pull.
+        create("Saved elsewhere", TracksRepository(apiClient = backend.api))
+        compose.onNodeWithText("No routes yet").onParent().performTouchInput { swipeDown() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Saved elsewhere").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Community").performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText("Saved elsewhere").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText(" km · ", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodesWithContentDescription("Add to favourites").assertCountEquals(0)
     }
 }
