@@ -68,7 +68,6 @@ fun awaitMain(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     awaitValue(timeoutMs) { condition().takeIf { it } }
 }
 
-/** Shows [content] in a started activity, for a test on createEmptyComposeRule(). */
-fun showContent(content: @Composable () -> Unit) {
-    Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
-}
+/** Shows [content] in a started activity, for a test on createEmptyComposeRule(); gives the activity. */
+fun showContent(content: @Composable () -> Unit): ComponentActivity =
+    Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent(content = content) }

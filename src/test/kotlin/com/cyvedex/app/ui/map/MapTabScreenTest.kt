@@ -4,6 +4,10 @@ import android.location.Location
 import android.location.LocationManager
 import com.cyvedex.app.R
 import com.cyvedex.app.ui.showContent
+import com.cyvedex.map.findMapView
+import com.cyvedex.map.readyMap
+import com.cyvedex.map.tap
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -31,6 +35,27 @@ class MapTabScreenTest {
 
     @After
     fun tearDown() = env.close()
+
+    @Test
+    fun theBuildFromHereCardGoesOnTheNextTapOrItsCancel() {
+        val activity = showContent {
+            MapTabScreen(
+                env.tracks, env.geocoding, env.routing, RoutingProfileStore(env.context), ActiveRouteStore(),
+                "https://tiles.example/style.json", env.pois, {}, {}, {}, {}, { _, _ -> },
+            )
+        }
+        compose.waitForIdle()
+        val map = activity.window.decorView.findMapView()!!.also { readyMap(it) }
+        val shown = { compose.onAllNodesWithText("Build from here").fetchSemanticsNodes().isNotEmpty() }
+        map.tap()
+        compose.waitUntil(5_000, shown)
+        map.tap()
+        compose.waitUntil(5_000) { !shown() }
+        map.tap()
+        compose.waitUntil(5_000, shown)
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitUntil(5_000) { !shown() }
+    }
 
     @Test
     fun aPlaceFoundInTheSearchFieldIsFollowedAtOnceAsTheActiveRouteFromTheLocationFix() {
