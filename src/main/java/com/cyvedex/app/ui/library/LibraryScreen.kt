@@ -73,7 +73,6 @@ fun LibraryScreen(
 ) {
     val viewModel: LibraryViewModel = viewModel { LibraryViewModel(tracksRepository, offlineRegionRepository) }
     val stateDelegate = viewModel.state.collectAsState()
-    val searchQuery = remember { mutableStateOf("") }
     var refreshing by remember { mutableStateOf(false) }
     val gpxPickerLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> uri?.let(onImportTrack) }
@@ -110,8 +109,8 @@ fun LibraryScreen(
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
             OutlinedTextField(
-                value = searchQuery.value,
-                onValueChange = { searchQuery.value = it; viewModel.search(it) },
+                value = viewModel.activeQuery,
+                onValueChange = viewModel::search,
                 placeholder = { Text(stringResource(R.string.library_search_hint)) },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
@@ -156,7 +155,6 @@ fun LibraryScreen(
                     onBuildRoute,
                     gpxPickerLauncher,
                     onRouteTrack,
-                    searchQuery,
                 )
             }
         }
@@ -176,7 +174,7 @@ internal fun sessionExpiredButtonLabel() {
     Text(stringResource(R.string.data_source_sign_in))
 }
 
-/** One route card: tap opens it; outside the trash a star toggles the favourite, in the trash Restore brings it back. */
+/** One route card: tap opens it; in my routes a star toggles the favourite, in the trash Restore brings it back, community routes have neither. */
 internal fun trackItemContent(
     visible: List<TrackMapItemDto>,
     current: LibraryUiState.Success,
@@ -202,7 +200,7 @@ internal fun trackItemContent(
             }
             if (isTrash) {
                 TextButton(onClick = { viewModel.restoreTrack(item) }) { Text(stringResource(R.string.library_restore)) }
-            } else {
+            } else if (current.filterMode != LibraryFilterMode.COMMUNITY) {
                 IconButton(onClick = { viewModel.toggleFavorite(item) }) {
                     Icon(
                         if (item.isFavorite) Icons.Default.Star else Icons.Default.StarBorder,

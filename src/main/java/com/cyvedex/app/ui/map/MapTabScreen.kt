@@ -2,9 +2,11 @@ package com.cyvedex.app.ui.map
 
 import android.content.Context
 import android.location.LocationManager
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -61,7 +63,6 @@ import com.cyvedex.data.repo.PoiRepository
 import com.cyvedex.data.repo.RoutingRepository
 import com.cyvedex.data.repo.TracksRepository
 import com.cyvedex.map.CameraController
-import com.cyvedex.map.CameraStateStore
 import com.cyvedex.map.MapScreen
 import com.cyvedex.map.resolveStyleSpec
 import java.time.Instant
@@ -70,7 +71,7 @@ import kotlinx.coroutines.launch
 /**
  * The map tab: my routes (or public ones in discover mode) on the map, the search field with its
  * result card, the places overlays, the basemap, my location, and the bottom tabs. A tap on an
- * empty spot of the map marks it so a route can be built from there.
+ * empty spot of the map marks it so a route can be built from there; the next tap clears the mark.
  */
 @Composable
 fun MapTabScreen(
@@ -102,9 +103,11 @@ fun MapTabScreen(
     var showLocation by remember { mutableStateOf(false) }
     var camera by remember { mutableStateOf<CameraController?>(null) }
 
+    // My location: shows it on the map and gives its last fix, if there is one.
+    val myLocation: () -> Pair<Double, Double>? = { showLocation = true; lastKnownLatLng(context) }
     // Quick navigate: a route from where I am to the place, followed at once as the active route.
-    val quickNavigate: (Double, Double, String?) -> Unit = { lat, lng, name ->
-        val from = lastKnownLatLng(context) ?: (CameraStateStore.snapshot ?: CameraStateStore.defaultSnapshot).let { it.lat to it.lng }
+    val quickNavigate: (Double, Double, String?) -> Unit = navigate@{ lat, lng, name ->
+        val from = myLocation() ?: return@navigate Toast.makeText(context, R.string.map_location_unknown, Toast.LENGTH_LONG).show()
         isCalculating = true
         scope.launch {
             runCatching {
@@ -151,7 +154,7 @@ fun MapTabScreen(
                 onPoiClick = viewModel::selectPoi,
                 onMapClick = { lat, lng ->
                     feature = null
-                    if (ui.selectedItem != null || ui.selectedPoi != null) viewModel.clearSelection() else viewModel.selectDestination(lat, lng)
+                    if (ui.selectedItem != null || ui.selectedPoi != null || ui.destinationLatLng != null) viewModel.clearSelection() else viewModel.selectDestination(lat, lng)
                 },
                 onCameraIdle = viewModel::onCameraMoved,
                 onMapReady = { camera = it },
@@ -173,10 +176,7 @@ fun MapTabScreen(
                 Modifier.align(Alignment.CenterEnd).padding(12.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                SmallFloatingActionButton(onClick = {
-                    showLocation = true
-                    lastKnownLatLng(context)?.let { (lat, lng) -> camera?.flyTo(lat, lng, 15.0) }
-                }) {
+                SmallFloatingActionButton(onClick = { myLocation()?.let { (lat, lng) -> camera?.flyTo(lat, lng, 15.0) } }) {
                     Icon(Icons.Filled.MyLocation, stringResource(R.string.map_my_location))
                 }
                 SmallFloatingActionButton(onClick = { showPlaces = true }) { Icon(Icons.Filled.Place, stringResource(R.string.poi_select_title)) }
@@ -204,7 +204,7 @@ fun MapTabScreen(
                         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                             Text(poi.name, style = MaterialTheme.typography.titleMedium)
                             poi.description?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-                            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                                 Button(onClick = { viewModel.savePoiToMyPlaces(poi) { viewModel.selectPoi(null) } }) { Text(stringResource(R.string.map_poi_save)) }
                                 OutlinedButton(onClick = { onBuildRoute(poi.lat, poi.lng) }) { Text(stringResource(R.string.map_action_build)) }
                                 TextButton(onClick = { viewModel.selectPoi(null) }) { Text(stringResource(R.string.common_cancel)) }
@@ -237,6 +237,7 @@ fun MapTabScreen(
                         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                             Text("%.5f, %.5f".format(destination.first, destination.second), Modifier.weight(1f))
                             Button(onClick = { onBuildRoute(destination.first, destination.second) }) { Text(stringResource(R.string.map_build_from_here)) }
+                            TextButton(onClick = viewModel::clearSelection) { Text(stringResource(R.string.common_cancel)) }
                         }
                     }
                 }

@@ -9,6 +9,14 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.swipeDown
+import com.cyvedex.data.repo.TracksRepository
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.showContent
 import com.cyvedex.data.api.dto.CreateTrackRequestDto
@@ -32,8 +40,8 @@ class LibraryScreenTest {
     @After
     fun stop() = backend.close()
 
-    private fun create(name: String) = runBlocking {
-        repo.createTrack(
+    private fun create(name: String, on: TracksRepository = repo) = runBlocking {
+        on.createTrack(
             CreateTrackRequestDto(
                 name = name,
                 profile = "gravel",
@@ -47,7 +55,8 @@ class LibraryScreenTest {
     fun favouriteThenFilterAndSearch() {
         create("Lakeside loop")
         create("Forest climb")
-        showContent { LibraryScreen(repo, {}, {}, {}, {}, {}, {}) }
+        var shown by mutableStateOf(true)
+        showContent { if (shown) LibraryScreen(repo, {}, {}, {}, {}, {}, {}) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Forest climb").fetchSemanticsNodes().isNotEmpty() }
 
         // Favourite the first card, then keep only favourites.
@@ -65,5 +74,29 @@ class LibraryScreenTest {
         compose.onNode(hasSetTextAction()).performTextInput("lake")
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Forest climb").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Lakeside loop").assertExists()
+
+        // Away to another tab and back, the field still shows the search that filters the list.
+        shown = false
+        compose.waitForIdle()
+        shown = true
+        compose.onNode(hasSetTextAction()).assertTextEquals("lake")
+        compose.onNodeWithText("Forest climb").assertDoesNotExist()
+    }
+
+    @Test
+    fun anEmptyLibraryRefreshesOnAPullAndCommunityRoutesHaveNoStar() {
+        showContent { LibraryScreen(repo, {}, {}, {}, {}, {}, {}) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("No routes yet").fetchSemanticsNodes().isNotEmpty() }
+        // Saved elsewhere (another repository on the same account), it shows after a pull.
+        create("Saved elsewhere", TracksRepository(apiClient = backend.api))
+        compose.onNodeWithText("No routes yet").onParent().performTouchInput { swipeDown() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Saved elsewhere").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Community").performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText("Saved elsewhere").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText(" km · ", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodesWithContentDescription("Add to favourites").assertCountEquals(0)
     }
 }
