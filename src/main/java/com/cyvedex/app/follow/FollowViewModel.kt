@@ -368,6 +368,8 @@ class FollowViewModel(
         val currentNav = _state.value as? FollowUiState.Navigating
 
         checkAutoReroute(isOffRoute, location, currentNav)
+        // A reroute answered at once has already shown this fix on its new track.
+        if (track !== t) return
 
         val bearing =
             resolveBearing(
@@ -390,7 +392,8 @@ class FollowViewModel(
                 userCoordinate = location.longitude to location.latitude,
                 remainingKm = remainingKm,
                 isOffRoute = isOffRoute,
-                currentNav = currentNav,
+                // As the reroute check left it: a reroute it started stays marked as in flight.
+                currentNav = _state.value as? FollowUiState.Navigating,
                 bearing = bearing,
                 maneuvers = maneuvers,
                 nextCue = nextCue,

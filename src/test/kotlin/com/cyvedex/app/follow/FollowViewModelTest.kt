@@ -31,7 +31,6 @@ import io.ktor.http.headersOf
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,10 +61,8 @@ class FollowViewModelTest {
     private val store = ActiveRouteStore().apply { activeTrack = loop(routeCoords) }
     private val requests = mutableListOf<String>()
     private var routeReply: List<List<Double>> = emptyList()
-    private var replyGate: CompletableDeferred<Unit>? = null
     private val api = ApiClient.createForTest("http://test", { "token" }, MockEngine { req ->
         requests += "${req.url.encodedPath} ${(req.body as? TextContent)?.text.orEmpty()}"
-        replyGate?.await()
         // POST /api/tracks answers the created track, every other call a routed line.
         val reply = if (req.url.encodedPath == "/api/tracks") {
             Json.encodeToString(TrackDto.serializer(), loop(routeCoords).copy(id = "saved"))
@@ -140,12 +137,11 @@ class FollowViewModelTest {
         assertFalse(vm.nav().isOffRoute)
         // The off-route timer runs on the wall clock.
         Thread.sleep(4_100)
-        // The reply waits until this fix is handled, as a network reply would; one that came back at
-        // once would be overwritten by the fix's own state.
-        replyGate = CompletableDeferred()
+        val rerouted = { vm.nav().track.geometry.features.first().geometry.coordinates == routeReply }
         vm.onLocationUpdate(fix(53.9019, 27.5531))
-        replyGate!!.complete(Unit)
-        awaitMain { vm.nav().track.geometry.features.first().geometry.coordinates == routeReply }
+        // "Recalculating…" shows until the reply is handled (one that came at once already is).
+        assertTrue(vm.nav().isRerouting || rerouted())
+        awaitMain(condition = rerouted)
 
         val nav = vm.nav()
         assertEquals(routeReply, nav.track.geometry.features.first().geometry.coordinates)
