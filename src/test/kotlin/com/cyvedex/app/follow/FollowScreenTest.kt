@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -115,5 +116,29 @@ class FollowScreenTest {
         compose.waitForIdle()
         assertEquals(0.525, exitKm!!, 0.01)
         assertFalse(FollowLocationService.followActive.value)
+    }
+
+    @Test
+    fun deniedLocationDoesNotStartFollowing() {
+        val store = ActiveRouteStore().apply {
+            activeTrack = track("r1", "Loop", listOf(listOf(27.55, 53.90), listOf(27.56, 53.90)), RouteStatsDto(0.656, 0.0, 0.0))
+        }
+        val api = ApiClient.createForTest("http://test", { "token" }, MockEngine { respondError(HttpStatusCode.NotFound) })
+        FollowLocationService.followActive.value = false
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        val scenario = ActivityScenario.launch(ComponentActivity::class.java)
+        scenario.onActivity {
+            it.setContent { FollowScreen("active", TracksRepository(api), RoutingRepository(api), store, PoiRepository(api), "style", {}, {}) }
+        }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Start", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Start", useUnmergedTree = true).performClick()
+        // The user denies what the system dialog asks for.
+        scenario.onActivity {
+            val asked = shadowOf(it).lastRequestedPermission
+            it.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        }
+        compose.waitForIdle()
+        assertTrue(shadowOf(app).allStartedServices.none { it.hasExtra("com.cyvedex.app.extra.TRACK_ID") })
+        compose.onNodeWithText("Start", useUnmergedTree = true).assertExists()
     }
 }
