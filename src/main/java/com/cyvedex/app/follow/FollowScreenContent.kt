@@ -59,14 +59,14 @@ internal class FollowScreenContent(
      */
     @Composable
     override fun invoke(padding: PaddingValues) {
-        // Outer padding is zero while following, and also while navigating on the map without the
-        // OLED HUD. In that case the map runs under the system bars and HudOverlay applies the
+        // Outer padding is zero while following, and also while navigating on the map, both without
+        // the OLED HUD. In that case the map runs under the system bars and HudOverlay applies the
         // scaffold padding itself. Loading, Error and the OLED HUD get the scaffold padding here.
         val modifier = Modifier
             .fillMaxSize()
             .padding(
                 // Map fills entire screen — recenter button and controls are floating on top
-                if (isFollowing.value) PaddingValues(0.dp)
+                if (isFollowing.value && !isOledHud) PaddingValues(0.dp)
                 else if (isOledHud || state.value !is FollowUiState.Navigating) padding
                 else PaddingValues(0.dp)
             )
