@@ -460,7 +460,7 @@ fun NavigationActionRail(
             // 5. Travel mode toggle (Ride ↔ Walk)
             ActionRailItem(
                 icon = if (travelMode == TravelMode.WALKING) {
-                    // Only WALK uses the drawable icon; every other TravelMode shows the
+                    // Only WALKING uses the drawable icon; every other TravelMode shows the
                     // two-wheeler icon.
                     ImageVector.vectorResource(R.drawable.ic_maneuver_walk)
                 } else {
