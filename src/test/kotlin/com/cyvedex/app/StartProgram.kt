@@ -48,7 +48,7 @@ class StartProgram {
             ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         ScreenDriver.settle()
-        // The picture needs Robolectric's native graphics (-Drobolectric.graphicsMode=NATIVE, x86_64 only).
+        // The picture needs Robolectric's native graphics (-Drobolectric.graphicsMode=NATIVE).
         if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) {
             val png = File(System.getProperty("build.dir", "target"), "start-screen.png")
             ScreenDriver.writePng(activity, png)

@@ -161,7 +161,7 @@ fun MapTabScreen(
             )
             Column(Modifier.statusBarsPadding().padding(12.dp).fillMaxWidth()) {
                 SearchField(query = query, onQueryChange = { query = it; searchViewModel.onQueryChange(it) }, onSearchAction = {})
-                if (feature == null) {
+                if (feature == null || query.isNotBlank()) {
                     SearchContent(searchState) { picked ->
                         val (lng, lat) = picked.geometry.coordinates
                         feature = picked

@@ -85,4 +85,20 @@ class MapTabScreenTest {
         assertEquals(listOf(27.5474, 53.8946), route.lineStringCoordinates().first().take(2))
         assertEquals(listOf(27.575, 53.9086), route.lineStringCoordinates().last().take(2))
     }
+
+    @Test
+    fun aSecondQueryListsItsResultsWhileAPickedPlacesCardIsOpen() {
+        showContent {
+            MapTabScreen(
+                env.tracks, env.geocoding, env.routing, RoutingProfileStore(env.context), ActiveRouteStore(),
+                "https://tiles.example/style.json", env.pois, {}, {}, {}, {}, { _, _ -> },
+            )
+        }
+        compose.onNode(hasSetTextAction()).performTextInput("victory")
+        awaitValue { compose.onAllNodesWithText("Victory Square").fetchSemanticsNodes().firstOrNull() }
+        compose.onNodeWithText("Victory Square").performClick()
+        compose.onNodeWithText("Navigate").assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput("park")
+        awaitValue { compose.onAllNodesWithText("Gorky Park").fetchSemanticsNodes().firstOrNull() }
+    }
 }
