@@ -36,14 +36,26 @@ class MapTabScreenTest {
     @After
     fun tearDown() = env.close()
 
-    @Test
-    fun theBuildFromHereCardGoesOnTheNextTapOrItsCancel() {
-        val activity = showContent {
+    private fun showMapTab(activeRouteStore: ActiveRouteStore = ActiveRouteStore(), onFollowTrack: (String) -> Unit = {}) =
+        showContent {
             MapTabScreen(
-                env.tracks, env.geocoding, env.routing, RoutingProfileStore(env.context), ActiveRouteStore(),
-                "https://tiles.example/style.json", env.pois, {}, {}, {}, {}, { _, _ -> },
+                env.tracks, env.geocoding, env.routing, RoutingProfileStore(env.context), activeRouteStore,
+                "https://tiles.example/style.json", env.pois,
+                onLibraryClick = {}, onSettingsClick = {}, onRouteTrack = {}, onFollowTrack = onFollowTrack,
+                onBuildRoute = { _, _ -> },
             )
         }
+
+    /** Types [query] into the search field and picks the result named [name]: its card opens. */
+    private fun pickSearchResult(query: String, name: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(query)
+        awaitValue { compose.onAllNodesWithText(name).fetchSemanticsNodes().firstOrNull() }
+        compose.onNodeWithText(name).performClick()
+    }
+
+    @Test
+    fun theBuildFromHereCardGoesOnTheNextTapOrItsCancel() {
+        val activity = showMapTab()
         compose.waitForIdle()
         val map = activity.window.decorView.findMapView()!!.also { readyMap(it) }
         val shown = { compose.onAllNodesWithText("Build from here").fetchSemanticsNodes().isNotEmpty() }
@@ -61,17 +73,8 @@ class MapTabScreenTest {
     fun aPlaceFoundInTheSearchFieldIsFollowedAtOnceAsTheActiveRouteFromTheLocationFix() {
         val activeRouteStore = ActiveRouteStore()
         var followed: String? = null
-        showContent {
-            MapTabScreen(
-                env.tracks, env.geocoding, env.routing, RoutingProfileStore(env.context), activeRouteStore,
-                "https://tiles.example/style.json", env.pois,
-                onLibraryClick = {}, onSettingsClick = {}, onRouteTrack = {}, onFollowTrack = { followed = it },
-                onBuildRoute = { _, _ -> },
-            )
-        }
-        compose.onNode(hasSetTextAction()).performTextInput("victory")
-        awaitValue { compose.onAllNodes(androidx.compose.ui.test.hasText("Victory Square")).fetchSemanticsNodes().firstOrNull() }
-        compose.onNodeWithText("Victory Square").performClick()
+        showMapTab(activeRouteStore) { followed = it }
+        pickSearchResult("victory", "Victory Square")
         // With no location fix there is nothing to route from: it says so instead.
         compose.onNodeWithText("Navigate").performClick()
         assertEquals(env.context.getString(R.string.map_location_unknown), ShadowToast.getTextOfLatestToast())
@@ -88,15 +91,8 @@ class MapTabScreenTest {
 
     @Test
     fun aSecondQueryListsItsResultsWhileAPickedPlacesCardIsOpen() {
-        showContent {
-            MapTabScreen(
-                env.tracks, env.geocoding, env.routing, RoutingProfileStore(env.context), ActiveRouteStore(),
-                "https://tiles.example/style.json", env.pois, {}, {}, {}, {}, { _, _ -> },
-            )
-        }
-        compose.onNode(hasSetTextAction()).performTextInput("victory")
-        awaitValue { compose.onAllNodesWithText("Victory Square").fetchSemanticsNodes().firstOrNull() }
-        compose.onNodeWithText("Victory Square").performClick()
+        showMapTab()
+        pickSearchResult("victory", "Victory Square")
         compose.onNodeWithText("Navigate").assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("park")
         awaitValue { compose.onAllNodesWithText("Gorky Park").fetchSemanticsNodes().firstOrNull() }
