@@ -111,9 +111,11 @@ public final class LogcatCollector extends SuspendLambda implements Function2 {
                             }
                         }
                     } catch (Throwable th) {
+                        process.destroy();
                         u.c_2.h(bufferedReader, th);
                         throw th;
                     }
+                    process.destroy();
                     bufferedReader.close();
                     result = unit;
                 } catch (Throwable th) {
