@@ -109,6 +109,8 @@ class RouteCoroutine(
             // The track is stored before navigating so the destination can read it on arrival.
             imported.value = track
             navController.navigate("imported_route")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(context, "Failed to load route link", Toast.LENGTH_SHORT).show()
         }
@@ -177,6 +179,8 @@ class RouteCoroutine(
                 val properties = it.properties
                 Pair(properties.name, formatAddress(properties.city, properties.state, properties.country))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             results.value = emptyList()
             failed.value = true
