@@ -263,6 +263,7 @@ public final class ScreenContentLambda implements aa.e_2 {
             composer.q(false);
             n0_2 detailsStyle = ((wa_2) composer.l(typographyLocal)).o;
             x9_2.b(details, null, ((q1_2) composer.l(colorSchemeLocal)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, detailsStyle, composer, 0, 0, 65530);
+            composer.q(true);
             // The BooleanToggleAction is built only while the slot still holds p0.l_2.a. There is
             // no input check, so it keeps the state object it was first built with.
             Object remembered = ComposeLogs.startGroupRemembered(-281478058, composer, true);
