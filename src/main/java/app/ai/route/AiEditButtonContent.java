@@ -47,7 +47,7 @@ public final class AiEditButtonContent implements aa.f_2 {
                     // case calls R() and draws no text. Otherwise it emits the label. Every case
                     // repeats this test.
                     if ((changed & 0x11) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         // Cases 0 and 9 pass a non-null fifth argument. Each such case also passes
                         // 196608 and clears bit 0x20 of the last mask, so 131070 becomes 131038.
@@ -64,7 +64,7 @@ public final class AiEditButtonContent implements aa.f_2 {
                     int changed = ((Number) changedArg).intValue();
                     ba.l_2.g(scope, "$this$OutlinedButton");
                     if ((changed & 0x11) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.ai_another_variant, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                                 0, 0, null, composer, 0, 0, 131070);
@@ -78,7 +78,7 @@ public final class AiEditButtonContent implements aa.f_2 {
                     int changed = ((Number) changedArg).intValue();
                     ba.l_2.g(scope, "$this$Button");
                     if ((changed & 0x11) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         String text = q5.a_2.u0(R.string.ai_apply, composer);
                         // Case 2 also passes a text style read from the composer as the thirteenth
@@ -97,7 +97,7 @@ public final class AiEditButtonContent implements aa.f_2 {
                     // check: OutlinedButton here, TextButton in case 6.
                     ba.l_2.g(scope, "$this$OutlinedButton");
                     if ((changed & 0x11) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.action_cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -111,7 +111,7 @@ public final class AiEditButtonContent implements aa.f_2 {
                     int changed = ((Number) changedArg).intValue();
                     ba.l_2.g(scope, "$this$TextButton");
                     if ((changed & 0x11) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.action_retry, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -125,7 +125,7 @@ public final class AiEditButtonContent implements aa.f_2 {
                     int changed = ((Number) changedArg).intValue();
                     ba.l_2.g(scope, "$this$TextButton");
                     if ((changed & 0x11) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.action_ok, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -139,7 +139,7 @@ public final class AiEditButtonContent implements aa.f_2 {
                     int changed = ((Number) changedArg).intValue();
                     ba.l_2.g(scope, "$this$TextButton");
                     if ((changed & 0x11) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.action_cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -153,7 +153,7 @@ public final class AiEditButtonContent implements aa.f_2 {
                     int changed = ((Number) changedArg).intValue();
                     ba.l_2.g(scope, "$this$TextButton");
                     if ((changed & 0x11) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.ai_pick_on_map, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -167,7 +167,7 @@ public final class AiEditButtonContent implements aa.f_2 {
                     int changed = ((Number) changedArg).intValue();
                     ba.l_2.g(scope, "$this$TextButton");
                     if ((changed & 0x11) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.action_delete, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -181,7 +181,7 @@ public final class AiEditButtonContent implements aa.f_2 {
                     int changed = ((Number) changedArg).intValue();
                     ba.l_2.g(scope, "$this$Button");
                     if ((changed & 0x11) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         // The send label appears twice. Case 9 is a filled Button with a fifth
                         // argument, and the default case is an OutlinedButton without one.
@@ -199,7 +199,7 @@ public final class AiEditButtonContent implements aa.f_2 {
                     int changed = ((Number) changedArg).intValue();
                     ba.l_2.g(scope, "$this$OutlinedButton");
                     if ((changed & 0x11) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.ai_edit_send, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
