@@ -31,7 +31,7 @@ public final class AiEditLabelContent implements aa.e_2 {
                     // case calls R() and emits no text. Every case repeats this test and passes
                     // the plain mask 131070.
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.ai_edit_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -42,7 +42,7 @@ public final class AiEditLabelContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.ai_edit_hint, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -53,7 +53,7 @@ public final class AiEditLabelContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.ai_freetext_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                                 0, null, composer, 0, 0, 131070);
@@ -64,7 +64,7 @@ public final class AiEditLabelContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.ai_freetext_hint, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                                 0, null, composer, 0, 0, 131070);
@@ -75,7 +75,7 @@ public final class AiEditLabelContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.ai_edit_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -87,7 +87,7 @@ public final class AiEditLabelContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.ai_edit_hint, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
