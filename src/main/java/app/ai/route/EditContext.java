@@ -41,7 +41,7 @@ public final class EditContext {
                 && ba.l_2.b(waypointNames, other.waypointNames)
                 && snapshot.equals(other.snapshot)
                 && coordinates.equals(other.coordinates)
-                && profile.equals(other.profile)
+                && ba.l_2.b(profile, other.profile)
                 && ba.l_2.b(routeDistanceKm, other.routeDistanceKm)
                 && mapCenter.equals(other.mapCenter);
     }
