@@ -65,7 +65,7 @@ public final class SearchScreenContent implements Function2 {
         // When the low two bits equal 2 and composer.D() is true, the method returns without
         // drawing anything.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
             return Unit.a;
         }
         b1.l_2 modifierCompanion = b1.l_2.a;
