@@ -64,7 +64,7 @@ public final class SearchScreenFrame implements Function2 {
         // This is the same early return as in the content: the low two bits equal 2 and
         // composer.D() is true.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
             return Unit.a;
         }
         // The caller's modifier is extended rather than replaced, so whatever it sets comes before
