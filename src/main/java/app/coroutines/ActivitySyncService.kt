@@ -19,6 +19,7 @@ import data.ShareStore
 import data.StaticTokenAuthProvider
 import data.WeatherService
 import java.time.Instant
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -107,9 +108,9 @@ class ActivitySyncService(context: Context) {
      * A failing step is ignored and the next one still runs.
      */
     suspend fun syncSession(session: WorkoutSession) {
-        runCatching { cacheStore.saveRouteOverview(session, sportsDataService) }
+        runCatching { cacheStore.saveRouteOverview(session, sportsDataService) }.onFailure { if (it is CancellationException) throw it }
 
-        runCatching { locationProvider.fetchPoisForActivity(session.id) }
+        runCatching { locationProvider.fetchPoisForActivity(session.id) }.onFailure { if (it is CancellationException) throw it }
 
         val coordinates = routeCoordinates(session)
         // An empty route skips the bounding box and weather steps, so the 0.0 fallbacks below are
@@ -129,7 +130,7 @@ class ActivitySyncService(context: Context) {
 
         runCatching {
             locationProvider.fetchPoisInBounds(minLat, minLon, maxLat, maxLon)
-        }
+        }.onFailure { if (it is CancellationException) throw it }
 
         // Spread at most ten samples evenly over the whole route.
         val points = (0 until min(coordinates.size, 10)).map { index ->
@@ -140,9 +141,8 @@ class ActivitySyncService(context: Context) {
                 realIdx = (coordinates.size - 1) * index / 9
             }
             val p = coordinates[realIdx]
-            // The optional third entry must be a Double or absent. A missing entry gives null, and
-            // an Int there throws.
-            TrackPoint((p[0] as Number).toDouble(), (p[1] as Number).toDouble(), p.getOrNull(2) as Double?)
+            // The optional third entry may be any number or absent. A missing entry gives null.
+            TrackPoint((p[0] as Number).toDouble(), (p[1] as Number).toDouble(), (p.getOrNull(2) as Number?)?.toDouble())
         }
 
         runCatching {
@@ -156,6 +156,6 @@ class ActivitySyncService(context: Context) {
                     40
                 )
             )
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
