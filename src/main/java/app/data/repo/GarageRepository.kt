@@ -115,15 +115,20 @@ class GarageRepository(private val apiClient: ApiClient, context: Context?) {
                 status?.let { parameter("status", it) }
             }
             val body: ComponentListResponseDto = response.body()
-            withContext(scope) { synchronized(lock) { components = body.items; saveComponents(body.items) } }
+            withContext(scope) {
+                synchronized(lock) {
+                    components = if (status == null) body.items
+                    else components.filter { c -> c.status != status && body.items.none { it.id == c.id } } + body.items
+                    saveComponents(components)
+                }
+            }
             return body.items
         } catch (e: Exception) {
             if (e is CancellationException && e !is TimeoutCancellationException) throw e
             if (toErrorState(e) !is ClientException) throw e
             val cached = withContext(scope) { synchronized(lock) { components } }
             if (cached.isEmpty()) throw e
-            // The cache holds whatever the last fetch stored, which may itself be a
-            // status-filtered subset, so it is filtered again here.
+            // The cache may hold components of every status, so it is filtered here.
             return cached.filter { status == null || it.status == status }
         }
     }
@@ -201,13 +206,18 @@ class GarageRepository(private val apiClient: ApiClient, context: Context?) {
                 remaining.removeAll { it == entry }
             } catch (e: Exception) {
                 if (e is CancellationException && e !is TimeoutCancellationException) throw e
-                // An error accepted by isRetryableHttpError drops the entry and moves on. Any
-                // other error stops the flush, keeping this entry and all later ones.
-                if (isRetryableHttpError(e)) { remaining.removeAll { it == entry } } else break
+                // An error accepted by isRetryableHttpError stops the flush, keeping this entry and
+                // all later ones. Any other error drops the entry and moves on.
+                if (isRetryableHttpError(e)) break else { remaining.removeAll { it == entry } }
             }
         }
         // Entries that were not attempted stay in remaining in their original order.
-        withContext(scope) { synchronized(lock) { wearOutbox = remaining; saveWearOutbox(wearOutbox) } }
+        withContext(scope) {
+            synchronized(lock) {
+                wearOutbox = remaining + wearOutbox.filter { cur -> snapshot.none { it === cur } }
+                saveWearOutbox(wearOutbox)
+            }
+        }
     }
 
     // ── persistence ──
