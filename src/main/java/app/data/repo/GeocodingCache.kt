@@ -57,6 +57,7 @@ internal class GeocodingCache(
         }
     }
 
+    @Synchronized
     private fun saveCache() {
         val file = cacheFile ?: return
         // Write failures are ignored; the in-memory cache stays valid.
@@ -121,6 +122,9 @@ internal class GeocodingCache(
             withContext(ioDispatcher) {
                 synchronized(lock) {
                     cache[key] = result
+                    while (cache.size > MAX_CACHE_ENTRIES) {
+                        cache.remove(cache.keys.first())
+                    }
                 }
                 saveCache()
             }
