@@ -216,7 +216,7 @@ class OfflinePackRepository(
         val minLat = validCoords.minOf { it[1] } - 0.04
         val maxLat = validCoords.maxOf { it[1] } + 0.04
         // Send at most about 400 points, always keeping the last one.
-        val step = maxOf(validCoords.size / 400, 1)
+        val step = maxOf((validCoords.size + 399) / 400, 1)
         val sampled = validCoords
             .filterIndexed { index, _ -> index % step == 0 || index == validCoords.lastIndex }
             .map { listOf(it[0], it[1]) }
