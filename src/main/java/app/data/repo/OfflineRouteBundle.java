@@ -53,7 +53,7 @@ public final class OfflineRouteBundle {
         // adding a field.
         int prefixHash = a3.a_2.g(a3.a_2.g(this.trackId.hashCode() * 31, 31, this.trackName), 31, this.trackJson);
         int listHash = a3.a_2.h(this.cues, prefixHash, 31);
-        return this.track.hashCode() + listHash;
+        return (this.track == null ? 0 : this.track.hashCode()) + listHash;
     }
 
     @Override
