@@ -293,7 +293,7 @@ class TrackRepository(
             tracksDir?.listFiles { f -> f.name.endsWith(".json") }?.forEach { file ->
                 val id = file.name.removeSuffix(".json")
                 val matched = loadTrackFile(id)
-                if (matched != null && matched.name == track.name && matched.profile == track.profile) {
+                if (id.startsWith("local_") && matched != null && matched.name == track.name && matched.profile == track.profile) {
                     ids.add(id)
                 }
             }
@@ -361,7 +361,13 @@ class TrackRepository(
                 }
             }
         }
-        withContext(ioDispatcher) { saveCreateOutbox(remaining) }
+        withContext(ioDispatcher) {
+            synchronized(lock) {
+                // Creates queued while this flush was running are kept after the remainder.
+                val added = loadCreateOutbox().filter { n -> n.localId != null && pending.none { it.localId == n.localId } }
+                saveCreateOutbox(remaining + added)
+            }
+        }
     }
 
     private suspend fun flushFavoriteOutbox() {
@@ -442,7 +448,7 @@ class TrackRepository(
                 upsertTrackMapEntry(localTrack)
                 // The temp id is queued with the request so that flushCreateOutbox can remove
                 // exactly this placeholder once the server copy arrives.
-                saveCreateOutbox(loadCreateOutbox() + PendingCreateTrackDto(request, tempId))
+                synchronized(lock) { saveCreateOutbox(loadCreateOutbox() + PendingCreateTrackDto(request, tempId)) }
             }
             localTrack
         }
@@ -464,6 +470,9 @@ class TrackRepository(
         try {
             apiClient.client.put("/api/tracks/${id}/favorite") {
                 setBody(SetFavoriteRequestDto(is_favorite = isFavorite))
+            }
+            withContext(ioDispatcher) {
+                saveFavoriteOutbox(loadFavoriteOutbox().filterNot { resolveLocalId(it.trackId) == id })
             }
             runCatching { flushFavoriteOutbox() }
             // The local state changes only after the server accepts the update.
@@ -499,6 +508,7 @@ class TrackRepository(
                 // A local-only track was never created on the server, so dropping its pending
                 // create stands in for the server delete.
                 saveCreateOutbox(loadCreateOutbox().filterNot { it.localId == id })
+                saveFavoriteOutbox(loadFavoriteOutbox().filterNot { it.trackId == id })
             }
         } else {
             // If this throws, the local cache is left untouched and the track stays listed.
