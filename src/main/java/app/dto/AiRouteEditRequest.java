@@ -27,7 +27,7 @@ public final class AiRouteEditRequest {
     public AiRouteEditRequest(int seen, String prompt, AiRouteEditPlannerStateDto plannerState, LngLatDto mapCenter) {
         // All three fields are required
         if (7 != (seen & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 7, AiRouteEditRequestDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, AiRouteEditRequestDtoSerializer.INSTANCE.d());
             // The call above throws. This line only ends the branch, so the final fields count as
             // assigned.
             throw null;
