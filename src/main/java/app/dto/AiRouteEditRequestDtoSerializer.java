@@ -29,7 +29,7 @@ public final class AiRouteEditRequestDtoSerializer implements eb.c0_2 {
         boolean reading = true;
         String str = null;
         AiRouteEditPlannerStateDto aiRouteEditPlannerStateDto = null;
-        MapUiState mapUiState = null;
+        LngLatDto mapUiState = null;
         // Reads fields until the decoder reports the end of the structure (-1).
         while (reading) {
             int index = input.x(serialDescriptor);
@@ -46,7 +46,7 @@ public final class AiRouteEditRequestDtoSerializer implements eb.c0_2 {
                     // Any index outside 0 to 2 stops decoding with ab.n_2.
                     throw new ab.n_2(index);
                 }
-                mapUiState = (MapUiState) input.c(serialDescriptor, 2, LngLatDtoSerializer.INSTANCE, mapUiState);
+                mapUiState = (LngLatDto) input.c(serialDescriptor, 2, LngLatDtoSerializer.INSTANCE, mapUiState);
                 seenMask |= 4;
             }
         }
