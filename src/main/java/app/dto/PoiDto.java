@@ -145,7 +145,7 @@ public final class PoiDto {
       // Nullable strings count as 0, so a null description and an empty-hash description
       // contribute the same.
       int result = a3.ComposeLogs.hashString(a3.ComposeLogs.hashString(this.id.hashCode() * 31, 31, this.name), 31, this.type);
-      int withCoordinates = (result + this.coordinates.hashCode()) * 31;
+      int withCoordinates = (result + (this.coordinates == null ? 0 : this.coordinates.hashCode())) * 31;
       String text = this.description;
       int fieldHash;
       if (text == null) {
