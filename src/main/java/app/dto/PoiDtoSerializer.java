@@ -137,32 +137,32 @@ public final class PoiDtoSerializer implements GeneratedSerializer {
       beginStructure.encodeStringElement(descriptor, 2, value.type);
       beginStructure.encodeSerializableElement(descriptor, 3, FlexibleLngLatSerializer.INSTANCE, value.coordinates);
       // optional elements are written only when they differ from their defaults, unless defaults are encoded
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || description != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || description != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, description);
       }
 
       // scope is omitted when it equals "track", and visibility when it equals "private". These
       // literals must match the values PoiDto uses when the element is absent, or a round trip
       // would change the value.
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || Intrinsics.areEqual(scope, "track") ^ true) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 5) || Intrinsics.areEqual(scope, "track") ^ true) {
          beginStructure.encodeStringElement(descriptor, 5, scope);
       }
 
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || Intrinsics.areEqual(visibility, "private") ^ true) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 6) || Intrinsics.areEqual(visibility, "private") ^ true) {
          beginStructure.encodeStringElement(descriptor, 6, visibility);
       }
 
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || routeId != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 7) || routeId != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, routeId);
       }
 
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || source != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 8) || source != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, source);
       }
 
       // photos is skipped when it equals the empty list. List equality compares contents, so any
       // empty list is omitted, not only EmptyList.INSTANCE.
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || Intrinsics.areEqual(photos, EmptyList.INSTANCE) ^ true) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 9) || Intrinsics.areEqual(photos, EmptyList.INSTANCE) ^ true) {
          beginStructure.encodeSerializableElement(descriptor, 9, childSerializers[9], photos);
       }
 
