@@ -60,7 +60,7 @@ public final class PublicRouteDetailDtoSerializer implements eb.c0_2 {
       // absent value from a real zero.
       double distanceMeters = 0.0;
       List surfaceBreakdown = null;
-      RouteGeometryDto geometry = null;
+      RouteGeoJsonDto geometry = null;
       List pois = null;
       List cues = null;
       String publishedAt = null;
@@ -118,7 +118,7 @@ public final class PublicRouteDetailDtoSerializer implements eb.c0_2 {
                seen |= 1024;
                break;
             case 11:
-               geometry = (RouteGeometryDto)input.c(descriptor, 11, RouteGeometrySerializer.INSTANCE, geometry);
+               geometry = (RouteGeoJsonDto)input.c(descriptor, 11, RouteGeometrySerializer.INSTANCE, geometry);
                seen |= 2048;
                break;
             case 12:
