@@ -10,6 +10,7 @@ import serialization.BooleanSerializer;
 import serialization.GeneratedSerializer;
 import serialization.PluginGeneratedSerialDescriptor;
 import serialization.StringSerializer;
+import encoding.CompositeEncoder;
 import encoding.Encoder;
 
 public final class PublicRouteSaveResponseDtoSerializer implements GeneratedSerializer {
@@ -68,7 +69,7 @@ public final class PublicRouteSaveResponseDtoSerializer implements GeneratedSeri
         PublicRouteSaveResponseDto publicRouteSaveResponseDto = (PublicRouteSaveResponseDto) obj;
         Intrinsics.checkNotNullParameter(publicRouteSaveResponseDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         // Both fields are written every time, with no skipping of defaults.
         compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, publicRouteSaveResponseDto.trackId);
         compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 1, publicRouteSaveResponseDto.created);
