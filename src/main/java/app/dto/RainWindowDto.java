@@ -13,7 +13,7 @@ public final class RainWindowDto {
         // Both offsets are required. Unlike the other DTOs, this constructor takes the presence
         // mask as its last parameter.
         if ((i & 3) != 3) {
-            eb.a1_2.j(i, 3, RainWindowDtoSerializer.INSTANCE.d());
+            eb.a1_2.j(i, 3, RainWindowDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.fromTimeOffsetSec = fromTimeOffsetSec;
