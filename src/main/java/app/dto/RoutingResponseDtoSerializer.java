@@ -95,11 +95,11 @@ public final class RoutingResponseDtoSerializer implements GeneratedSerializer {
       beginStructure.encodeSerializableElement(descriptor, 1, RouteStatsDtoSerializer.INSTANCE, value.stats);
       beginStructure.encodeStringElement(descriptor, 2, value.profile);
       // optional elements are written only when not null, unless defaults are encoded
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || fallbackApplied != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || fallbackApplied != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, fallbackApplied);
       }
 
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || provenanceReceipt != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || provenanceReceipt != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, provenanceReceipt);
       }
 
