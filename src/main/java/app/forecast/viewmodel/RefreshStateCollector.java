@@ -47,7 +47,7 @@ public final class RefreshStateCollector implements aa.c_2 {
             if (job != null) {
                 job.cancel(null);
             }
-            viewModel.job = h0_2.w(androidx.lifecycle.s0_2.i(viewModel), null, null, new ReloadCoroutine(viewModel, null, 1), 3);
+            viewModel.job = h0_2.w(androidx.lifecycle.s0_2.i(viewModel), null, null, new ReloadCoroutine(1, viewModel), 3);
         }
         // This tests the refreshState captured at construction, not viewModel.state.
         if (autoRefresh && !((WeatherUiState) refreshState.getValue()).engaged) {
