@@ -86,7 +86,7 @@ public final class WeatherPanelContent implements aa.e_2 {
                 // body is skipped and nothing below is emitted. The other case uses the same
                 // check.
                 if ((((Number) changed).intValue() & 3) == 2 && comp.D()) {
-                    com.cyvedex.app.R();
+                    comp.R();
                 } else {
                     b1.l_2 companion = b1.l_2.a;
                     b1.o_2 fillWidth = androidx.compose.foundation.layout.c_2.d(companion, 1.0F);
@@ -363,7 +363,7 @@ public final class WeatherPanelContent implements aa.e_2 {
             default: {
                 p0.p_2 comp = (p0.p_2) composer;
                 if ((((Number) changed).intValue() & 3) == 2 && comp.D()) {
-                    com.cyvedex.app.R();
+                    comp.R();
                 } else {
                     Double distance = this.distanceKm;
                     // This copies every field with caseIndex 0, so the panel body runs inside
