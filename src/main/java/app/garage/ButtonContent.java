@@ -49,7 +49,7 @@ public final class ButtonContent implements Function3 {
                 // No changed bits are computed for the scope, so mask 0x11 keeps only bits 1 and
                 // 16. changed 16 skips when composer.D() holds. 17 always draws.
                 if ((changed & 0x11) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // true shows the recorded-track-saved text and false the save prompt. The
                     // label follows signedIn on every composition.
@@ -66,7 +66,7 @@ public final class ButtonContent implements Function3 {
                 int changed = ((Number) o2).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     composer.W(1339693456);
                     Object remembered = composer.M();
@@ -93,7 +93,7 @@ public final class ButtonContent implements Function3 {
                 int changed = ((Number) o2).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
                 if ((changed & 0x11) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else if ((Boolean) signedIn.getValue()) {
                     composer.W(743761779);
                     s6_2.a(0.0F, 0, 6, 30, 0L, 0L, androidx.compose.foundation.layout.c_2.n(modifier, 20), composer);
