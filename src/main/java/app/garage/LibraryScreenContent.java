@@ -102,7 +102,7 @@ public final class LibraryScreenContent implements aa.f_2 {
                 // When the mask bits 17 equal 16 and composer.D() is true, nothing is emitted and
                 // the call returns early.
                 if ((intValue & 17) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                     return unit;
                 }
                 // Every W group below is closed with q(false) before returning, including the
@@ -317,7 +317,7 @@ public final class LibraryScreenContent implements aa.f_2 {
                     return unit;
                 }
                 // The composition was skipped, so nothing is emitted.
-                com.cyvedex.app.R();
+                composer2.R();
                 return unit;
         }
     }
