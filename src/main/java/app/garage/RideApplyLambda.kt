@@ -17,7 +17,7 @@ internal suspend fun applyRideResult(snackbarHost: SnackbarHostState, context: C
         preview()
     } else {
         totalKm?.let { distance ->
-            snackbarHost.showSnackbar(context.getString(R.string.ride_applied, RideComposables.formatDistance(distance)))
+            snackbarHost.showSnackbar(context.getString(R.string.ride_applied, formatDistance(distance)))
             preview()
         }
     }
