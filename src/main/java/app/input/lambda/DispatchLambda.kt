@@ -500,13 +500,13 @@ class DispatchLambda(
                 drawScope.drawContent()
                 DrawOps.drawCircle(drawScope, selectorColor, handleRadius, center, 11, 56)
                 val trackWidth = drawScope.toPx(ClockTokens.trackWidth)
-                // The line end is the selector centre moved handleRadius along the current
+                // The line end is the selector centre moved handleRadius back against the current
                 // animated angle, given in radians as Math.cos and Math.sin expect.
                 val lineEnd = OffsetValue.plus(
                     center,
                     OffsetFactory.of(
-                        Math.cos((clockState.angleAnim.currentValue() as Number).toFloat().toDouble()).toFloat() * handleRadius,
-                        Math.sin((clockState.angleAnim.currentValue() as Number).toFloat().toDouble()).toFloat() * handleRadius
+                        Math.cos((clockState.angleAnim.currentValue() as Number).toFloat().toDouble()).toFloat() * -handleRadius,
+                        Math.sin((clockState.angleAnim.currentValue() as Number).toFloat().toDouble()).toFloat() * -handleRadius
                     )
                 )
                 val canvasScope = drawScope.canvasScope
