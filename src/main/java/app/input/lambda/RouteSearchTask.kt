@@ -127,6 +127,9 @@ internal suspend fun saveRoute(
         // state.
         viewModel.isSaving.value = false
         onSaved(routeId, savedName)
+    } catch (e: CancellationException) {
+        viewModel.isSaving.value = false
+        throw e
     } catch (e: Exception) {
         viewModel.isSaving.value = false
         viewModel.saveError.value = e.toAppError()
