@@ -153,7 +153,7 @@ public final class RouteSyncJob extends SuspendBlock implements Function2 {
                         for (int i = 0; i < diff; i++) {
                             padding.add(last);
                         }
-                        segmentLabels = CollectionUtils.plus(padding, (Iterable) segmentLabels);
+                        segmentLabels = CollectionUtils.plus(segmentLabels, (Iterable) padding);
                     }
                     RouteOverlay.drawCasedLine(routeLines, casingLines, coordinates, segmentLabels, this.defaultLabel, "#11111B");
                     boolean tracking = this.tracking;
