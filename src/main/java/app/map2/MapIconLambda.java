@@ -37,7 +37,7 @@ public final class MapIconLambda implements aa.e_2 {
                 // When the low two bits equal 2, no parameter changed. If the composer can also
                 // skip, nothing is drawn. Every kind starts with this same check.
                 if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl.D()) {
-                    com.cyvedex.app.R();
+                    composerImpl.R();
                     return unit;
                 }
                 // The link icon is built once and then cached.
@@ -94,7 +94,7 @@ public final class MapIconLambda implements aa.e_2 {
             case 1:
                 p0.p_2 composerImpl2 = (p0.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl2.D()) {
-                    com.cyvedex.app.R();
+                    composerImpl2.R();
                     return unit;
                 }
                 l0.r4_2.b(j0.d_2.z(), null, androidx.compose.foundation.layout.c_2.n(companion, 24), AppColors.Tint, composerImpl2, 432, 0);
@@ -102,7 +102,7 @@ public final class MapIconLambda implements aa.e_2 {
             case 2:
                 p0.p_2 composerImpl3 = (p0.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl3.D()) {
-                    com.cyvedex.app.R();
+                    composerImpl3.R();
                     return unit;
                 }
                 l0.r4_2.b(mb.b_2.s0(), null, androidx.compose.foundation.layout.c_2.n(companion, 24), AppColors.Tint, composerImpl3, 432, 0);
@@ -110,7 +110,7 @@ public final class MapIconLambda implements aa.e_2 {
             case 3:
                 p0.p_2 composerImpl4 = (p0.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl4.D()) {
-                    com.cyvedex.app.R();
+                    composerImpl4.R();
                     return unit;
                 }
                 // Kinds 3 and 4 share the same icon and colour and differ only in their
@@ -120,7 +120,7 @@ public final class MapIconLambda implements aa.e_2 {
             case 4:
                 p0.p_2 composerImpl5 = (p0.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl5.D()) {
-                    com.cyvedex.app.R();
+                    composerImpl5.R();
                     return unit;
                 }
                 l0.r4_2.b(mb.b_2.q0(), q5.a_2.u0(R.string.map_places_close_a11y, composerImpl5), null, MapDialogs.secondaryTextColor, composerImpl5, 3072, 4);
@@ -128,7 +128,7 @@ public final class MapIconLambda implements aa.e_2 {
             case 5:
                 p0.p_2 composerImpl6 = (p0.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl6.D()) {
-                    com.cyvedex.app.R();
+                    composerImpl6.R();
                     return unit;
                 }
                 // Kind 5 uses the literal "Close" instead of a string resource, and a different
@@ -138,7 +138,7 @@ public final class MapIconLambda implements aa.e_2 {
             case 6:
                 p0.p_2 composerImpl7 = (p0.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl7.D()) {
-                    com.cyvedex.app.R();
+                    composerImpl7.R();
                     return unit;
                 }
                 // Kinds 6 to 8 render only a string resource. Every other text argument is zero or
@@ -148,7 +148,7 @@ public final class MapIconLambda implements aa.e_2 {
             case 7:
                 p0.p_2 composerImpl8 = (p0.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl8.D()) {
-                    com.cyvedex.app.R();
+                    composerImpl8.R();
                     return unit;
                 }
                 l0.x9_2.b(q5.a_2.u0(R.string.build_save_default_hint, composerImpl8), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl8, 0, 0, 131070);
@@ -156,7 +156,7 @@ public final class MapIconLambda implements aa.e_2 {
             default:
                 p0.p_2 composerImpl9 = (p0.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl9.D()) {
-                    com.cyvedex.app.R();
+                    composerImpl9.R();
                     return unit;
                 }
                 l0.x9_2.b(q5.a_2.u0(R.string.build_save_description_label, composerImpl9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl9, 0, 0, 131070);
