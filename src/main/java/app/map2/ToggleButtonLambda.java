@@ -26,7 +26,7 @@ public final class ToggleButtonLambda implements aa.e_2 {
             case 0:
                 p0.p_2 composerImpl = (p0.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl.D()) {
-                    com.cyvedex.app.R();
+                    composerImpl.R();
                     return unit;
                 }
                 // The button is enabled only when the enabled field is false, so true disables it.
@@ -40,7 +40,7 @@ public final class ToggleButtonLambda implements aa.e_2 {
             default:
                 p0.p_2 composerImpl2 = (p0.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl2.D()) {
-                    com.cyvedex.app.R();
+                    composerImpl2.R();
                     return unit;
                 }
                 boolean buttonEnabled2 = !isEnabled;
