@@ -43,7 +43,7 @@ public final class SettingsPanel implements aa.e_2 {
        // The body is skipped only when the low two bits of flags equal 2 and composer.D() is true.
        // For example, flags 6 qualifies and flags 7 does not.
        if ((((Number) flags).intValue() & 3) == 2 && composer.D()) {
-           com.cyvedex.app.R();
+           composer.R();
        } else {
            // Column node: feature header, optional caption link, then the feature actions
            BrushBundle background = AppColors.panelBackground;
