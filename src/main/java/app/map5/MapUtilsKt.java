@@ -736,7 +736,7 @@ public abstract class MapUtilsKt {
         }
         if (exc instanceof HttpStatusException) {
             int statusCode = ((HttpStatusException) exc).statusCode;
-            if (400 <= statusCode && statusCode < 500 && statusCode != 408 && statusCode != 429) {
+            if (statusCode >= 500 || statusCode == 408 || statusCode == 429) {
                 return true;
             }
         }
