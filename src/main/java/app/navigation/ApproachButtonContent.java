@@ -40,7 +40,7 @@ public final class ApproachButtonContent implements Function3 {
                 // clear, and composer.D() also returns true. Only then does the branch emit
                 // nothing. Each kind repeats this guard.
                 if ((intValue & 17) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else if (this.isLoading) {
                     // Each branch opens with W and its own numeric key and closes with q(false).
                     // Keep every W paired with its q(false) when a branch is edited.
@@ -66,7 +66,7 @@ public final class ApproachButtonContent implements Function3 {
                 int intValue2 = ((Number) changedObj).intValue();
                 Intrinsics.g(buttonScope2, "$this$Button");
                 if ((intValue2 & 17) == 16 && composer2.D()) {
-                    com.cyvedex.app.R();
+                    composer2.R();
                 } else {
                     // The busy variant shows only an 18-unit indicator, with no text. The idle
                     // variant shows the icon, an 8-unit gap and the add-stop label.
@@ -94,7 +94,7 @@ public final class ApproachButtonContent implements Function3 {
                 int intValue3 = ((Number) changedObj).intValue();
                 Intrinsics.g(buttonScope3, "$this$TextButton");
                 if ((intValue3 & 17) == 16 && composer3.D()) {
-                    com.cyvedex.app.R();
+                    composer3.R();
                 } else {
                     // In this kind the flag chooses the label, not a busy state: true gives "done"
                     // and false gives "cancel".
@@ -107,7 +107,7 @@ public final class ApproachButtonContent implements Function3 {
                 int intValue4 = ((Number) changedObj).intValue();
                 Intrinsics.g(buttonScope4, "$this$Button");
                 if ((intValue4 & 17) == 16 && composer4.D()) {
-                    com.cyvedex.app.R();
+                    composer4.R();
                 } else {
                     // This kind uses literal strings rather than string resources and passes no
                     // style.
@@ -120,7 +120,7 @@ public final class ApproachButtonContent implements Function3 {
                 int intValue5 = ((Number) changedObj).intValue();
                 Intrinsics.g(buttonScope5, "$this$Button");
                 if ((intValue5 & 17) == 16 && composer5.D()) {
-                    com.cyvedex.app.R();
+                    composer5.R();
                 } else {
                     // This branch handles kind 4 and any unlisted kind. It shows an 18-unit
                     // indicator with the calculating text while busy, and an accent-tinted icon
