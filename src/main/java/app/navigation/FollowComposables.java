@@ -50,14 +50,14 @@ public final class FollowComposables implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Every branch casts the first argument to p0.p_2 and the second to Number, so other types
         // throw ClassCastException. When the low two bits of the second argument equal 2 and D()
-        // on the composer returns true, the branch calls com.cyvedex.app.R() and draws nothing.
+        // on the composer returns true, the branch calls R() on the composer and draws nothing.
         // For example, 6 & 3 is 2, but 7 & 3 is 3, which always draws. Every branch returns
         // Unit.INSTANCE.
         switch (this.kind) {
             case 0:
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // The 0.35f passed to y_2.b together with y_2.c is the only tuning value in
                     // this branch.
@@ -67,7 +67,7 @@ public final class FollowComposables implements Function2 {
             case 1:
                 p0.p_2 composer2 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
-                    com.cyvedex.app.R();
+                    composer2.R();
                 } else {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.follow_permission_title, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 }
@@ -75,7 +75,7 @@ public final class FollowComposables implements Function2 {
             case 2:
                 p0.p_2 composer3 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.D()) {
-                    com.cyvedex.app.R();
+                    composer3.R();
                 } else {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.follow_permission_body, composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
                 }
@@ -83,7 +83,7 @@ public final class FollowComposables implements Function2 {
             case 3:
                 p0.p_2 composer4 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.D()) {
-                    com.cyvedex.app.R();
+                    composer4.R();
                 } else {
                     String stringRes = BuildProfileScreens.getStringRes(R.string.follow_title, composer4);
                     // The text style is read through ya_2.a on each call, so it follows whatever
@@ -96,7 +96,7 @@ public final class FollowComposables implements Function2 {
             case 4:
                 p0.p_2 composer5 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer5.D()) {
-                    com.cyvedex.app.R();
+                    composer5.R();
                 } else {
                     r4_2.b(TracksUiKt.getArrowBackIcon(), BuildProfileScreens.getStringRes(R.string.nav_back, composer5), null, 0L, composer5, 0, 12);
                 }
@@ -104,7 +104,7 @@ public final class FollowComposables implements Function2 {
             case 5:
                 p0.p_2 composer6 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer6.D()) {
-                    com.cyvedex.app.R();
+                    composer6.R();
                 } else {
                     r4_2.b(MapScreens.createLayersIcon(), BuildProfileScreens.getStringRes(R.string.map_style_dialog_title, composer6), null, 0L, composer6, 0, 12);
                 }
@@ -112,7 +112,7 @@ public final class FollowComposables implements Function2 {
             case 6:
                 p0.p_2 composer7 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer7.D()) {
-                    com.cyvedex.app.R();
+                    composer7.R();
                 } else {
                     r4_2.b(BearingMath.getPlacesIcon(), BuildProfileScreens.getStringRes(R.string.map_places_button_a11y, composer7), null, 0L, composer7, 0, 12);
                 }
@@ -120,7 +120,7 @@ public final class FollowComposables implements Function2 {
             case 7:
                 p0.p_2 composer8 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer8.D()) {
-                    com.cyvedex.app.R();
+                    composer8.R();
                 } else {
                     // These two dialog texts are literal English strings rather than string
                     // resources, so they do not follow the device language. They also pass 6 where
@@ -131,7 +131,7 @@ public final class FollowComposables implements Function2 {
             case 8:
                 p0.p_2 composer9 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer9.D()) {
-                    com.cyvedex.app.R();
+                    composer9.R();
                 } else {
                     x9_2.b("Stop recording and finish your current route, or continue navigating?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
                 }
@@ -139,7 +139,7 @@ public final class FollowComposables implements Function2 {
             case 9:
                 p0.p_2 composer10 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer10.D()) {
-                    com.cyvedex.app.R();
+                    composer10.R();
                 } else {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.follow_disclosure_title, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 131070);
                 }
@@ -147,7 +147,7 @@ public final class FollowComposables implements Function2 {
             case 10:
                 p0.p_2 composer11 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer11.D()) {
-                    com.cyvedex.app.R();
+                    composer11.R();
                 } else {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.follow_disclosure_body, composer11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 0, 0, 131070);
                 }
@@ -155,7 +155,7 @@ public final class FollowComposables implements Function2 {
             case 11:
                 p0.p_2 composer12 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer12.D()) {
-                    com.cyvedex.app.R();
+                    composer12.R();
                 } else {
                     // The cancel icon is tinted with StopViews.accentColor, and its trailing
                     // values 3072 and 4 differ from the 0 and 12 used by the other plain icons.
@@ -165,7 +165,7 @@ public final class FollowComposables implements Function2 {
             case 12:
                 p0.p_2 composer13 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer13.D()) {
-                    com.cyvedex.app.R();
+                    composer13.R();
                 } else {
                     // Kinds 12 and 13 draw the same back icon at size 20, tinted y_2.c. The
                     // default branch also catches any kind below 0 or above 13, so an unknown kind
@@ -176,7 +176,7 @@ public final class FollowComposables implements Function2 {
             default:
                 p0.p_2 composer14 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer14.D()) {
-                    com.cyvedex.app.R();
+                    composer14.R();
                 } else {
                     r4_2.b(TracksUiKt.getArrowBackIcon(), BuildProfileScreens.getStringRes(R.string.nav_back, composer14), androidx.compose.foundation.layout.c_2.n(b1.l_2.a, 20), y_2.c, composer14, 3456, 0);
                 }
