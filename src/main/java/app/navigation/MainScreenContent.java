@@ -75,7 +75,7 @@ public final class MainScreenContent implements aa.e_2 {
                     // Content is skipped only when the low two bits of the flags equal 2 and
                     // composer.D() is true. In every other case everything below is emitted again.
                     if ((changed & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         composer.W(1851178805);
                         // Uses | rather than || so every comparison call runs on each pass, even
@@ -106,7 +106,7 @@ public final class MainScreenContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) a;
                     if ((((Number) b).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         // The 8 and 6 sit in the positions that case 4 names horizontal and
                         // vertical padding for the same b_2.i call.
@@ -221,7 +221,7 @@ public final class MainScreenContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) a;
                     if ((((Number) b).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         // Column children are separated by the arrangement from w.j_2.h(8).
                         w.g_2 arrangement = w.j_2.h(8);
@@ -278,7 +278,7 @@ public final class MainScreenContent implements aa.e_2 {
                     p0.v0_2 textState = (p0.v0_2) args;
                     aa.f_2 onSubmit = (aa.f_2) state;
                     if ((changed & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         composer.W(1504255467);
                         // Only onSubmit is compared. textState, secondState and thirdState are
@@ -307,7 +307,7 @@ public final class MainScreenContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) a;
                     if ((((Number) b).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         float horizontalPadding = 16;
                         float verticalPadding = 10;
@@ -384,7 +384,7 @@ public final class MainScreenContent implements aa.e_2 {
                     WeatherUiState uiState = (WeatherUiState) extra;
                     l0.z3_2 materialState = (l0.z3_2) state;
                     if ((changed & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         composer.W(453642051);
                         // argsState is passed to the action but is not compared. A new args object
