@@ -39,7 +39,7 @@ public final class MapAttributionContent implements aa.e_2 {
         p0.p_2 composer = (p0.p_2) o;
         // Skip when the inputs did not change.
         if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             i1.h0_2 background = o7.a_2.x;
             b1.l_2 baseModifier = b1.l_2.a;
