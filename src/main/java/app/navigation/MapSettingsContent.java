@@ -56,7 +56,7 @@ public final class MapSettingsContent implements aa.e_2 {
         p0.p_2 composer = (p0.p_2) o;
         // Skip when the inputs did not change.
         if ((((Number) o2).intValue() & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             i1.h0_2 background = o7.a_2.x;
             b1.o_2 backgroundModifier = androidx.compose.foundation.a_2.a(b1.l_2.a, background, null, 6);
