@@ -48,7 +48,7 @@ public final class ModeSheetContent implements aa.f_2 {
         // When this check holds, the whole body is skipped and only R() runs. No node, handler or
         // text below is touched on that pass.
         if ((changed & 17) == 16 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
             return n9.a0_2.a;
         }
         b1.l_2 nextModifier = b1.l_2.a;
