@@ -30,7 +30,7 @@ public final class NavStepContent implements aa.e_2 {
         p0.p_2 composer = (p0.p_2) obj;
         // Skip when the composer can reuse the previous result
         if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             float padding = 8;
             float padding2 = 3;
