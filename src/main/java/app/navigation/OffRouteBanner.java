@@ -31,7 +31,7 @@ public final class OffRouteBanner implements aa.e_2 {
         // The layout below is built unless the low two bits of i2 equal 2 and composer.D() returns
         // true.
         if ((((Number) i2).intValue() & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             b1.o_2 modifier = androidx.compose.foundation.layout.b_2.i(b1.l_2.a, 16f, 10f);
             w.q_2 measurePolicy = w.p_2.a(w.j_2.c, b1.b_2.q, composer, 0);
