@@ -45,9 +45,9 @@ public final class SpeedReadout implements Function2 {
             case 0:
                 p0.p_2 composer = (p0.p_2) obj;
                 // Both branches share this check. When it passes, nothing is drawn and only
-                // com.cyvedex.app.R() is called.
+                // the composer's R() is called.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     float paddingHorizontal = 10;
                     float paddingVertical = 6;
@@ -93,7 +93,7 @@ public final class SpeedReadout implements Function2 {
             default:
                 p0.p_2 composer3 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.D()) {
-                    com.cyvedex.app.R();
+                    composer3.R();
                     break;
                 } else {
                     // value is used as a resource id here. Passing a speed with a non-zero kind
