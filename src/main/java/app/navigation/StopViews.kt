@@ -65,7 +65,7 @@ fun drawAddStopSheet(
     // POI recomputes the detour.
     val detourMin = remember(routeData, poi.latitude, poi.longitude) {
         routeData?.let { (origLat, origLng) ->
-            RouteUtils.detourMinutes(origLng, origLat, poi.latitude, poi.longitude)
+            RouteUtils.detourMinutes(origLat, origLng, poi.latitude, poi.longitude)
         }
     }
 
