@@ -34,12 +34,16 @@ public final class VoiceGuidance implements TextToSpeech.OnInitListener {
         Boolean False = Boolean.FALSE;
         this.mutedState = pa.h0_2.b(False);
         this.muted = new pa.b0_2(this.mutedState);
-        // One try covers all three steps: if ToneGenerator throws, tts is never created, ttsReady
-        // stays false and speak does nothing.
+        // ToneGenerator has its own try, so if it throws, tts is still created and speech works
+        // without tones.
         try {
             Object systemService = service.getSystemService("audio");
             audioManager = (AudioManager) (systemService instanceof AudioManager ? systemService : null);
-            this.toneGenerator = new ToneGenerator(5, 80);
+            try {
+                this.toneGenerator = new ToneGenerator(5, 80);
+            } catch (Exception e) {
+                e.getMessage();
+            }
             this.tts = new TextToSpeech(service.getApplicationContext(), this);
         } catch (Exception e) {
             e.getMessage();
