@@ -60,7 +60,7 @@ public final class SettingsDialogLambda implements aa.e_2 {
                 // SettingsSlotLambda, so the two tests are not interchangeable between the
                 // classes.
                 if ((i & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.settings_sign_out_body, composer), null, 0L, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, null, composer, 0, 0, 131070);
@@ -70,7 +70,7 @@ public final class SettingsDialogLambda implements aa.e_2 {
                 composer = (p0.p_2) composerArg;
                 i = ((Number) changedArg).intValue();
                 if ((i & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.settings_delete_account_title, composer), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -80,7 +80,7 @@ public final class SettingsDialogLambda implements aa.e_2 {
                 composer = (p0.p_2) composerArg;
                 i = ((Number) changedArg).intValue();
                 if ((i & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.settings_delete_account_body, composer), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -92,7 +92,7 @@ public final class SettingsDialogLambda implements aa.e_2 {
                 composer = (p0.p_2) composerArg;
                 i = ((Number) changedArg).intValue();
                 if ((i & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.settings_delete_account_title, composer), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -102,7 +102,7 @@ public final class SettingsDialogLambda implements aa.e_2 {
                 composer = (p0.p_2) composerArg;
                 i = ((Number) changedArg).intValue();
                 if ((i & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // Row: circular icon badge, title/subtitle column, trailing icon
                     float horizontalPadding = 16;
@@ -214,7 +214,7 @@ public final class SettingsDialogLambda implements aa.e_2 {
                 composer = (p0.p_2) composerArg;
                 i = ((Number) changedArg).intValue();
                 if ((i & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // Branches 5 and 7 pass the R.string.action_delete text as the second
                     // argument, whereas the leading and trailing icons in branch 4 pass null
@@ -227,7 +227,7 @@ public final class SettingsDialogLambda implements aa.e_2 {
                 composer = (p0.p_2) composerArg;
                 i = ((Number) changedArg).intValue();
                 if ((i & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.settings_delete_region_title, composer), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -237,7 +237,7 @@ public final class SettingsDialogLambda implements aa.e_2 {
                 composer = (p0.p_2) composerArg;
                 i = ((Number) changedArg).intValue();
                 if ((i & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     r4_2.b(da.a_2.B(), q5.a_2.u0(R.string.action_delete, composer), null,
                             ((q1_2) composer.l(t1_2.a)).s, composer, 0, 4);
@@ -247,7 +247,7 @@ public final class SettingsDialogLambda implements aa.e_2 {
                 composer = (p0.p_2) composerArg;
                 i = ((Number) changedArg).intValue();
                 if ((i & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     String text = q5.a_2.u0(R.string.dev_sign_in_badge, composer);
                     n0_2 textStyle = ((wa_2) composer.l(ya_2.a)).m;
@@ -263,7 +263,7 @@ public final class SettingsDialogLambda implements aa.e_2 {
                 composer = (p0.p_2) composerArg;
                 i = ((Number) changedArg).intValue();
                 if ((i & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.settings_sign_out_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, null, composer, 0, 0, 131070);
