@@ -66,7 +66,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     // composer.D() is called only after the bits pass. Every branch below uses the
                     // same test.
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         String text = q5.a_2.u0(R.string.settings_title, composer);
                         n0_2 textStyle = ((wa_2) composer.l(ya_2.a)).d;
@@ -85,7 +85,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(buttonScope, "$this$TextButton");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.settings_delete_account_confirm, composer), null, 0L, 0L, null, 0L, null,
                                 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -102,7 +102,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(buttonScope, "$this$TextButton");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.action_cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -116,7 +116,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(buttonScope, "$this$TextButton");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.settings_data_deletion, composer), null, 0L, 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 131070);
@@ -130,7 +130,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(buttonScope, "$this$TextButton");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.action_cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -146,7 +146,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(buttonScope, "$this$OutlinedButton");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.action_retry, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -160,7 +160,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(buttonScope, "$this$TextButton");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.action_delete, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -174,7 +174,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(buttonScope, "$this$TextButton");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.action_cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -188,7 +188,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(buttonScope, "$this$TextButton");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.action_cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
@@ -202,7 +202,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(buttonScope, "$this$TextButton");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         // The label is the literal "Download" rather than an R.string lookup, and
                         // the argument after composer is 6 where the sibling branches pass 0.
@@ -217,7 +217,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(receiver, "$this$item");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         // This branch draws no text of its own. Its content comes from
                         // ComposableSingletons.surfaceContent, so changes to what appears inside
@@ -239,7 +239,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(buttonScope, "$this$OutlinedButton");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.settings_sign_out, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                                 0, null, composer, 0, 0, 131070);
@@ -253,7 +253,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(receiver, "$this$item");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         // Branches 0, 10 and 12 are the three "$this$item" branches. This one and
                         // branch 0 read different fields from the same ya_2.a and t1_2.a lookups:
@@ -275,7 +275,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(buttonScope, "$this$TextButton");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.settings_sign_out, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                                 0, null, composer, 0, 0, 131070);
@@ -289,7 +289,7 @@ public final class SettingsSlotLambda implements aa.f_2 {
                     int i = ((Number) changedArg).intValue();
                     ba.l_2.g(buttonScope, "$this$TextButton");
                     if ((i & 17) == 16 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x9_2.b(q5.a_2.u0(R.string.action_cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
