@@ -45,6 +45,7 @@ object : OfflineManager.CreateOfflineRegionCallback {
 override fun onCreate(region: OfflineRegion) {
 // Stored before observing so a caller that times out can still find and stop the region.
 createdRegion.element = region
+if (finished) return
 region.setObserver(object : OfflineRegion.OfflineRegionObserver {
 override fun onStatusChanged(status: OfflineRegionStatus) {
 if (finished) return
