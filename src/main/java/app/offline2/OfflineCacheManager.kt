@@ -1,6 +1,7 @@
 package app.offline2
 
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapstyle.MapStyles
@@ -82,6 +83,8 @@ return OfflineCacheResult.TooManyTiles(tileCount)
 }
 try {
 trimCache(tileCount)
+} catch (e: CancellationException) {
+throw e
 } catch (e: Exception) {
 // Trimming is best effort; the download goes on.
 }
@@ -143,6 +146,8 @@ withContext(Dispatchers.Main.immediate) { InvalidateRegionJob(region).run() }
 // the limits.
 totalTiles -= info.tileCount
 totalBytes -= info.sizeBytes ?: 0L
+} catch (e: CancellationException) {
+throw e
 } catch (e: Exception) {
 // A region that fails to delete is skipped.
 }
