@@ -39,7 +39,7 @@ public final class ActionButtonLambda implements f_2 {
 				// Flags 16 qualify, but 17 and 0 do not, and composer.D() must also return true
 				// before the label is skipped.
 				if ((((Number) obj3).intValue() & 17) == 16 && composer.D()) {
-					com.cyvedex.app.R();
+					composer.R();
 				} else {
 					// Labels read from string resources pass 0 in the slot where the literal
 					// labels in cases 6 to 8 pass 6.
@@ -51,7 +51,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer2 = (p_2) obj2;
 				l_2.g(buttonScope2, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer2.D()) {
-					com.cyvedex.app.R();
+					composer2.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.action_delete, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
 				}
@@ -61,7 +61,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer3 = (p_2) obj2;
 				l_2.g(buttonScope3, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer3.D()) {
-					com.cyvedex.app.R();
+					composer3.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.action_ok, composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
 				}
@@ -71,7 +71,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer4 = (p_2) obj2;
 				l_2.g(buttonScope4, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer4.D()) {
-					com.cyvedex.app.R();
+					composer4.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.action_delete, composer4), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
 				}
@@ -81,7 +81,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer5 = (p_2) obj2;
 				l_2.g(buttonScope5, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer5.D()) {
-					com.cyvedex.app.R();
+					composer5.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.action_cancel, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
 				}
@@ -91,7 +91,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer6 = (p_2) obj2;
 				l_2.g(buttonScope6, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer6.D()) {
-					com.cyvedex.app.R();
+					composer6.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.action_cancel, composer6), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131070);
 				}
@@ -103,7 +103,7 @@ public final class ActionButtonLambda implements f_2 {
 				// the label drawing is otherwise the same.
 				l_2.g(buttonScope7, "$this$Button");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer7.D()) {
-					com.cyvedex.app.R();
+					composer7.R();
 				} else {
 					// The label is literal text rather than a resource, and the flag argument is 6
 					// instead of 0. Keep that pairing if the label ever moves to a resource.
@@ -115,7 +115,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer8 = (p_2) obj2;
 				l_2.g(buttonScope8, "$this$OutlinedButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer8.D()) {
-					com.cyvedex.app.R();
+					composer8.R();
 				} else {
 					x9_2.b("Copy", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 131070);
 				}
@@ -125,7 +125,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer9 = (p_2) obj2;
 				l_2.g(buttonScope9, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer9.D()) {
-					com.cyvedex.app.R();
+					composer9.R();
 				} else {
 					x9_2.b("Revoke link", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
 				}
@@ -135,7 +135,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer10 = (p_2) obj2;
 				l_2.g(buttonScope10, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer10.D()) {
-					com.cyvedex.app.R();
+					composer10.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.action_save, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 131070);
 				}
@@ -145,7 +145,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer11 = (p_2) obj2;
 				l_2.g(buttonScope11, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer11.D()) {
-					com.cyvedex.app.R();
+					composer11.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.action_cancel, composer11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 0, 0, 131070);
 				}
@@ -155,7 +155,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer12 = (p_2) obj2;
 				l_2.g(buttonScope12, "$this$OutlinedButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer12.D()) {
-					com.cyvedex.app.R();
+					composer12.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.signin_again, composer12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 131070);
 				}
@@ -165,7 +165,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer13 = (p_2) obj2;
 				l_2.g(buttonScope13, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer13.D()) {
-					com.cyvedex.app.R();
+					composer13.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.action_ok, composer13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 131070);
 				}
@@ -175,7 +175,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer14 = (p_2) obj2;
 				l_2.g(buttonScope14, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer14.D()) {
-					com.cyvedex.app.R();
+					composer14.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.action_ok, composer14), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 131070);
 				}
@@ -185,7 +185,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer15 = (p_2) obj2;
 				l_2.g(buttonScope15, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer15.D()) {
-					com.cyvedex.app.R();
+					composer15.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.action_ok, composer15), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 0, 0, 131070);
 				}
@@ -195,7 +195,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer16 = (p_2) obj2;
 				l_2.g(buttonScope16, "$this$OutlinedButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer16.D()) {
-					com.cyvedex.app.R();
+					composer16.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.action_retry, composer16), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 0, 0, 131070);
 				}
@@ -205,7 +205,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer17 = (p_2) obj2;
 				l_2.g(buttonScope17, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer17.D()) {
-					com.cyvedex.app.R();
+					composer17.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.action_cancel, composer17), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 0, 0, 131070);
 				}
@@ -217,7 +217,7 @@ public final class ActionButtonLambda implements f_2 {
 				p_2 composer18 = (p_2) obj2;
 				l_2.g(buttonScope18, "$this$TextButton");
 				if ((((Number) obj3).intValue() & 17) == 16 && composer18.D()) {
-					com.cyvedex.app.R();
+					composer18.R();
 				} else {
 					x9_2.b(BuildProfileScreens.getStringRes(R.string.route_offline_download_anyway, composer18), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer18, 0, 0, 131070);
 				}
