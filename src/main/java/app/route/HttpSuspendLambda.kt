@@ -142,6 +142,8 @@ class HttpSuspendLambda(
                         // selection survives a reload.
                         viewModel.applySelection(selectedIds.value)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     routeState.value = RouteLoadFailed(toUiError(e))
                 }
