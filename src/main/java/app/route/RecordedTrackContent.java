@@ -49,7 +49,7 @@ public final class RecordedTrackContent implements aa.e_2 {
             case 0: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     b1.o_2 columnModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.a_2.a(modifier,
                             AppColors.panelBackground, null, 6), 1.0f), 12);
@@ -146,7 +146,7 @@ public final class RecordedTrackContent implements aa.e_2 {
             default: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     b1.o_2 cardModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f);
                     c0.d_2 shape = c0.e_2.a(18);
