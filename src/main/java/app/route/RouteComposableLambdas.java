@@ -100,7 +100,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 0: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     r4_2.b(a.a_2.D(), q5.a_2.u0(R.string.nav_back, composer), null, 0L, composer, 0, 12);
                 }
@@ -109,7 +109,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 1: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     r4_2.b(a.a_2.D(), q5.a_2.u0(R.string.nav_back, composer), null, 0L, composer, 0, 12);
                 }
@@ -118,7 +118,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 2: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.route_offline_cellular_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -127,7 +127,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 3: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.route_delete_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -136,7 +136,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 4: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.build_reverse, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -145,7 +145,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 5: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     r4_2.b(j0.b_2.e0(), null, androidx.compose.foundation.layout.c_2.n(b1.l_2.a, 16), 0L, composer, 432, 8);
                 }
@@ -154,7 +154,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 6: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b("Edit route", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
@@ -163,7 +163,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 7: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // Only this icon sets size 18 and an explicit tint, with flags 3456 and 0.
                     r4_2.b(mb.b_2.q0(), q5.a_2.u0(R.string.action_cancel, composer), androidx.compose.foundation.layout.c_2.n(b1.l_2.a, 18), i1.y_2.c, composer, 3456, 0);
@@ -173,7 +173,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 8: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     r4_2.b(q5.a_2.c0(), null, androidx.compose.foundation.layout.c_2.n(b1.l_2.a, 16), 0L, composer, 432, 8);
                 }
@@ -182,7 +182,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 9: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.a11y_save_imported_track, composer), null, 0L, 0L, null, 0L, null, 0L, 0 , false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -191,7 +191,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 10: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     r4_2.b(q5.a_2.a0(), null, androidx.compose.foundation.layout.c_2.n(b1.l_2.a, 16), 0L, composer, 432, 8);
                 }
@@ -200,7 +200,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 11: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b("Share route link", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
@@ -209,7 +209,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 12: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.route_add_poi, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -218,7 +218,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 13: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.route_poi_name_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -227,7 +227,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 14: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.route_poi_description_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -236,7 +236,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 15: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.route_offline_success_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -245,7 +245,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 16: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.route_offline_success_body, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -254,7 +254,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 17: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.route_offline_error_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -263,7 +263,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 18: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.route_offline_budget_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -272,7 +272,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 19: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     r4_2.b(q5.a_2.a0(), q5.a_2.u0(R.string.a11y_save_imported_track, composer), null, 0L, composer, 0, 12);
                 }
@@ -281,7 +281,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             case 20: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     r4_2.b(da.a_2.B(), q5.a_2.u0(R.string.a11y_delete_track, composer), null, 0L, composer, 0, 12);
                 }
@@ -291,7 +291,7 @@ public final class RouteComposableLambdas implements aa.e_2 {
             default: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     r4_2.b(j0.d_2.z(), q5.a_2.u0(R.string.a11y_export_gpx, composer), null, 0L, composer, 0, 12);
                 }
