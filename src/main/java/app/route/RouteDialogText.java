@@ -27,7 +27,7 @@ public final class RouteDialogText implements aa.e_2 {
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.D()) {
                     x9_2.b(((ErrorMessage) source).message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    com.cyvedex.app.R();
+                    composer.R();
                 }
                 return n9.a0_2.a;
             }
@@ -37,7 +37,7 @@ public final class RouteDialogText implements aa.e_2 {
                     // estimatedTiles is the single format argument of route_offline_budget_body.
                     x9_2.b(BuildProfileScreens.getStringWithArgs(R.string.route_offline_budget_body, new Object[]{((BudgetExceeded) source).estimatedTiles}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    com.cyvedex.app.R();
+                    composer.R();
                 }
                 return n9.a0_2.a;
             }
