@@ -33,7 +33,7 @@ public final class RouteSheetContent implements aa.e_2 {
             case 0: {
                 p0.p_2 composer = (p0.p_2) composerArg;
                 // The body runs unless the low two bits of changedArg equal 2 and composer.D()
-                // holds. Otherwise com.cyvedex.app.R() is called instead.
+                // holds. Otherwise composer.R() is called instead.
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.D()) {
                     TrackDto trackDto = route;
                     // The name goes through ActivityTitles.stripSuffixes. A missing track or name
@@ -48,7 +48,7 @@ public final class RouteSheetContent implements aa.e_2 {
                     composer.q(false);
                     x9_2.b(stripSuffixes, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    com.cyvedex.app.R();
+                    composer.R();
                 }
                 return n9.a0_2.a;
             }
@@ -58,7 +58,7 @@ public final class RouteSheetContent implements aa.e_2 {
                     // The stripped name fills the single format argument of route_delete_body.
                     x9_2.b(BuildProfileScreens.getStringWithArgs(R.string.route_delete_body, new Object[]{ActivityTitles.stripSuffixes(route.name)}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    com.cyvedex.app.R();
+                    composer.R();
                 }
                 return n9.a0_2.a;
             }
@@ -94,7 +94,7 @@ public final class RouteSheetContent implements aa.e_2 {
                     // between them.
                     composer.q(true);
                 } else {
-                    com.cyvedex.app.R();
+                    composer.R();
                 }
                 return n9.a0_2.a;
             }
