@@ -63,7 +63,8 @@ internal class RouteViewModel(
             _busy.value = false
             _routePois.value = emptyList()
         }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // A null query clears per-query state but keeps the last route result.
             if (query != null) {
                 _routes.value = loadRoutes(query)
@@ -75,6 +76,7 @@ internal class RouteViewModel(
         // Cancels the previous POI fetch so its result can't overwrite the one for the newer
         // categories.
         overlayJob?.cancel()
+        _loading.value = emptySet()
         val routes = _routes.value as? RouteSuccess
         val remoteSource = remoteSource
         // Without a remote source, a loaded route or any category, route POIs are cleared instead.
