@@ -82,7 +82,7 @@ public final class TrackDetailsScreen implements aa.e_2 {
         // Content is built only in the else branch. When the low two bits of the second argument
         // are 2 and composer.D() is true, nothing is emitted.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             b1.l_2 modifier = b1.l_2.a;
             b1.g_2 alignment = b1.b_2.l;
