@@ -1923,10 +1923,10 @@ public abstract class TaggedDecoder implements Decoder, CompositeDecoder {
         List tailStartPoint = (List) Lists.firstOrNull(tailCoords);
         // A fallback, or a route with fewer than two points, becomes a straight line of start and
         // end. The tail's first point is added when it has at least two values. Points here are
-        // listed latitude first.
+        // listed longitude first.
         if (isFallback != 0 || routeCoordinates.size() < 2) {
-            routeCoordinates = ArraysKt.listOfNotNull(new List[]{CollectionsKt.listOf(new Double[]{startLat, startLon}),
-                    CollectionsKt.listOf(new Double[]{endLat, endLon}),
+            routeCoordinates = ArraysKt.listOfNotNull(new List[]{CollectionsKt.listOf(new Double[]{startLon, startLat}),
+                    CollectionsKt.listOf(new Double[]{endLon, endLat}),
                     tailStartPoint != null && tailStartPoint.size() >= 2 ? tailStartPoint : nullList});
         }
         // The tail's first point is dropped because the fallback line already ends with it. A tail
@@ -1939,7 +1939,7 @@ public abstract class TaggedDecoder implements Decoder, CompositeDecoder {
         // The router's distance is used only for a non-fallback result with a positive value.
         // Otherwise the length is measured along routeCoordinates without the tail, or 0.0 when
         // there are no points.
-        if (isFallback != 0 || !((baseDistance = routing.stats.distance) > 0.0)) {
+        if (isFallback != 0 || routing.stats == null || !((baseDistance = routing.stats.distance) > 0.0)) {
             Double measured = ArraysKt.lastOrNull(GeoMath.cumulativeDistances(routeCoordinates));
             if (measured != null) {
                 baseDistance = measured;
@@ -2059,6 +2059,8 @@ public abstract class TaggedDecoder implements Decoder, CompositeDecoder {
         // to 28.
         if (rawValue - roundedValue >= 0.5f) {
             roundedValue++; // Round up
+        } else if (roundedValue - rawValue >= 0.5f) {
+            roundedValue--;
         }
 
         float finalValue = roundedValue / divisor;
