@@ -57,7 +57,7 @@ public final class BuildProfileContent implements aa.e_2 {
                     // The body is skipped only when the low two bits of changed equal 2 and
                     // composer.D() also returns true. Any other flag value redraws the whole card.
                     if ((changed & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         b1.l_2 modifier = b1.l_2.a;
                         b1.o_2 fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
@@ -418,7 +418,7 @@ public final class BuildProfileContent implements aa.e_2 {
                     p0.p_2 composer = (p0.p_2) p1;
                     // Uses the same skip condition as case 0.
                     if ((((Number) p2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         aa.c_2 onSelect = this.onSelect;
                         // The theme wrapper passes the stored fields unchanged to the variant-0
