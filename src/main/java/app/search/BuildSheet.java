@@ -81,7 +81,7 @@ public final class BuildSheet implements aa.e_2 {
         p0.p_2 composer = (p0.p_2) obj;
         int intValue = ((Number) obj2).intValue();
         if ((intValue & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             i1.h0_2 brush = AppColors.panelBrush;
             b1.l_2 modifier = b1.l_2.a;
