@@ -34,7 +34,7 @@ public final class ButtonContent implements aa.f_2 {
         int changed = ((Number) obj3).intValue();
         // Skip when nothing changed and the composer allows skipping
         if ((changed & 0x11) == 16 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
             return n9.a0_2.a;
         }
         switch (this.kind) {
