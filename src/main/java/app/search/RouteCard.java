@@ -80,7 +80,7 @@ public final class RouteCard implements aa.e_2 {
         p0.p_2 composer = (p0.p_2) obj;
         int intValue = ((Number) obj2).intValue();
         if ((intValue & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             b1.o_2 animatedModifier = androidx.compose.animation.b_2.a(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.d(this.modifier, 1.0F), 0.0F, this.maxHeight, 1));
             float cornerRadius = 28;
