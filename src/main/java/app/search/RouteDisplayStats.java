@@ -43,13 +43,13 @@ public final class RouteDisplayStats {
         RouteDisplayStats routeDisplayStats = (RouteDisplayStats) obj;
         // Doubles go through Double.compare, so NaN equals NaN and 0.0 differs from -0.0, keeping
         // equals consistent with Double.hashCode.
-        return Double.compare(this.distanceKm, routeDisplayStats.distanceKm) == 0 && Double.compare(this.elevationUpM, routeDisplayStats.elevationUpM) == 0 && Double.compare(this.elevationDownM, routeDisplayStats.elevationDownM) == 0 && this.estimatedTimeMin.equals(routeDisplayStats.estimatedTimeMin) && this.elevationProfile.equals(routeDisplayStats.elevationProfile) && this.coordinates.equals(routeDisplayStats.coordinates) && ba.l_2.b(this.surfaceBreakdown, routeDisplayStats.surfaceBreakdown);
+        return Double.compare(this.distanceKm, routeDisplayStats.distanceKm) == 0 && Double.compare(this.elevationUpM, routeDisplayStats.elevationUpM) == 0 && Double.compare(this.elevationDownM, routeDisplayStats.elevationDownM) == 0 && ba.l_2.b(this.estimatedTimeMin, routeDisplayStats.estimatedTimeMin) && this.elevationProfile.equals(routeDisplayStats.elevationProfile) && this.coordinates.equals(routeDisplayStats.coordinates) && ba.l_2.b(this.surfaceBreakdown, routeDisplayStats.surfaceBreakdown);
     }
 
     public final int hashCode() {
         // Fields combine with a 31 multiplier from distanceKm through surfaceBreakdown; any field
         // added to equals must be added here too.
-        return this.surfaceBreakdown.hashCode() + ((this.coordinates.hashCode() + ComposeLogs.combineList(this.elevationProfile, (this.estimatedTimeMin.hashCode() + ComposeLogs.combineDouble(this.elevationDownM, ComposeLogs.combineDouble(this.elevationUpM, Double.hashCode(this.distanceKm) * 31, 31), 31)) * 31, 31)) * 31);
+        return this.surfaceBreakdown.hashCode() + ((this.coordinates.hashCode() + ComposeLogs.combineList(this.elevationProfile, ((this.estimatedTimeMin == null ? 0 : this.estimatedTimeMin.hashCode()) + ComposeLogs.combineDouble(this.elevationDownM, ComposeLogs.combineDouble(this.elevationUpM, Double.hashCode(this.distanceKm) * 31, 31), 31)) * 31, 31)) * 31);
     }
 
     public final String toString() {
