@@ -85,7 +85,15 @@ class RoutePlannerViewModel internal constructor(
                 }
                 lastRequestedWaypoints = state.waypoints
                 lastRequestedProfile = state.profile
-                fetchRoute(state.profile, state.waypoints)
+                try {
+                    fetchRoute(state.profile, state.waypoints)
+                } catch (error: CancellationException) {
+                    if (lastRequestedWaypoints == state.waypoints && lastRequestedProfile == state.profile) {
+                        lastRequestedWaypoints = null
+                        lastRequestedProfile = null
+                    }
+                    throw error
+                }
             }
         }
     }
@@ -296,6 +304,7 @@ class RoutePlannerViewModel internal constructor(
             throw error
         } catch (error: Exception) {
             FileLog.logEvent("BuildRouting", "failed waypoints=${waypoints.size} profile=$profile err=${error.message}")
+            _routeResult.value = null
             _buildRouteError.value = error.toErrorState()
         } finally {
             _routeLoading.value = false
