@@ -41,21 +41,21 @@ public final class RouteSheetContent implements aa.e_2 {
                 // The else branch runs unless the low two bits of the flags are exactly 2 and
                 // composer.D() returns true. For example, flags 6 gives 6 & 3 = 2.
                 if ((intValue & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(this.route.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return n9.a0_2.a;
             case 1:
                 if ((intValue & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(this.route.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return n9.a0_2.a;
             case 2:
                 if ((intValue & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     Poi poi = this.route;
                     Double km = poi.kmAlongTrack;
@@ -72,14 +72,14 @@ public final class RouteSheetContent implements aa.e_2 {
                 return n9.a0_2.a;
             case 3:
                 if ((intValue & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(this.route.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return n9.a0_2.a;
             default:
                 if ((intValue & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // The value 4 is used both as the gap between column children and as padding
                     // around the photo strip.
