@@ -92,8 +92,8 @@ public final class TrackSource implements aa.a_2 {
                             startPoint = o9.m_2.b0(new Double[]{zero, zero});
                         }
                     } else {
-                        // Waypoint order is lat, then lng.
-                        startPoint = o9.m_2.b0(new Double[]{firstWaypoint.lat, firstWaypoint.lng});
+                        // Start point order is lng, then lat, matching the LineString coordinates.
+                        startPoint = o9.m_2.b0(new Double[]{firstWaypoint.lng, firstWaypoint.lat});
                     }
                     return new TrackMapItemDto(trackDto.id, trackDto.name, trackDto.description, startPoint, stats.distanceKm,
                             Double.valueOf(stats.elevationGainM), Double.valueOf(stats.elevationLossM), trackDto.visibility,
