@@ -550,7 +550,7 @@ public final class TrackFlowContinuation extends SuspendLambda implements Functi
                                 EmptyList empty = EmptyList.INSTANCE;
                                 TrackLoadSuccess success = new TrackLoadSuccess(track, empty, false);
                                 uiState.getClass();
-                                uiState.compareAndSet(null, success);
+                                uiState.compareAndSet(uiState.getValue(), success);
                             }
                         } else {
                             android.content.Context context = (android.content.Context) arg3Value;
