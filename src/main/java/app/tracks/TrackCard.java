@@ -72,7 +72,7 @@ public final class TrackCard implements aa.e_2 {
         // When the low two bits of the second argument equal 2 and composer.D() is true, nothing
         // is emitted for this card.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             // 14 is also reused as the start padding of the text column, so the gap after the
             // leading element matches the card's outer edge.
