@@ -36,6 +36,7 @@ import com.cyvedex.app.ui.theme.ThemePreference
 import com.cyvedex.data.api.dto.TrackDto
 import com.cyvedex.data.api.dto.toTrackDto
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 private const val KEY_PENDING_LOG_KM = "pendingLogDistanceKm"
 private const val KEY_RIDE_ALREADY_APPLIED = "rideAlreadyApplied"
@@ -200,6 +201,8 @@ fun CyvedexApp(
             }
             importedTrack.value = track
             navController.navigate("imported_route")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("MainActivity", "Failed to load deep link route", e)
             Toast.makeText(context, "Failed to load route link", Toast.LENGTH_SHORT).show()
