@@ -33,10 +33,10 @@ class MainActivityNavGarage(
         // on_clear_ride
         val onClearRide: () -> Unit = remember(backStackEntry) {
             {
-                // Removing both keys sends the flows above back to null and false, which clears
-                // the ride result.
-                backStackEntry.savedStateHandle.remove<Any?>("rideLoggedKm")
-                backStackEntry.savedStateHandle.remove<Any?>("rideAlreadyApplied")
+                // Setting both keys to null and false sends the flows above back to null and
+                // false, which clears the ride result.
+                backStackEntry.savedStateHandle.set<Double?>("rideLoggedKm", null)
+                backStackEntry.savedStateHandle.set<Boolean>("rideAlreadyApplied", false)
             }
         }
         // on_bike_selected
