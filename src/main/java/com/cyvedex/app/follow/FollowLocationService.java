@@ -105,6 +105,8 @@ public final class FollowLocationService extends Service {
     public Integer offRouteMeters;
     public PowerManager.WakeLock wakeLock;
     public Long slowSinceMillis;
+    // Time of the previous fix that carried speed, used to evaluate the earlier stopped state.
+    private long lastSpeedFixMillis;
     public FusedLocationProviderClient fusedLocationClient;
     public LocationCallback fusedCallback;
     public boolean usingFusedLocation;
@@ -150,10 +152,11 @@ public final class FollowLocationService extends Service {
             long currentTimeMillis = System.currentTimeMillis();
             Long slowSince = this.slowSinceMillis;
             // Refresh the update interval when the stopped state no longer matches the current speed
-            if ((slowSince != null && currentTimeMillis - slowSince.longValue() >= 60000L)
+            if ((slowSince != null && this.lastSpeedFixMillis - slowSince.longValue() >= 60000L)
                     != isStopped(location.getSpeed(), currentTimeMillis)) {
                 refreshUpdateInterval();
             }
+            this.lastSpeedFixMillis = currentTimeMillis;
         }
     }
 
