@@ -110,8 +110,8 @@ internal class FollowScreenContent(
                     // This branch follows the state's isOledHud, while the padding above follows
                     // the constructor's isOledHud flag.
                     if (s.isOledHud) {
-                        // Unlike the map overlay, this stop handler passes the distance on with no
-                        // walking or minimum-distance check.
+                        // Like the map overlay, this stop handler passes the distance only for a
+                        // non-walking session of at least 50 m.
                         OledHudScreen(
                             state = s,
                             isFollowing = isFollowing.value,
@@ -119,9 +119,11 @@ internal class FollowScreenContent(
                             onStartClick = { requestStartFollowing() },
                             onStopClick = {
                                 val distKm = viewModel.finishedRideDistanceKm()
+                                val shouldSave = !viewModel.isWalkingSession() && distKm >= 0.05
+                                val saveDistKm = if (shouldSave) distKm else null
                                 viewModel.finishRide()
                                 isFollowing.value = false
-                                onStop(distKm)
+                                onStop(saveDistKm)
                             },
                         )
                     } else {
@@ -164,7 +166,7 @@ internal class FollowScreenContent(
                         // the HUD, the reverse and reroute actions and the start button appear.
                         if (isFollowing.value) {
                             // The recenter button is never shown in overview mode.
-                            val showRecenter = isTrackingCamera.value && !isOverviewMode.value
+                            val showRecenter = !isTrackingCamera.value && !isOverviewMode.value
                             // The stop handler reads the ride distance before finishRide(). It
                             // passes the distance only for a non-walking session of at least 0.05
                             // km (50 m); otherwise it passes null. For example, 0.04 km gives null
