@@ -978,7 +978,7 @@ class FollowViewModel(
             lastSnappedSegmentIndex = null
             lastStableSnap = null
 
-            _state.value = createApproachingNavState(stitchedTrack, newCoords, currentNav, mode, stitchedDistance)
+            _state.value = createApproachingNavState(stitchedTrack, newCoords, _state.value as? FollowUiState.Navigating ?: currentNav, mode, stitchedDistance)
             // Same duplicate path as after a reroute when userLocation is already lastLocation.
             // Either way it emits the first snapped state on the stitched track.
             onLocationUpdate(userLocation)
@@ -1156,7 +1156,7 @@ class FollowViewModel(
             lastRerouteAttemptMs = 0L
 
             _state.value =
-                currentNav.copy(
+                (_state.value as? FollowUiState.Navigating ?: currentNav).copy(
                     track = newTrack,
                     coveredKm =
                         finishedRideDistanceKm(),
@@ -1579,6 +1579,8 @@ class FollowViewModel(
         // The new track is measured from its own start. Snaps on it begin near 0, and the old
         // leg is already banked.
         legOriginCoveredKm = 0.0
+        // Any approach belonged to the replaced track.
+        approachDistanceKm = null
 
         track = newTrack
         val newCoords = lineStringCoordinates(newTrack)
