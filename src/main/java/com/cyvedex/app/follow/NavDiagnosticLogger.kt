@@ -105,6 +105,7 @@ class NavDiagnosticLogger(
         vertexCount: Int,
         nowMs: Long = System.currentTimeMillis(),
     ) {
+        flush()
         sessionStartMs = nowMs
         recordedFixCount = 0
         discardedFixCount = 0
@@ -342,9 +343,11 @@ class NavDiagnosticLogger(
         Log.d("NavDiag", line.trimEnd())
 
         // Disk writes
+        val primarySession = currentSessionFile
+        val externalSession = externalSessionFile
         val task = Runnable {
-            writeLineToDir(primaryDir, currentSessionFile, line)
-            writeLineToDir(externalMirrorDir, externalSessionFile, line)
+            writeLineToDir(primaryDir, primarySession, line)
+            writeLineToDir(externalMirrorDir, externalSession, line)
         }
         val executor = writeExecutor
         if (executor != null) {
