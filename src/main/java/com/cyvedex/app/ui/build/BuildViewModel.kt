@@ -133,6 +133,9 @@ class BuildViewModel(
                         if (matchesAdopted) {
                             _isRouting.value = false
                         } else {
+                            // A new route replaces the adopted one in routeResult.
+                            adoptedWaypoints = null
+                            adoptedProfile = null
                             performRouting(s.waypoints, s.profile)
                         }
                     } else {
@@ -141,6 +144,8 @@ class BuildViewModel(
                         _isRouting.value = false
                         _routeResult.value = null
                         _routingError.value = null
+                        adoptedWaypoints = null
+                        adoptedProfile = null
                     }
                 }
         }
@@ -261,10 +266,10 @@ class BuildViewModel(
         val cur = _uiState.value
         pushUndoSnapshot(cur)
 
-        // Marking these as adopted makes the collector skip routing while the state still matches
-        // them.
-        adoptedWaypoints = waypoints
-        adoptedProfile = profile
+        // No route comes with these waypoints, so any adoption is cleared and the collector
+        // routes them.
+        adoptedWaypoints = null
+        adoptedProfile = null
         val nextNames = if (waypointNames.isNotEmpty()) waypointNames
         else buildMap {
             waypoints.forEachIndexed { idx, wp ->
