@@ -341,6 +341,7 @@ class AiRouteViewModel(
         // Bumped before the new request so a track-POI fetch from the previous route drops its
         // result.
         trackPoisGeneration += 1
+        editedInterests = null
         _status.value = AiStatus.Thinking
         _error.value = null
         _result.value = null
@@ -554,8 +555,8 @@ class AiRouteViewModel(
                         "distKm=$updatedDistanceKm explanation='${localOutcome.explanation}'",
                 )
                 // planResult is null for a hand-built route, and then the track POIs are not
-                // refreshed.
-                planResult?.let { refreshTrackPois(it) }
+                // refreshed; neither are they for a plan invalidated meanwhile.
+                planResult?.takeIf { _result.value === it }?.let { refreshTrackPois(it) }
             } catch (cancelled: CancellationException) {
                 throw cancelled
             } catch (exception: Exception) {
@@ -677,7 +678,7 @@ class AiRouteViewModel(
             _applied.value = _applied.value?.copy(appliedDistanceKm = updatedDistanceKm)
         }
         var plan = planResult
-        if (plan != null) {
+        if (plan != null && _result.value === planResult) {
             // The merged list is only published when it differs, which avoids replacing an
             // unchanged plan.
             val mergedSuggested = mergeSuggestedPois(plan.suggestedPois, editResult.suggestedPois)
