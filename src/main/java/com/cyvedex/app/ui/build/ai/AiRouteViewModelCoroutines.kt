@@ -54,7 +54,8 @@ internal suspend fun AiRouteViewModel.refreshTrackPoisData(
     tags: List<String>,
     interests: List<String>,
 ) {
-    // Any failure collapses to null, which later marks POIs unavailable instead of throwing.
+    // Any failure other than cancellation collapses to null, which later marks POIs unavailable
+    // instead of throwing.
     val response = runCatching {
         aiRepository.pois(
             AiPoisRequestDto(
@@ -64,7 +65,7 @@ internal suspend fun AiRouteViewModel.refreshTrackPoisData(
                 suggestedPois = suggestedPois.takeIf { it.isNotEmpty() },
             ),
         )
-    }.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
     // Apply only if the generation still matches; stale results are skipped.
     if (generation != trackPoisGeneration) return
     _trackPoisLoading.value = false
