@@ -48,6 +48,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Wear multiplier presets: dry, wet, mud. */
 internal val WEAR_MULTIPLIERS = listOf(DRY_MULTIPLIER, WET_MULTIPLIER, MUD_MULTIPLIER)
@@ -81,7 +82,7 @@ fun Double.formatKm(): String =
         // whatever the device locale, e.g. 12.34 becomes "12.3".
         toInt().toString()
     } else {
-        String.format(Locale.US, "%.1f", this)
+        String.format(Locale.US, "%.1f", this).removeSuffix(".0")
     }
 
 fun validateRideDistanceKm(
@@ -180,8 +181,10 @@ suspend fun saveRecordedTrackSnapshot(
         )
         // Only reached after createTrack returns without throwing.
         onSaved()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any failure while building the request or calling the repository is logged and reported
+        // Any other failure while building the request or calling the repository is logged and reported
         // through onError instead of propagating.
         Log.w("ConfirmRideScreen", "Failed to save recorded track: ${e.message}", e)
         onError()
