@@ -46,6 +46,7 @@ class LibraryViewModel(
     private var offlineFallbackItems: List<TrackMapItemDto> = emptyList()
     private var nextOffset: Int? = null
     private var loadingMore = false
+    private var loadGeneration = 0
     private var loading = false
     private var failureCause: TracksFailureCause? = null
     private var dataSource: TracksSource = TracksSource.NETWORK
@@ -310,6 +311,8 @@ class LibraryViewModel(
                     dataSource = result.source
                     failureCause = result.cause
                 }
+                // A page requested before this list replaced the old one belongs to the old one.
+                loadGeneration++
                 // Cleared before emitting so the new state is not shown as loading.
                 loading = false
                 emitSuccess()
@@ -343,9 +346,12 @@ class LibraryViewModel(
         if (loadingMore) return
         loadingMore = true
         val folder = if (activeFilterMode == LibraryFilterMode.TRASH) "trash" else null
+        val generation = loadGeneration
         viewModelScope.launch {
             try {
                 val result = tracksRepository.getTracksMap(offset = offset, folder = folder)
+                // A page requested before the latest reload belongs to an older list.
+                if (generation != loadGeneration) return@launch
                 // distinctBy keeps the first occurrence, so already loaded items win over
                 // duplicates in the new page.
                 allItems = (allItems + result.items).distinctBy { it.id }
