@@ -48,6 +48,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.cyvedex.app.R
 import com.cyvedex.app.ui.build.RoutingProfileStore
 import com.cyvedex.app.ui.components.MapPlacesOverlayDialogContent
+import com.cyvedex.app.ui.components.formatUserError
 import com.cyvedex.app.ui.route.BasemapPickerDialog
 import com.cyvedex.app.ui.search.SearchContent
 import com.cyvedex.app.ui.search.SearchField
@@ -56,6 +57,7 @@ import com.cyvedex.data.api.dto.GeocodingFeatureDto
 import com.cyvedex.data.api.dto.TrackDto
 import com.cyvedex.data.api.dto.WaypointDto
 import com.cyvedex.data.api.dto.toTrackMapItemDto
+import com.cyvedex.data.api.toUserError
 import com.cyvedex.core.poi.OsmOverlayCategory
 import com.cyvedex.data.repo.ActiveRouteStore
 import com.cyvedex.data.repo.GeocodingRepository
@@ -66,6 +68,7 @@ import com.cyvedex.map.CameraController
 import com.cyvedex.map.MapScreen
 import com.cyvedex.map.resolveStyleSpec
 import java.time.Instant
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -123,6 +126,7 @@ fun MapTabScreen(
                     createdAt = Instant.now().toString(),
                 )
             }.onSuccess { onFollowTrack("active") }
+                .onFailure { if (it !is CancellationException) Toast.makeText(context, formatUserError(context, it.toUserError()), Toast.LENGTH_LONG).show() }
             isCalculating = false
         }
     }
