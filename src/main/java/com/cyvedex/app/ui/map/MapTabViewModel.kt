@@ -65,9 +65,11 @@ class MapTabViewModel(
                     lastVer = ver
                     val wasSelected = _uiState.value.selectedItem
                     loadTracksInternal()
-                    // A reload can drop a vanished selection. Selecting it again restores it and
-                    // reloads its details, because the selection is null at that point.
-                    if (wasSelected != null && _uiState.value.selectedItem == null) {
+                    // A reload drops a vanished selection, and it stays dropped. A selection that
+                    // is still listed but null at this point is selected again, which reloads its details.
+                    if (wasSelected != null && _uiState.value.selectedItem == null &&
+                        _uiState.value.tracks.any { it.id == wasSelected.id }
+                    ) {
                         selectTrack(wasSelected)
                     }
                 }
