@@ -11,6 +11,7 @@ import com.cyvedex.data.api.dto.TrackDto
 import com.cyvedex.data.repo.TracksRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,12 +40,14 @@ class ImportedRouteViewModel(
      */
     private var loadedPreloadedId: String? = null
     private var loadedUri: String? = null
+    private var loadJob: Job? = null
 
     fun loadPreloaded(track: TrackDto) {
         // The same track is not shown again once displayed, so its saved state is kept.
         if (loadedPreloadedId == track.id && _state.value is ImportedRouteUiState.Success) return
         loadedPreloadedId = track.id
         loadedUri = null
+        loadJob?.cancel()
         // The track is already available, so it is shown directly without a loading state.
         _state.value =
             ImportedRouteUiState.Success(
@@ -62,7 +65,8 @@ class ImportedRouteViewModel(
         if (loadedUri == gpxUri && _state.value !is ImportedRouteUiState.Error) return
         loadedUri = gpxUri
         loadedPreloadedId = null
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _state.value = ImportedRouteUiState.Loading
             val result = withContext(Dispatchers.IO) { loadImportedTrack(context, gpxUri) }
             _state.value = result
