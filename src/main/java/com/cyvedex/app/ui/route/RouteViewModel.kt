@@ -38,6 +38,7 @@ class RouteViewModel(
     private val _offlineState =
         MutableStateFlow<OfflineDownloadUiState>(OfflineDownloadUiState.Idle)
     private var downloadJob: Job? = null
+    private var loadJob: Job? = null
 
     val offlineState: StateFlow<OfflineDownloadUiState> = _offlineState
 
@@ -147,9 +148,15 @@ class RouteViewModel(
             _shareId.value = null
             _isSharingLink.value = false
             // Drop the previous track's pins so they don't show over the new track while it loads.
+            osmPoisJob?.cancel()
             _osmPois.value = emptyList()
+            // The offline state belongs to the previous track.
+            downloadJob?.cancel()
+            downloadJob = null
+            _offlineState.value = OfflineDownloadUiState.Idle
         }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val startedAt = SystemClock.elapsedRealtime()
             _state.value = RouteUiState.Loading
             try {
@@ -164,6 +171,8 @@ class RouteViewModel(
                 if (_activeOsmCategories.value.isNotEmpty()) {
                     refreshOsmPois(_activeOsmCategories.value)
                 }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val elapsed = SystemClock.elapsedRealtime() - startedAt
                 Log.e("Perf:RouteViewModel", "load failed in ${elapsed}ms: ${e.message}", e)
