@@ -10,6 +10,7 @@ import com.cyvedex.data.api.dto.GeocodingGeometryDto
 import com.cyvedex.data.api.dto.GeocodingPropertiesDto
 import com.cyvedex.data.repo.GeocodingRepository
 import com.cyvedex.data.repo.PoiRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -65,6 +66,8 @@ class SearchViewModel(
                             } else {
                                 SearchUiState.Results(deduped)
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             Log.e("SearchViewModel", "Geocoding search failed, checking offline packs", e)
                             // Fall back to POIs from downloaded offline packs
