@@ -45,7 +45,7 @@ internal class WeatherViewModel(
      */
     private val _uiState =
         MutableStateFlow(
-            WeatherUiState(startTimeMillis = defaultStartTimeMillis(ZonedDateTime.now())),
+            WeatherUiState(startTimeMillis = defaultStartTimeMillis(Instant.ofEpochMilli(nowMillis()).atZone(zoneId))),
         )
     val uiState: StateFlow<WeatherUiState> = _uiState
 
@@ -116,6 +116,7 @@ internal class WeatherViewModel(
     internal suspend fun refresh() {
         val inputs = latestInputs
         val startTime = _uiState.value.startTimeMillis
+        generation++
 
         // Beyond the forecast horizon — no request.
         if (inputs == null || isBeyondForecastHorizon(startTime, nowMillis())) {
