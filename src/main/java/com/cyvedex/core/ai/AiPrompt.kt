@@ -202,7 +202,7 @@ private fun matchesEnglishP2p(trimmed: String): Boolean {
             ),
             Regex("[\\p{L}0-9'-]+\\s*(?:->|=>|-->|—>)\\s*[\\p{L}0-9'-]+", RegexOption.IGNORE_CASE),
             // Any dash type, including the plain hyphen-minus (-)
-            Regex("(?:^|[^\\p{L}0-9-])[\\p{L}0-9']+\\s+[-–—]\\s+[\\p{L}0-9']", RegexOption.IGNORE_CASE),
+            Regex("(?:^|[^\\p{L}0-9-])(?!\\d+\\s+[-–—]\\s+\\d)[\\p{L}0-9']+\\s+[-–—]\\s+[\\p{L}0-9']", RegexOption.IGNORE_CASE),
             Regex("(?:^|[^\\p{L}-])\\p{Lu}\\p{Ll}+[-–—]\\p{Lu}\\p{Ll}+"),
             Regex("\\bbetween\\s+[\\p{L}0-9\\s.,'-]+\\s+and\\s+[\\p{L}0-9\\s.,'-]+", RegexOption.IGNORE_CASE),
             // Narrative features like "Start at X and finish at Y"
@@ -523,6 +523,9 @@ fun AiRouteFormState.composePrompt(
 
             // Finish point: only for P2P routes with a selected finish
             if (effectiveRouteType == "point_to_point" && form.finishPoint != null) {
+                if (!this.endsWith(".")) {
+                    append(".")
+                }
                 append(" Finish — the given finish point.")
             }
 
