@@ -111,6 +111,8 @@ private fun interpolateBriefZeroElevationGaps(
             end++
         }
 
+        if (end + 1 >= elevations.size) break
+
         val runLength = end - start + 1
         val leftIndex = start - 1
         val rightIndex = end + 1
