@@ -1,6 +1,7 @@
 package com.cyvedex.data.api
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -11,7 +12,7 @@ import kotlinx.serialization.json.jsonPrimitive
 internal fun parseErrorMessage(body: String): String {
     val trimmed = body.trim()
     val jsonMessage = runCatching {
-        Json.parseToJsonElement(trimmed).jsonObject["message"]?.jsonPrimitive?.content
+        Json.parseToJsonElement(trimmed).jsonObject["message"]?.jsonPrimitive?.contentOrNull
     }.getOrNull()
     // For example, the body ` {"message":" "} ` returns `{"message":" "}` because the message is
     // blank.
