@@ -181,6 +181,7 @@ class GarageRepository(
 
         val remaining = currentOutbox.toMutableList()
         for (request in currentOutbox) {
+            if (remaining.none { it.bikeId == request.bikeId && it.trackId == request.trackId }) continue
             try {
                 apiClient.httpClient.post("/api/garage/wear/apply") {
                     setBody(request)
@@ -204,7 +205,7 @@ class GarageRepository(
         // Runs after a break as well, so entries already sent are never sent again.
         withContext(ioDispatcher) {
             synchronized(cacheLock) {
-                wearOutbox = remaining.toList()
+                wearOutbox = remaining.toList() + wearOutbox.filter { queued -> currentOutbox.none { it === queued } }
                 saveWearOutboxToDisk(wearOutbox)
             }
         }
