@@ -20,6 +20,7 @@ import io.ktor.client.request.setBody
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -61,7 +62,7 @@ class OfflineRegionRepository(
         } catch (e: Exception) {
             // If downloadRouteCorridor throws, remove the JSON saved above so stale records
             // don't linger in listOfflineTrackDtos().
-            withContext(ioDispatcher) { routeFile(track.id).delete() }
+            withContext(NonCancellable + ioDispatcher) { routeFile(track.id).delete() }
             throw e
         }
         Log.d("OfflineRegionRepo", "downloadTrack result: $result")
