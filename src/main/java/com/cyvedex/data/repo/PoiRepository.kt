@@ -38,6 +38,8 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -76,6 +78,15 @@ class PoiRepository(
 
     /** Local → server track ids registered at runtime. */
     private val remappedRouteIds = ConcurrentHashMap<String, String>()
+
+    /** Guards read-modify-write of the POI caches. */
+    private val cacheLock = Any()
+
+    /** Guards read-modify-write of the outbox file. */
+    private val outboxLock = Any()
+
+    /** Serializes outbox flushes. */
+    private val flushMutex = Mutex()
 
     /**
      * An empty list is treated as "not loaded", and several paths then fall back to the disk file.
@@ -511,6 +522,10 @@ class PoiRepository(
      * Calls [beforeFlushPendingPois] before each flush attempt.
      */
     suspend fun flushPendingPois() {
+        flushMutex.withLock { flushPendingPoisLocked() }
+    }
+
+    private suspend fun flushPendingPoisLocked() {
         // saveOutboxToDisk deletes the file when the queue empties, so a missing file means
         // nothing is pending and the hook and parse are skipped.
         if (outboxFile == null || !withContext(ioDispatcher) { outboxFile.exists() }) return
@@ -557,8 +572,11 @@ class PoiRepository(
                 }
             }
         }
-        // Writing an empty list deletes the outbox file.
-        withContext(ioDispatcher) { saveOutboxToDisk(remaining) }
+        // Writing an empty list deletes the outbox file. Requests appended while this flush ran
+        // are kept after the remaining ones.
+        withContext(ioDispatcher) {
+            synchronized(outboxLock) { saveOutboxToDisk(remaining + loadOutboxFromDisk().drop(pending.size)) }
+        }
     }
 
     // ── GET /api/map-content/osm-pois ────────────────────────────────────────
@@ -745,15 +763,15 @@ class PoiRepository(
     // ── In-memory + disk cache helpers ───────────────────────────────────────
 
     /** Replaces the matching optimistic POI with the server-created one (or just drops it). */
-    internal fun reconcileOptimisticPoi(req: CreatePoiRequestDto, created: Poi?) {
+    internal fun reconcileOptimisticPoi(req: CreatePoiRequestDto, created: Poi?): Unit = synchronized(cacheLock) {
         val routeId = req.routeId
         if (routeId != null) {
             var list = routePoiCache[routeId]
                 ?: loadRoutePoisFromDisk(routeId).map { it.toDomain() }
             // The request carries no local id, so optimistic entries are matched only by the
-            // "local_" prefix plus name and type. Every such entry with the same name and type is
-            // removed.
-            list = list.filterNot { it.id.startsWith("local_") && it.name == req.name && it.type == req.type }
+            // "local_" prefix plus name and type. Only the first such entry is removed, preferring
+            // one at the request's coordinates.
+            list = list.withoutOptimisticFor(req)
             // Any entry with the created id is replaced, and the new one goes to the end of the
             // list.
             if (created != null) list = list.filterNot { it.id == created.id } + created
@@ -761,14 +779,22 @@ class PoiRepository(
             saveRoutePoisToDisk(routeId, list.map { it.toDto() })
         } else {
             var list = cachedGlobalPois.ifEmpty { loadGlobalPoisFromDisk().map { it.toDomain() } }
-            list = list.filterNot { it.id.startsWith("local_") && it.name == req.name && it.type == req.type }
+            list = list.withoutOptimisticFor(req)
             if (created != null) list = list.filterNot { it.id == created.id } + created
             cachedGlobalPois = list
             saveGlobalPoisToDisk(list.map { it.toDto() })
         }
     }
 
-    internal fun persistCreatedPoi(poi: Poi) {
+    private fun List<Poi>.withoutOptimisticFor(req: CreatePoiRequestDto): List<Poi> {
+        val match = firstOrNull {
+            it.id.startsWith("local_") && it.name == req.name && it.type == req.type &&
+                it.lat == req.coordinates.lat && it.lng == req.coordinates.lng
+        } ?: firstOrNull { it.id.startsWith("local_") && it.name == req.name && it.type == req.type }
+        return if (match != null) this - match else this
+    }
+
+    internal fun persistCreatedPoi(poi: Poi): Unit = synchronized(cacheLock) {
         val routeId = poi.routeId
         if (routeId != null) {
             val list = routePoiCache[routeId]
@@ -870,7 +896,7 @@ class PoiRepository(
     /**
      * Appended at the end; queue order is the send order in flushPendingPois.
      */
-    private fun enqueueOutbox(request: CreatePoiRequestDto) {
+    private fun enqueueOutbox(request: CreatePoiRequestDto): Unit = synchronized(outboxLock) {
         val current = loadOutboxFromDisk()
         saveOutboxToDisk(current + request)
     }
