@@ -222,9 +222,13 @@ class TracksRepository(
                 }
             }
         }
-        // The outbox file is overwritten with only the kept mutations. An empty list clears it.
+        // The outbox file is overwritten with the kept mutations plus any queued while this flush
+        // ran, which replace older entries for the same track. An empty list clears it.
         withContext(ioDispatcher) {
-            saveFavoriteOutboxToDisk(remaining)
+            val added = loadFavoriteOutboxFromDisk().filterNot { it in pending }
+            saveFavoriteOutboxToDisk(
+                remaining.filterNot { kept -> added.any { it.trackId == kept.trackId } } + added
+            )
         }
     }
 
