@@ -145,6 +145,7 @@ fun FollowMap(
     val appliedStyleUrl = remember { mutableStateOf<String?>(null) }
     val managersState = remember { mutableStateOf<FollowMapAnnotationState?>(null) }
     val backgroundLineState = remember { mutableStateOf<Line?>(null) }
+    val backgroundLineCoordinates = remember { mutableStateOf<List<List<Double>>?>(null) }
     val activeCircle = remember { mutableStateOf<Circle?>(null) }
     val lastDecoratedRouteState = remember {
         mutableStateOf<Pair<List<List<Double>>, Boolean>?>(null)
@@ -269,8 +270,9 @@ fun FollowMap(
         // A remaining route shorter than the full route means part of it has been passed. Only
         // then is the dimmed full track drawn behind it.
         if (remainingCoordinates != null && remainingCoordinates.size < coordinates.size) {
-            // Muted full-track background is created once and kept while a remaining route is shown.
-            if (backgroundLineState.value == null) {
+            // Muted full-track background is created once per track and kept while a remaining route is shown.
+            if (backgroundLineState.value == null || backgroundLineCoordinates.value != coordinates) {
+                backgroundLineCoordinates.value = coordinates
                 val fullLatLngs = coordinates.map { LatLng(it[1], it[0]) }
                 // Clearing first guarantees a single background line.
                 managers.backgroundLineManager.deleteAll()
