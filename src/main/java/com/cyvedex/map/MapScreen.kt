@@ -96,7 +96,7 @@ fun MapScreen(
                     if (annotationState == null) {
                         annotationState = setupAnnotations(
                             context, this, map, style,
-                            currentOnTrackSelected,
+                            { item -> currentOnTrackSelected?.invoke(item) },
                             { currentOnPoiClick },
                             { currentOnMapClick },
                         )
@@ -118,7 +118,7 @@ fun MapScreen(
             if (annotationState == null) {
                 annotationState = setupAnnotations(
                     context, mapView, map, style,
-                    currentOnTrackSelected,
+                    { item -> currentOnTrackSelected?.invoke(item) },
                     { currentOnPoiClick },
                     { currentOnMapClick },
                 )
