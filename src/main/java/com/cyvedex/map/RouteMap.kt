@@ -100,7 +100,7 @@ fun RouteMap(
         mutableStateOf<Triple<SymbolManager?, Int, List<WindArrowMarker>>?>(null)
     }
     val drawnPois = remember { mutableStateOf<Pair<PoiMarkerManager?, List<Poi>>?>(null) }
-    val drawnColorMode = remember { mutableStateOf<Pair<LineManager?, RouteColorMode>?>(null) }
+    val drawnColorMode = remember { mutableStateOf<Triple<LineManager?, RouteColorMode, TrackDto>?>(null) }
 
     val mapInitStart = remember { SystemClock.elapsedRealtime() }
     val mapView = remember {
@@ -222,12 +222,16 @@ fun RouteMap(
         modifier = modifier.fillMaxSize(),
         update = {
             val managers = routeManagersState.value
-            val viewColorMode = Pair(managers?.lineManager, colorMode)
+            val viewColorMode = Triple(managers?.lineManager, colorMode, track)
             if (managers?.lineManager != null && managers.casingManager != null && viewColorMode != drawnColorMode.value) {
                 drawnColorMode.value = viewColorMode
                 managers.casingManager.deleteAll()
                 managers.lineManager.deleteAll()
                 drawTrackRoute(managers.casingManager, managers.lineManager, track, colorHex, colorMode = colorMode)
+                managers.circleManager?.let {
+                    it.deleteAll()
+                    drawRouteViaWaypoints(it, waypoints)
+                }
             }
             updateChartMarker(managers?.chartMarkerManager, chartMarker)
             val windSliceKey = Pair(managers?.windLineManager, windSlices)
@@ -338,9 +342,11 @@ private fun setupRouteOnMap(
         style = style,
     )
 
-    val bounds = LatLngBounds.Builder().includes(latLngs).build()
-    val padding = context.resources.getDimensionPixelSize(R.dimen.map_route_padding)
-    map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
+    if (latLngs.size >= 2) {
+        val bounds = LatLngBounds.Builder().includes(latLngs).build()
+        val padding = context.resources.getDimensionPixelSize(R.dimen.map_route_padding)
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
+    }
 
     Log.d("Perf:RouteMap", "setupRouteOnMap done in ${SystemClock.elapsedRealtime() - t0}ms")
 
