@@ -74,8 +74,8 @@ object OfflineTileBudget {
 
     private fun lngToTileX(lng: Double, n: Int): Int {
         val x = ((lng + 180.0) / 360.0 * n).toInt()
-        // Wraps x into 0..n-1; longitude 180 gives x = n, which maps to 0.
-        return (x + n) % n
+        // Clamps x into 0..n-1; longitude 180 gives x = n, which maps to n - 1.
+        return x.coerceIn(0, n - 1)
     }
 
     private fun latToTileY(lat: Double, n: Int): Int {
