@@ -68,8 +68,8 @@ public final class TaggedLogger {
             str = String.format(Locale.US, str, args);
         }
 
-        // The prefixed message is built but not written anywhere.
-        prefix.concat(str);
+        // The prefixed message is written to the log under the tag.
+        Log.d(this.tag, prefix.concat(str));
 
     }
 
