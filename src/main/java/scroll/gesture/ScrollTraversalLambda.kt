@@ -25,7 +25,7 @@ class ScrollTraversalLambda(
                 if (!active) {
                     return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                 }
-                state.element = state.element
+                state.element = true
                 return TraverseDescendantsAction.ContinueTraversal
             }
             1 -> {
