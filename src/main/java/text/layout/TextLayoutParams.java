@@ -42,7 +42,7 @@ public final class TextLayoutParams {
         TextLayoutParams other2 = other instanceof TextLayoutParams ? (TextLayoutParams) other : null;
         // Floats are compared with !=, so a NaN attribute never matches. Font feature settings go
         // through TextUtils.equals, so two nulls count as equal.
-        if (other2 == null || this.breakStrategy != other2.breakStrategy || this.hyphenationFrequency != other2.hyphenationFrequency || this.paint.getTextSize() != other2.paint.getTextSize() || this.paint.getTextScaleX() != other2.paint.getTextScaleX() || this.paint.getTextSkewX() != other2.paint.getTextSkewX() || this.paint.getLetterSpacing() != other2.paint.getLetterSpacing() || !TextUtils.equals(this.paint.getFontFeatureSettings(), other2.paint.getFontFeatureSettings()) || this.paint.getFlags() != other2.paint.getFlags() || !this.paint.getTextLocales().equals(other2.paint.getTextLocales())) {
+        if (other2 == null || this.breakStrategy != other2.breakStrategy || this.hyphenationFrequency != other2.hyphenationFrequency || this.paint.getTextSize() != other2.paint.getTextSize() || this.paint.getTextScaleX() != other2.paint.getTextScaleX() || this.paint.getTextSkewX() != other2.paint.getTextSkewX() || this.paint.getLetterSpacing() != other2.paint.getLetterSpacing() || !TextUtils.equals(this.paint.getFontFeatureSettings(), other2.paint.getFontFeatureSettings()) || this.paint.getFlags() != other2.paint.getFlags() || this.paint.isElegantTextHeight() != other2.paint.isElegantTextHeight() || !this.paint.getTextLocales().equals(other2.paint.getTextLocales())) {
             return false;
         }
         // A null typeface matches only another null typeface.
