@@ -188,6 +188,21 @@ class FollowViewModelTest {
     }
 
     @Test
+    fun aRerouteDuringTheApproachEndsTheApproach() {
+        val vm = viewModel()
+        val here = fix(53.895, 27.545)
+        routeReply = listOf(listOf(27.545, 53.895), listOf(27.55, 53.895), listOf(27.55, 53.90))
+        runBlocking { vm.startWithApproachInternal(here, TravelMode.CYCLING, {}, {}) }
+        assertTrue(vm.nav().isApproachingStart)
+
+        // The new route goes from the user straight to the finish.
+        routeReply = listOf(listOf(27.545, 53.895), listOf(27.56, 53.895), listOf(27.56, 53.91))
+        runBlocking { vm.requestRerouteInternal(here) }
+        assertEquals(routeReply, vm.nav().track.geometry.features.first().geometry.coordinates)
+        assertFalse(vm.nav().isApproachingStart)
+    }
+
+    @Test
     fun rideIsRecordedResumedWithin24hAndSavedAsATrack() {
         val first = viewModel(FollowRideRecorder(dir))
         first.onLocationUpdate(fix(53.9001, 27.552))
