@@ -61,8 +61,11 @@ class FollowViewModelTest {
     private val store = ActiveRouteStore().apply { activeTrack = loop(routeCoords) }
     private val requests = mutableListOf<String>()
     private var routeReply: List<List<Double>> = emptyList()
+    /** Runs while the server is asked, as a user's tap during the wait would. */
+    private var whileAsked: () -> Unit = {}
     private val api = ApiClient.createForTest("http://test", { "token" }, MockEngine { req ->
         requests += "${req.url.encodedPath} ${(req.body as? TextContent)?.text.orEmpty()}"
+        whileAsked()
         // POST /api/tracks answers the created track, every other call a routed line.
         val reply = if (req.url.encodedPath == "/api/tracks") {
             Json.encodeToString(TrackDto.serializer(), loop(routeCoords).copy(id = "saved"))
@@ -185,6 +188,20 @@ class FollowViewModelTest {
         assertEquals(TravelMode.WALKING, nav.travelMode)
         assertEquals(km(routeReply) + km(routeCoords), nav.track.stats.distanceKm, 1e-9)
         assertTrue(requests.single().contains("\"walking\""))
+    }
+
+    @Test
+    fun aToggleMadeWhileARouteIsCalculatedIsKept() {
+        val vm = viewModel()
+        val here = fix(53.9001, 27.552)
+        vm.onLocationUpdate(here)
+        routeReply = listOf(listOf(27.552, 53.9001), listOf(27.56, 53.9001), listOf(27.56, 53.91))
+        whileAsked = { vm.toggleCourseUp() }
+        runBlocking { vm.requestRerouteInternal(here) }
+        assertFalse(vm.nav().isCourseUp)
+
+        runBlocking { vm.startWithApproachInternal(fix(53.895, 27.545), TravelMode.CYCLING, {}, {}) }
+        assertTrue(vm.nav().isCourseUp)
     }
 
     @Test
