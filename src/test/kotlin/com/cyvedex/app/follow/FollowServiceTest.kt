@@ -4,6 +4,8 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import androidx.test.core.app.ApplicationProvider
@@ -57,6 +59,19 @@ class FollowServiceTest {
         // The notification follows the navigation state, here off route.
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
         assertEquals("Off route · 60 m", notification.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun standingStillForAMinuteAsksForSlowerFixes() {
+        val service = startService()
+        val still = { Location(LocationManager.GPS_PROVIDER).apply { latitude = 53.90; longitude = 27.55; speed = 0f } }
+        service.onLocationFix(still())
+        // The stop began just under a minute ago (the service reads the wall clock); the next still fix passes the minute.
+        service.slowSinceMillis = System.currentTimeMillis() - 59_800
+        assertEquals(1000L, service.updateIntervalMillis)
+        Thread.sleep(300)
+        service.onLocationFix(still())
+        assertEquals(5000L, service.updateIntervalMillis)
     }
 
     @Test
