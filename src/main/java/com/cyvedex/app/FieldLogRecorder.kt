@@ -76,12 +76,16 @@ object FieldLogRecorder {
             val process = ProcessBuilder("logcat", "-v", "threadtime", "--pid=$pid")
                 .redirectErrorStream(true)
                 .start()
-            BufferedReader(process.inputStream.reader()).use { reader ->
-                while (scope.isActive) {
-                    val line = reader.readLine() ?: break
-                    // Event lines are already written directly by event()
-                    if (!line.contains("$TAG:")) appendLineDirect(line)
+            try {
+                BufferedReader(process.inputStream.reader()).use { reader ->
+                    while (scope.isActive) {
+                        val line = reader.readLine() ?: break
+                        // Event lines are already written directly by event()
+                        if (!line.contains("$TAG:")) appendLineDirect(line)
+                    }
                 }
+            } finally {
+                process.destroy()
             }
         }.onFailure { error ->
             appendLineDirect("${Instant.now()} [WARN] logcat stream stopped: ${error.message}")
