@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class FollowStopCollector(
     private val viewModel: FollowViewModel,
-    private val onStop: (Double) -> Unit,
+    private val onStop: (Double?) -> Unit,
     private val isFollowingState: MutableState<Boolean>,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
@@ -13,10 +13,13 @@ internal class FollowStopCollector(
         // finish the ride once.
         if (!value && isFollowingState.value) {
             // Distance is read before finishRide runs.
+            // As the other stop paths, the distance is passed only for a non-walking session of at
+            // least 50 m.
             val km = viewModel.finishedRideDistanceKm()
+            val saveKm = if (!viewModel.isWalkingSession() && km >= 0.05) km else null
             viewModel.finishRide()
             isFollowingState.value = false
-            onStop(km)
+            onStop(saveKm)
         }
     }
 }
