@@ -148,6 +148,8 @@ public final class NavigationLogger {
             TravelMode travelMode, double totalKm, int totalAnnouncements) {
         long currentTimeMillis = System.currentTimeMillis();
         synchronized (logger) {
+            // Queued lines of the previous session are written before the files switch.
+            logger.flush();
             logger.instructionCount = 0;
             logger.announceCount = 0;
             logger.rerouteCount = 0;
