@@ -11,6 +11,8 @@ import com.cyvedex.app.follow.FollowLocationService;
  */
 public final class FollowLocationListener implements LocationListener {
     public final FollowLocationService service;
+    // Time of the previous fix that carried speed, used to evaluate the earlier stopped state.
+    private long lastSpeedFixMillis;
 
     public FollowLocationListener(FollowLocationService service) {
         this.service = service;
@@ -26,14 +28,15 @@ public final class FollowLocationListener implements LocationListener {
         // Fixes without speed skip the stop check and keep the current interval.
         if (location.hasSpeed()) {
             long currentTimeMillis = System.currentTimeMillis();
-            // A null slowSinceMillis makes the left side false. With slowSince 10000 and now 75000
-            // the gap is 65000, which is at least 60000, so the left side is true.
+            // A null slowSinceMillis makes the left side false. With slowSince 10000 and the
+            // previous fix at 75000 the gap is 65000, which is at least 60000, so it is true.
             Number slowSince = service.slowSinceMillis;
             // Refresh the update interval when the stopped state no longer matches the current speed
-            if ((slowSince != null && currentTimeMillis - slowSince.longValue() >= 60000L)
+            if ((slowSince != null && this.lastSpeedFixMillis - slowSince.longValue() >= 60000L)
                     != service.isStopped(location.getSpeed(), currentTimeMillis)) {
                 service.refreshUpdateInterval();
             }
+            this.lastSpeedFixMillis = currentTimeMillis;
         }
     }
 
