@@ -10,6 +10,8 @@ import java.util.List;
 
 public final class LocationUpdateCallback extends LocationCallback {
     public final FollowLocationService service;
+    // Time of the previous fix that carried speed, used to evaluate the earlier idle state.
+    private long lastSpeedFixMs;
 
     public LocationUpdateCallback(FollowLocationService service) {
         this.service = service;
@@ -30,10 +32,11 @@ public final class LocationUpdateCallback extends LocationCallback {
             long currentTimeMillis = System.currentTimeMillis();
             Long idleSinceMs = service.idleSinceMs;
             // Re-apply the location request when the idle state (60 s without movement) changes.
-            if ((idleSinceMs != null && currentTimeMillis - idleSinceMs >= 60000L)
+            if ((idleSinceMs != null && this.lastSpeedFixMs - idleSinceMs >= 60000L)
                     != service.updateIdleState(location.getSpeed(), currentTimeMillis)) {
                 service.refreshLocationRequest();
             }
+            this.lastSpeedFixMs = currentTimeMillis;
         }
     }
 }
