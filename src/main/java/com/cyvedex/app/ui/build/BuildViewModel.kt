@@ -298,7 +298,7 @@ class BuildViewModel(
             ?: emptyList()
 
     // Requests a route for the given waypoints and profile. _isRouting is true for the whole call;
-    // on failure the previous route is kept and the error is exposed via routingError.
+    // on failure the route is cleared and the error is exposed via routingError.
     internal suspend fun performRouting(
         waypoints: List<WaypointDto> = _uiState.value.waypoints,
         profile: String = _uiState.value.profile,
@@ -327,8 +327,9 @@ class BuildViewModel(
                 "BuildRouting",
                 "failed waypoints=${waypoints.size} profile=$profile err=${e.message}",
             )
-            // routeResult is not touched here, so the last good route stays visible next to the
-            // error.
+            // The old route belongs to other waypoints, so it is dropped rather than shown or
+            // saved with these.
+            _routeResult.value = null
             _routingError.value = e.toUserError()
         } finally {
             _isRouting.value = false
