@@ -361,6 +361,9 @@ class BuildViewModel(
                 val (id, savedName) = createTrackInternal(name, description)
                 _isSaving.value = false
                 onSaved(id, savedName)
+            } catch (e: CancellationException) {
+                _isSaving.value = false
+                throw e
             } catch (e: Exception) {
                 _isSaving.value = false
                 _saveError.value = e.toUserError()
