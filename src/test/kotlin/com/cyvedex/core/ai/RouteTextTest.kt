@@ -3,6 +3,7 @@ package com.cyvedex.core.ai
 import com.cyvedex.core.ai.LocalRouteShortenSpec.DeltaKm
 import com.cyvedex.core.ai.LocalRouteShortenSpec.Fraction
 import com.cyvedex.core.ai.LocalRouteShortenSpec.TargetKm
+import com.cyvedex.core.geo.GeoPoint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -33,5 +34,20 @@ class RouteTextTest {
         assertNull(edit("add a stop at a cafe and reverse"))
         assertNull(edit("gravel bike please"))
         assertEquals(listOf(30.0, null), listOf("20-30 km loop", "5000 km").map(::extractDistanceKm))
+    }
+
+    @Test
+    fun aDistanceRangeIsNoPointToPointAndTheFinishFollowsAFullStop() {
+        assertNull(extractRouteTypeIntent("40 - 60 km gravel ride"))
+        assertEquals("point_to_point", extractRouteTypeIntent("Oslo - Bergen"))
+        val form = AiRouteFormState(
+            routeType = "point_to_point",
+            freeText = "through the old town",
+            finishPoint = GeoPoint(lng = 27.6, lat = 53.95),
+        )
+        assertEquals(
+            "50 km point-to-point route on a road bike: sights. Finish — the given finish point. through the old town",
+            form.composePrompt("road"),
+        )
     }
 }
