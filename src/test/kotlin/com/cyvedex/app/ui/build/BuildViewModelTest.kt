@@ -124,6 +124,22 @@ class BuildViewModelTest {
     }
 
     @Test
+    fun failedRoutingDropsTheRouteOfTheOldWaypoints() {
+        val t = track("r")
+        val body = testJson.encodeToString(RoutingResponseDto.serializer(), RoutingResponseDto(t.geometry, t.stats, "road"))
+        val server = TestServer().apply { handler = { json(body) } }
+        val failing = BuildViewModel(RoutingRepository(server.api), TracksRepository(server.api))
+        failing.addWaypoint(53.90, 27.55)
+        failing.addWaypoint(53.92, 27.60)
+        awaitMain { failing.routeResult.value != null && !failing.isRouting.value }
+        server.handler = { respondError(HttpStatusCode.InternalServerError) }
+        failing.addWaypoint(53.94, 27.62)
+        awaitMain { failing.routingError.value != null && !failing.isRouting.value }
+        // The two-point route must not be shown or saved with three waypoints.
+        assertNull(failing.routeResult.value)
+    }
+
+    @Test
     fun chosenProfileIsRememberedExceptDirect() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val store = RoutingProfileStore(context)
