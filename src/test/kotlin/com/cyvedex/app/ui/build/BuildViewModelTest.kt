@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.data.TestServer
 import com.cyvedex.data.api.UserError
 import com.cyvedex.data.api.dto.RoutingResponseDto
+import com.cyvedex.data.api.dto.WaypointDto
 import com.cyvedex.data.json
 import com.cyvedex.data.testJson
 import com.cyvedex.data.track
@@ -137,6 +138,18 @@ class BuildViewModelTest {
         awaitMain { failing.routingError.value != null && !failing.isRouting.value }
         // The two-point route must not be shown or saved with three waypoints.
         assertNull(failing.routeResult.value)
+    }
+
+    @Test
+    fun undoBackToAnAdoptedRouteRoutesItAgain() {
+        val adopted = listOf(WaypointDto(lng = 27.55, lat = 53.90), WaypointDto(lng = 27.60, lat = 53.93))
+        val routed = runBlocking { f.backend.routing.calculateRoute(adopted, "road") }
+        vm.adoptExternalRoute("road", adopted, false, routed.geojson, routed.stats, null)
+        vm.addWaypoint(53.96, 27.66)
+        awaitMain { f.routed() && vm.routeResult.value!!.stats.distanceKm != routed.stats.distanceKm }
+        vm.undo()
+        // The route of three waypoints is replaced by one for the two adopted ones again.
+        awaitMain { f.routed() && vm.routeResult.value!!.stats.distanceKm == routed.stats.distanceKm }
     }
 
     @Test
