@@ -94,7 +94,7 @@ public final class ScreenContent implements aa.e_2 {
                     // 2 and composer.D() is true. Any other flag value, such as 0, 1 or 3, always
                     // runs the body.
                     if ((((Number) changedObject).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         w.g_2 spacing = w.j_2.h(8);
                         PoiPlaceState placeState = (PoiPlaceState) firstValue;
@@ -183,7 +183,7 @@ public final class ScreenContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) composerObject;
                     if ((((Number) changedObject).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         b1.o_2 fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
                         float horizontalPadding = 16;
@@ -269,7 +269,7 @@ public final class ScreenContent implements aa.e_2 {
                     aa.c_2 callback = (aa.c_2) secondValue;
                     z3_2 sheetState = (z3_2) firstValue;
                     if ((flags & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         composer.W(-470683878);
                         // All three captured values are compared, so a change to any of them
@@ -295,7 +295,7 @@ public final class ScreenContent implements aa.e_2 {
                     c.l_2 handle = (c.l_2) secondValue;
                     SharedPreferences preferences = (SharedPreferences) firstValue;
                     if ((flags & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         composer.W(518093446);
                         // state is not among the compared values. A cached action keeps the state
@@ -319,7 +319,7 @@ public final class ScreenContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) composerObject;
                     if ((((Number) changedObject).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         w.g_2 spacing = w.j_2.h(8);
                         p0.v0_2 titleState = (p0.v0_2) thirdValue;
@@ -495,7 +495,7 @@ public final class ScreenContent implements aa.e_2 {
                     aa.c_2 callback = (aa.c_2) firstValue;
                     MapController controller = (MapController) secondValue;
                     if ((flags & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         composer.W(37964064);
                         // Only controller and callback are compared, so a changed state alone
@@ -522,7 +522,7 @@ public final class ScreenContent implements aa.e_2 {
                     Context context = (Context) secondValue;
                     OfflineRegionsViewModel viewModel = (OfflineRegionsViewModel) firstValue;
                     if ((flags & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         composer.W(-916649734);
                         // Only viewModel and context are compared. state is captured once, when
@@ -552,7 +552,7 @@ public final class ScreenContent implements aa.e_2 {
                     j2_2 regionsState = (j2_2) secondValue;
                     OfflineRegionsViewModel viewModel = (OfflineRegionsViewModel) firstValue;
                     if ((flags & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         float horizontalPadding = 16;
                         b1.o_2 paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, horizontalPadding, 10);
