@@ -32,7 +32,7 @@ public final class ScreenContent2 implements aa.e_2 {
                 // When the low two bits of the second argument equal 2 and D() returns true,
                 // nothing is built and only R() runs. Any other flag value always rebuilds.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // W and the q(false) call below bracket the cached lookup. Keep them paired
                     // around it.
@@ -54,7 +54,7 @@ public final class ScreenContent2 implements aa.e_2 {
             case 1:
                 p0.p_2 composer2 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
-                    com.cyvedex.app.R();
+                    composer2.R();
                 } else {
                     composer2.W(2069762514);
                     Object rememberedValue2 = composer2.M();
@@ -72,7 +72,7 @@ public final class ScreenContent2 implements aa.e_2 {
             case 2:
                 p0.p_2 composer3 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.D()) {
-                    com.cyvedex.app.R();
+                    composer3.R();
                 } else {
                     composer3.W(756768144);
                     boolean changed3 = composer3.g(content);
@@ -90,7 +90,7 @@ public final class ScreenContent2 implements aa.e_2 {
             case 3:
                 p0.p_2 composer4 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.D()) {
-                    com.cyvedex.app.R();
+                    composer4.R();
                 } else {
                     composer4.W(37863003);
                     boolean changed4 = composer4.g(content);
@@ -110,7 +110,7 @@ public final class ScreenContent2 implements aa.e_2 {
             default:
                 p0.p_2 composer5 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer5.D()) {
-                    com.cyvedex.app.R();
+                    composer5.R();
                 } else {
                     composer5.W(1918504295);
                     boolean changed2 = composer5.g(content);
