@@ -122,7 +122,7 @@ public final class BuildActionContent implements aa.e_2 {
                 // gives 6 & 3 = 2, so D() decides; arg2 = 7 gives 3, so the text is drawn whatever
                 // D() returns.
                 if ((((Number) arg2).intValue() & 3) == 2 && composer13.D()) {
-                    com.cyvedex.app.R();
+                    composer13.R();
                     return n9.a0_2.a;
                 }
                 String stairsMsg13 = "May include stairs, steep or unpaved paths";
@@ -143,7 +143,7 @@ public final class BuildActionContent implements aa.e_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.build_discard_body, ctx9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ctx9, 0, 0, 131070);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer9.R();
                 return n9.a0_2.a;
             }
             case 2: {
@@ -209,7 +209,7 @@ public final class BuildActionContent implements aa.e_2 {
                     ctx10.q(true);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer10.R();
                 return n9.a0_2.a;
             }
             case 3: {
@@ -222,7 +222,7 @@ public final class BuildActionContent implements aa.e_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.build_poi_as_stop, ctx3), androidx.compose.foundation.layout.b_2.i(ModifierCompanion.instance, 16, 12), 0L, 0L, o2.t_2.k, 0L, null, 0L, 0, false, 0, 0, ((wa_2) ctx3.l(ya_2.a)).m, ctx3, 196656, 0, 65500);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer3.R();
                 return n9.a0_2.a;
             }
             case 4: {
@@ -232,7 +232,7 @@ public final class BuildActionContent implements aa.e_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.build_poi_as_finish, ctx4), androidx.compose.foundation.layout.b_2.i(ModifierCompanion.instance, 16, 12), 0L, 0L, o2.t_2.k, 0L, null, 0L, 0, false, 0, 0, ((wa_2) ctx4.l(ya_2.a)).m, ctx4, 196656, 0, 65500);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer4.R();
                 return n9.a0_2.a;
             }
             case 5: {
@@ -242,7 +242,7 @@ public final class BuildActionContent implements aa.e_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.build_poi_as_start, ctx5), androidx.compose.foundation.layout.b_2.i(ModifierCompanion.instance, 16, 12), 0L, 0L, o2.t_2.k, 0L, null, 0L, 0, false, 0, 0, ((wa_2) ctx5.l(ya_2.a)).m, ctx5, 196656, 0, 65500);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer5.R();
                 return n9.a0_2.a;
             }
             case 6: {
@@ -252,7 +252,7 @@ public final class BuildActionContent implements aa.e_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.build_discard_title, ctx7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ctx7, 0, 0, 131070);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer7.R();
                 return n9.a0_2.a;
             }
             case 7: {
@@ -299,7 +299,7 @@ public final class BuildActionContent implements aa.e_2 {
                     ctx11.q(true);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer11.R();
                 return n9.a0_2.a;
             }
             case 9: {
@@ -349,7 +349,7 @@ public final class BuildActionContent implements aa.e_2 {
                     ctx15.q(true);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer15.R();
                 return n9.a0_2.a;
             }
             case 10: {
@@ -394,7 +394,7 @@ public final class BuildActionContent implements aa.e_2 {
                     ctx12.q(true);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer12.R();
                 return n9.a0_2.a;
             }
             // Make loop — bold text label with 6/8 padding
@@ -437,7 +437,7 @@ public final class BuildActionContent implements aa.e_2 {
                     ctx8.q(true);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer8.R();
                 return n9.a0_2.a;
             }
 
@@ -483,7 +483,7 @@ public final class BuildActionContent implements aa.e_2 {
                     ctx14.q(true);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer14.R();
                 return n9.a0_2.a;
             }
 
@@ -531,7 +531,7 @@ public final class BuildActionContent implements aa.e_2 {
                     ctx13.q(true);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer13.R();
                 return n9.a0_2.a;
             }
 
@@ -579,7 +579,7 @@ public final class BuildActionContent implements aa.e_2 {
                     ctx16.q(true);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer16.R();
                 return n9.a0_2.a;
             }
 
@@ -624,7 +624,7 @@ public final class BuildActionContent implements aa.e_2 {
                     ctx17.q(true);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer17.R();
                 return n9.a0_2.a;
             }
             case 11: {
@@ -675,7 +675,7 @@ public final class BuildActionContent implements aa.e_2 {
                     ctx6.q(true);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer6.R();
                 return n9.a0_2.a;
             }
             default: {
@@ -721,7 +721,7 @@ public final class BuildActionContent implements aa.e_2 {
                     ctx18.q(true);
                     return n9.a0_2.a;
                 }
-                com.cyvedex.app.R();
+                composer18.R();
                 return n9.a0_2.a;
             }
         }
