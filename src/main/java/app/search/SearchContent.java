@@ -38,7 +38,7 @@ public final class SearchContent implements aa.e_2 {
                 // Like the other cases, this skips building only when the low two bits of the
                 // flags equal 2 and D() returns true.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     o1.f_2 closeIcon = mb.b_2.q0();
                     String stringRes = BuildProfileScreens.getStringRes(R.string.build_profile_close_a11y, composer);
@@ -48,7 +48,7 @@ public final class SearchContent implements aa.e_2 {
             case 1:
                 p0.p_2 composer2 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
-                    com.cyvedex.app.R();
+                    composer2.R();
                 } else {
                     // f is shared by the outer modifier and the column modifier, so changing it
                     // moves both.
@@ -138,7 +138,7 @@ public final class SearchContent implements aa.e_2 {
             case 2:
                 p0.p_2 composer3 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.D()) {
-                    com.cyvedex.app.R();
+                    composer3.R();
                 } else {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.search_hint, composer3), null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131066);
                 }
@@ -146,7 +146,7 @@ public final class SearchContent implements aa.e_2 {
             default:
                 p0.p_2 composer4 = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.D()) {
-                    com.cyvedex.app.R();
+                    composer4.R();
                 } else {
                     // Same icon as case 0, but with the search_clear description and flag 0
                     // instead of 3072.
