@@ -55,7 +55,7 @@ public final class SearchResultItem extends ba.m_2 implements aa.g_2 {
                 // Skip when nothing changed and the composer allows skipping
                 if ((((changed & 0x30) == 0 ? dirty | (composer.e(index) ? 32 : 16) : dirty) & 0x93) == 146
                         && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                     return n9.a0_2.a;
                 }
                 // The index must fall within the list. Each element must be a GeocodingFeatureDto.
@@ -191,7 +191,7 @@ public final class SearchResultItem extends ba.m_2 implements aa.g_2 {
                 }
                 if ((((changed & 0x30) == 0 ? dirty | (composer.e(index) ? 32 : 16) : dirty) & 0x93) == 146
                         && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                     return n9.a0_2.a;
                 }
                 // In this kind the list holds Bitmaps.
@@ -231,7 +231,7 @@ public final class SearchResultItem extends ba.m_2 implements aa.g_2 {
                 }
                 if ((((changed & 0x30) == 0 ? dirty | (composer.e(index) ? 32 : 16) : dirty) & 0x93) == 146
                         && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                     return n9.a0_2.a;
                 }
                 // Here the list must be an ArrayList, or the cast throws ClassCastException.
