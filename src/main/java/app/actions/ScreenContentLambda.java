@@ -120,7 +120,7 @@ public final class ScreenContentLambda implements aa.e_2 {
     private final Object drawTitleAndSubtitle(p0.p_2 composer, int changed) {
         // Nothing changed and the composer may skip: reuse the previous output
         if ((changed & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             float horizontalPadding = 10;
             float verticalPadding = 8;
@@ -173,7 +173,7 @@ public final class ScreenContentLambda implements aa.e_2 {
      */
     private final Object drawRegionRow(p0.p_2 composer, int changed) {
         if ((changed & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             float horizontalPadding = 16;
             float verticalPadding = 4;
@@ -289,7 +289,7 @@ public final class ScreenContentLambda implements aa.e_2 {
         Context context = (Context) this.extra;
         OfflineSyncViewModel viewModel = (OfflineSyncViewModel) payload;
         if ((changed & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             composer.W(-1267562683);
             // The single | makes composer.i run for both the view model and the context on every
@@ -323,7 +323,7 @@ public final class ScreenContentLambda implements aa.e_2 {
     private final Object drawSettingsButton(p0.p_2 composer, int changed) {
         OfflineSyncViewModel viewModel = (OfflineSyncViewModel) payload;
         if ((changed & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             composer.W(-916690228);
             boolean inputChanged = composer.i(viewModel);
@@ -367,7 +367,7 @@ public final class ScreenContentLambda implements aa.e_2 {
                     // Worked bits: changed 2 or 6 gives 2 after masking, so the body may be
                     // skipped when composer.D() agrees. Changed 0, 1 or 3 always draws.
                     if ((changed & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         j2_2 themeState = p0.d_2.y(appState.settings.themeMode, composer);
                         boolean darkTheme;
@@ -406,7 +406,7 @@ public final class ScreenContentLambda implements aa.e_2 {
                     boolean hasStats = false;
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         ForecastViewModel forecastViewModel = (ForecastViewModel) payload;
                         RouteDisplayStats routeDisplayStats = (RouteDisplayStats) extra;
@@ -421,7 +421,7 @@ public final class ScreenContentLambda implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         b1.o_2 modifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.a_2.a(modifierCompanion,
                                 AppColors.panelBackground, null, 6), 16, 6);
@@ -484,7 +484,7 @@ public final class ScreenContentLambda implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         b1.o_2 modifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.a(modifierCompanion,
                                 AppColors.panelBackground, null, 6), 3);
@@ -551,7 +551,7 @@ public final class ScreenContentLambda implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         b1.f_2 verticalAlignment = b1.b_2.o;
                         float verticalPadding = 10;
@@ -606,7 +606,7 @@ public final class ScreenContentLambda implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         // The same fill element sizes both the outer box and the image inside it.
                         FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
@@ -660,7 +660,7 @@ public final class ScreenContentLambda implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         // The scroll state is created through RouteUtils.rememberScrollState on
                         // each pass and passed to scrollModifier with the full-width modifier.
@@ -764,7 +764,7 @@ public final class ScreenContentLambda implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         composer.W(518114781);
                         v0_2 firstState = (v0_2) payload;
@@ -788,7 +788,7 @@ public final class ScreenContentLambda implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         b1.o_2 modifier = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.a_2.a(modifierCompanion,
                                 AppColors.panelBackground, null, 6), 16, 0.0F, 2);
@@ -834,7 +834,7 @@ public final class ScreenContentLambda implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         b1.o_2 modifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, 4);
                         ThemeMode selectedMode = (ThemeMode) payload;
