@@ -210,7 +210,7 @@ public final class RouteListContent implements aa.f_2 {
             }
             composer.q(true);
         } else {
-            com.cyvedex.app.R();
+            composer.R();
         }
         return n9.a0_2.a;
     }
