@@ -35,4 +35,12 @@ class ElevationGradientTest {
         assertEquals(132, analysis.effortScore)
         assertEquals(ScoreBreakdown(24, 108, 1), analysis.scoreBreakdown)
     }
+
+    @Test
+    fun aRideEndingAtSeaLevelKeepsItsTrailingZeros() {
+        // The last samples sit at 0 m: no right anchor, so they stay as they are.
+        val coastal = stats(0.00045, 60.0, 40.0, 20.0, 0.0, 0.0)
+        assertEquals(0.0 to 60.0, coastal.elevationUpM to coastal.elevationDownM)
+        assertEquals(0.0, coastal.elevationProfile.last().elevationM, 0.0)
+    }
 }
