@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import com.cyvedex.data.api.dto.ElevationProfilePointDto
 import com.cyvedex.data.api.dto.RouteStatsDto
 import com.cyvedex.data.track
+import com.cyvedex.map.settle
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,5 +50,25 @@ class RouteContentTest {
         compose.onNodeWithText("max 10.0%", substring = true).assertExists()
         compose.onNodeWithText("Reverse").performClick()
         assertTrue(reversed)
+    }
+
+    @Test
+    fun aRouteOfASinglePointOpensItsMap() {
+        val dot = track("trk_dot", "Meeting point", listOf(listOf(27.5, 53.9)), RouteStatsDto(distanceKm = 0.0, elevationUpM = 0.0, elevationDownM = 0.0))
+        showContent {
+            RouteContent(
+                overviewDto = dot,
+                styleUrl = "https://tiles.example/style.json",
+                context = LocalContext.current,
+                onFollowClick = {},
+                onNavigateUp = {},
+                pois = emptyList(),
+                onEdit = null,
+                snackbarHostState = SnackbarHostState(),
+            )
+        }
+        // The map's style loads on the main loop; fitting the camera to one point must not throw.
+        settle()
+        compose.onNodeWithText("Meeting point").assertExists()
     }
 }
