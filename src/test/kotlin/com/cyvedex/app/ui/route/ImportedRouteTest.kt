@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.awaitValue
 import com.cyvedex.data.api.dto.lineStringCoordinates
+import com.cyvedex.data.track
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,5 +61,26 @@ class ImportedRouteTest {
         vm.load(env.context, "file:///sdcard/Download/lap.gpx")
         val error = awaitValue { vm.state.value as? ImportedRouteUiState.Error }
         assertEquals(env.context.getString(com.cyvedex.app.R.string.imported_file_scheme_unsupported), error.message)
+    }
+
+    @Test
+    fun aTrackHandedOverWhileAFileStillLoadsStaysShown() {
+        val uri = "content://downloads/lap.gpx"
+        val resolver = shadowOf(env.context.contentResolver)
+        // One read first, so the timed read below does not wait on class loading.
+        resolver.registerInputStream(Uri.parse(uri), gpx.byteInputStream())
+        assertTrue(loadImportedTrack(env.context, uri) is ImportedRouteUiState.Success)
+        resolver.registerInputStream(Uri.parse(uri), gpx.byteInputStream())
+        val handed = track("trk_handed", "Handed over")
+        val vm = ImportedRouteViewModel(env.tracks)
+        vm.load(env.context, uri)
+        vm.loadPreloaded(handed)
+        // The file read takes milliseconds; its result must not replace the newer track.
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end && (vm.state.value as? ImportedRouteUiState.Success)?.track === handed) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertEquals("trk_handed", (vm.state.value as ImportedRouteUiState.Success).track.id)
     }
 }
