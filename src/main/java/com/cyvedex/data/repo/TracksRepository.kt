@@ -179,9 +179,12 @@ class TracksRepository(
             }
         }
 
-        // The queue is overwritten with only the entries not sent and not dropped; when every
-        // entry was handled, an empty list is written.
-        withContext(ioDispatcher) { saveRemainingCreateOutbox(remaining) }
+        // The queue is overwritten with the entries not sent and not dropped, plus any queued while
+        // this flush ran; when every entry was handled and none was added, an empty list is written.
+        withContext(ioDispatcher) {
+            val added = loadCreateOutboxFromDisk().filterNot { it in pending }
+            saveRemainingCreateOutbox(remaining + added)
+        }
     }
 
     suspend fun flushPendingFavorites() {
@@ -655,7 +658,13 @@ class TracksRepository(
                 .patch("/api/tracks/$resolvedId/favorite") {
                     setBody(SetFavoriteRequestDto(isFavorite))
                 }
-            // Server synced - try to flush any previously queued offline mutations.
+            // Server synced - older queued mutations of this track are dropped so the flush cannot
+            // send them after this one; the other queued offline mutations are flushed.
+            withContext(ioDispatcher) {
+                saveFavoriteOutboxToDisk(
+                    loadFavoriteOutboxFromDisk().filterNot { resolveRemappedTrackId(it.trackId) == resolvedId },
+                )
+            }
             runCatching { flushPendingFavorites() }
             // Update local state and cache.
             withContext(ioDispatcher) {
