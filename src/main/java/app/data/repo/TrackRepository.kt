@@ -403,7 +403,11 @@ class TrackRepository(
                 }
             }
         }
-        withContext(ioDispatcher) { saveFavoriteOutbox(remaining) }
+        withContext(ioDispatcher) {
+            // Mutations queued while this flush ran replace kept ones for the same track.
+            val added = loadFavoriteOutbox().filterNot { it in pending }
+            saveFavoriteOutbox(remaining.filterNot { kept -> added.any { it.trackId == kept.trackId } } + added)
+        }
     }
 
     suspend fun createTrack(request: CreateTrackRequestDto): TrackDto {
