@@ -47,6 +47,8 @@ class ForecastViewModel(private val weatherRepository: RouteForecastRepository) 
     suspend fun loadForecast() {
         val currentInputs = inputs
         val startTime = state.value.startTimeMillis
+        // Any call turns a fetch still in flight stale, also one that ends below without a fetch.
+        requestId += 1
         // Past the forecast horizon the forecast can't cover the ride, so fail
         // closed rather than present a result as if it covered the ride.
         if (currentInputs == null || startTime - clock() > WEATHER_HORIZON_MILLIS) {
