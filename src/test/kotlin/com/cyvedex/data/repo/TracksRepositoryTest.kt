@@ -95,6 +95,69 @@ class TracksRepositoryTest {
     }
 
     @Test
+    fun aFavoriteQueuedWhileTheFlushRunsIsSentLater() = runBlocking {
+        server.handler = { json(page("a", "b")) }
+        val r = repo()
+        r.getTracksMap()
+        server.offline = true
+        r.setFavorite("a", true)
+        server.offline = false
+        server.handler = { req ->
+            // While the queued favorite of a is sent, b is favourited offline.
+            if (req.url.encodedPath == "/api/tracks/a/favorite") {
+                server.offline = true
+                runBlocking { r.setFavorite("b", true) }
+                server.offline = false
+            }
+            json("{}")
+        }
+        r.flushPendingFavorites()
+        r.flushPendingFavorites()
+        assertEquals(
+            listOf("""PATCH /api/tracks/a/favorite {"isFavorite":true}""", """PATCH /api/tracks/b/favorite {"isFavorite":true}"""),
+            server.requests.filter { it.startsWith("PATCH") },
+        )
+    }
+
+    @Test
+    fun anOnlineFavoriteIsNotUndoneByAnOlderQueuedOne() = runBlocking {
+        server.handler = { json(page("a")) }
+        val r = repo()
+        r.getTracksMap()
+        server.offline = true
+        r.setFavorite("a", true)
+        server.offline = false
+        server.handler = { json("{}") }
+        r.setFavorite("a", false)
+        r.flushPendingFavorites()
+        assertEquals(listOf("""PATCH /api/tracks/a/favorite {"isFavorite":false}"""), server.requests.filter { it.startsWith("PATCH") })
+    }
+
+    @Test
+    fun aTrackCreatedOfflineWhileTheFlushRunsIsSentLater() = runBlocking {
+        val r = repo()
+        val t = track("x")
+        fun request(name: String) = CreateTrackRequestDto(name = name, profile = "gravel", geometry = t.geometry, stats = t.stats)
+        server.offline = true
+        r.createTrack(request("First"))
+        server.offline = false
+        server.handler = { req ->
+            val posts = server.requests.count { it.startsWith("POST /api/tracks ") }
+            // While the queued track is sent, another one is created offline.
+            if (posts == 1) {
+                server.offline = true
+                runBlocking { r.createTrack(request("Second")) }
+                server.offline = false
+            }
+            json(if (req.method == HttpMethod.Post) trackJson("srv$posts") else page())
+        }
+        r.flushPendingCreateTracks()
+        r.flushPendingCreateTracks()
+        assertEquals(2, server.requests.count { it.startsWith("POST /api/tracks ") })
+        assertEquals(listOf("srv1", "srv2"), remaps.map { it.second })
+    }
+
+    @Test
     fun trashAndRestore() = runBlocking {
         server.handler = { req ->
             when {
