@@ -18,6 +18,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.cyvedex.app.ui.UiBackend
+import com.cyvedex.app.ui.awaitMain
+import com.cyvedex.data.TestServer
+import com.cyvedex.data.json
 import com.cyvedex.app.ui.showContent
 import com.cyvedex.data.api.dto.CreateTrackRequestDto
 import com.cyvedex.data.api.dto.RouteStatsDto
@@ -28,6 +31,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,5 +103,35 @@ class LibraryScreenTest {
                 compose.onAllNodesWithText(" km · ", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onAllNodesWithContentDescription("Add to favourites").assertCountEquals(0)
+    }
+
+    @Test
+    fun aPageRequestedBeforeSwitchingToTrashStaysOutOfTheTrash() {
+        val server = TestServer()
+        val release = CountDownLatch(1)
+        fun page(id: String, next: Int?) =
+            """{"items":[{"id":"$id","name":"Ride $id","profile":"gravel","startCoordinate":[27.5,53.9],"distanceKm":7.0,""" +
+                """"createdAt":"2026-01-01","updatedAt":"2026-01-01"}],"nextOffset":$next}"""
+        server.handler = { req ->
+            when {
+                req.url.parameters["folder"] == "trash" -> json(page("t", null))
+                req.url.parameters["offset"] == "50" -> { release.await(10, TimeUnit.SECONDS); json(page("b", null)) }
+                else -> json(page("a", 50))
+            }
+        }
+        val vm = LibraryViewModel(TracksRepository(apiClient = server.api))
+        vm.load()
+        awaitMain { (vm.state.value as? LibraryUiState.Success)?.nextOffset == 50 }
+        // The second page of all routes is still on its way when the trash is opened.
+        vm.loadMore()
+        vm.selectFilterMode(LibraryFilterMode.TRASH)
+        awaitMain { (vm.state.value as? LibraryUiState.Success)?.items?.map { it.id } == listOf("t") }
+        release.countDown()
+        val end = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("t"), (vm.state.value as LibraryUiState.Success).items.map { it.id })
     }
 }
