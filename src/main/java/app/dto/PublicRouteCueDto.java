@@ -30,7 +30,7 @@ public final class PublicRouteCueDto {
          this.coordinate = coordinate;
          this.distanceMeters = distanceMeters;
       } else {
-         eb.a1_2.j(seen, 15, PublicRouteCueDtoSerializer.INSTANCE.d());
+         eb.a1_2.j(seen, 15, PublicRouteCueDtoSerializer.INSTANCE.getDescriptor());
          throw null;
       }
    }
