@@ -18,7 +18,7 @@ public final class PublicRouteSaveResponseDto {
     public PublicRouteSaveResponseDto(String trackId, int mask, boolean created) {
         if (3 != (mask & 3)) {
             // Reports the missing required fields by throwing.
-            a1_2.j(mask, 3, PublicRouteSaveResponseDtoSerializer.INSTANCE.d());
+            a1_2.j(mask, 3, PublicRouteSaveResponseDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.trackId = trackId;
