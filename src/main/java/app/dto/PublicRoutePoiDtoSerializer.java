@@ -9,6 +9,7 @@ import app.serialization.StringSerializer;
 import app.serialization.decoding.CompositeDecoder;
 import app.serialization.decoding.Decoder;
 import app.serialization.descriptors.SerialDescriptor;
+import app.serialization.encoding.CompositeEncoder;
 import app.serialization.encoding.Encoder;
 import app.util.Intrinsics;
 
@@ -88,14 +89,14 @@ public final class PublicRoutePoiDtoSerializer implements GeneratedSerializer {
         PublicRoutePoiDto publicRoutePoiDto = (PublicRoutePoiDto) obj;
         Intrinsics.checkNotNullParameter(publicRoutePoiDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         Codec[] serializers = PublicRoutePoiDto.childSerializers;
         String name = publicRoutePoiDto.name;
         String description = publicRoutePoiDto.description;
         compositeEncoder.encodeStringElement(serialDescriptor, 0, name);
         compositeEncoder.encodeStringElement(serialDescriptor, 1, publicRoutePoiDto.type);
         // A null description is omitted unless the encoder asks for defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || description != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || description != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, description);
         }
         // coordinate is always written, since it has no optional mark.
