@@ -79,7 +79,7 @@ public abstract class MapDialogs {
         // 0 is clear and all three slots hold the low value. Only then, and only if composer.D()
         // is true, is the dialog content not emitted.
         if ((dirty & 0x93) == 146 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             // dirty >> 6 & 0xe moves the onDismiss slot (bits 7 to 9) into slot 0 for the callee.
             // 0x1b0 sets slots 1 and 2 to 6, so the callee keeps them as given instead of checking
@@ -104,7 +104,7 @@ public abstract class MapDialogs {
         composer.Y(1999858450);
         if (((changed | (composer.g(mapStyle) ? 4 : 2) | (composer.h(selected) ? 32 : 16) | (composer.i(onClick) ? 256 : 128))
                 & 0x93) == 146 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             String description;
             // Every MapStyle constant needs a case both in this switch and in the swatch switch
@@ -331,7 +331,7 @@ public abstract class MapDialogs {
         // slots hold their low value and bit 0 is clear. The same rule as the three-slot checks
         // elsewhere, stretched over eight parameters.
         if ((0x492493 & dirtyFinal) == 4793490 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
             usedModifier = modifier;
         } else {
             if (activeDefault != 0) {
@@ -494,7 +494,7 @@ public abstract class MapDialogs {
         int dirty = changed | (composer.h(communityActive) ? 4 : 2) | (composer.i(onCommunityClick) ? 32 : 16)
                 | (composer.h(savedActive) ? 256 : 128) | (composer.i(onSavedClick) ? 2048 : 1024);
         if ((dirty & 0x493) == 1170 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             w.q_2 columnPolicy = w.p_2.a(w.j_2.h(6), b1.b_2.q, composer, 6);
             int columnKeyHash = composer.P;
@@ -594,7 +594,7 @@ public abstract class MapDialogs {
         // 0x493 covers bit 0 and the low bit of four slots. 1170 means all four slots hold their
         // low value and bit 0 is clear.
         if ((dirty & 0x493) == 1170 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             c0.d_2 shape = c0.e_2.a(12);
             long background = selected ? i1.y_2.b(0.16F, AppColors.accent) : i1.y_2.b(0.65F, AppColors.surface);
@@ -685,7 +685,7 @@ public abstract class MapDialogs {
         // their low value.
         int dirty = changed | (composer.e(activeCount) ? 4 : 2) | (composer.i(onClose) ? 32 : 16);
         if ((dirty & 0x13) == 18 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             b1.l_2 base = b1.l_2.a;
             float weightValue = 1.0F;
@@ -904,7 +904,7 @@ public abstract class MapDialogs {
             dirty |= composer.i(onSavedClick) ? 8388608 : 4194304;
         }
         if ((dirty & 0x492493) == 4793490 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             if (communityActiveDefault != 0) {
                 communityActive = false;
@@ -946,7 +946,7 @@ public abstract class MapDialogs {
         composer.Y(-638947360);
         if (((changed | (composer.g(category) ? 4 : 2) | (composer.h(selected) ? 32 : 16) | (composer.i(onClick) ? 256 : 128)
                 | (composer.g(modifier) ? 2048 : 1024)) & 0x493) == 1170 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             String colorHex = category.getColorHex();
             composer.W(2005348357);
@@ -1043,7 +1043,7 @@ public abstract class MapDialogs {
         // changed | 0x36 sets slots 0 and 1 to 6, so neither modifier nor enabled is compared.
         // Whether the body is left out depends only on bit 0 and composer.D().
         if (((changed | 0x36) & 0x13) == 18 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
             usedModifier = modifier;
         } else {
             j2_2 modeState = p0.d_2.y(RouteColorState.mode, composer);
