@@ -96,7 +96,7 @@ public abstract class RouteOverlay {
             dirty |= composer.h(enabled) ? 256 : 128;
         }
         if ((dirty & 0x93) == 146 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             composer.W(230715303);
             boolean stateChanged = composer.i(annotationState);
@@ -813,7 +813,7 @@ public abstract class RouteOverlay {
         String resolvedFinish;
         if ((dirty2 & 0x12492493) == 306783378 && (dirty3 & 0x12492493) == 306783378 && (dirty4 & 0x93) == 146
                 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
             resolvedColorMode = colorMode;
             resolvedSolid = solidColorHex;
             resolvedCasing = casingColorHex;
@@ -822,7 +822,7 @@ public abstract class RouteOverlay {
             composer.T();
             int dirtyDefaults;
             if ((changed & 1) != 0 && !composer.B()) {
-                com.cyvedex.app.R();
+                composer.R();
                 resolvedSolid = solidColorHex;
                 resolvedCasing = casingColorHex;
                 resolvedFinish = finishColorHex;
@@ -984,11 +984,11 @@ public abstract class RouteOverlay {
                 | (composer.i(onMapClick) ? 131072 : 65536) | (composer.i(onFollowChange) ? 1048576 : 524288)
                 | (composer.e(cameraRequest) ? 8388608 : 4194304);
         if ((dirty2 & 0x12492493) == 306783378 && (dirty3 & 0x492493) == 4793490 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             composer.T();
             if ((changed & 1) != 0 && !composer.B()) {
-                com.cyvedex.app.R();
+                composer.R();
             }
             composer.r();
             Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
@@ -1334,7 +1334,7 @@ public abstract class RouteOverlay {
         }
         int dirty1 = (changed & 0xc00) == 0 ? dirty | (composer.e(bottomInset) ? 2048 : 1024) : dirty;
         if ((dirty1 & 0x493) == 1170 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             Integer bottomKey = bottomInset;
             composer.W(-1544607424);
@@ -1371,7 +1371,7 @@ public abstract class RouteOverlay {
     public static final void MapViewLifecycle(org.maplibre.android.maps.h0_2 mapView, p0.p_2 composer, int changed) {
         composer.Y(1972108186);
         if ((((composer.i(mapView) ? 4 : 2) | changed) & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             androidx.lifecycle.u_2 lifecycleOwner = (androidx.lifecycle.u_2) composer.l(j4.b_2.a);
             Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
@@ -1418,7 +1418,7 @@ public abstract class RouteOverlay {
                 | (composer.i(onStyleReady) ? 256 : 128);
         b1.o_2 resolvedModifier;
         if ((0x12492493 & dirty1) == 306783378 && (dirty2 & 0x493) == 1170 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
             resolvedModifier = modifier;
         } else {
             Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
@@ -1555,13 +1555,13 @@ public abstract class RouteOverlay {
                 | (composer.e(locationMode) ? 256 : 128));
         SurfaceStyle resolvedColorMode;
         if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x493) == 1170 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
             resolvedColorMode = colorMode;
         } else {
             composer.T();
             int dirtyDefaults;
             if ((changed & 1) != 0 && !composer.B()) {
-                com.cyvedex.app.R();
+                composer.R();
                 dirtyDefaults = dirty1 & ~0x1c00;
                 resolvedColorMode = colorMode;
             } else {
@@ -1830,7 +1830,7 @@ public abstract class RouteOverlay {
         }
         int dirty2 = (changed1 & 0xc00) == 0 ? dirty1 | (composer.i(onFollowChange) ? 2048 : 1024) : dirty1;
         if ((dirty & 0x12492493) == 306783378 && (dirty2 & 0x493) == 1170 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             composer.W(1141606083);
             Object remembered = composer.M();
@@ -2847,7 +2847,7 @@ public abstract class RouteOverlay {
         }
         if ((((changed & 0x6000) == 0 ? dirty | (composer.i(markers) ? 16384 : 8192) : dirty) & 0x2493) == 9362
                 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             j2_2 colorModeState = p0.d_2.y(RouteStyleDefaults.localColorMode, composer);
             composer.W(56072521);
@@ -2913,7 +2913,7 @@ public abstract class RouteOverlay {
             dirty |= composer.g(selectedPoint) ? 32 : 16;
         }
         if ((dirty & 0x13) == 18 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             composer.W(1601489406);
             boolean pointChanged = (dirty & 0x70) == 32 | composer.i(annotationState);
@@ -2949,7 +2949,7 @@ public abstract class RouteOverlay {
         }
         int dirty1 = (changed & 0xc00) == 0 ? dirty | (composer.e(bottomInset) ? 2048 : 1024) : dirty;
         if ((dirty1 & 0x493) == 1170 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             Integer bottomKey = bottomInset;
             composer.W(1496926912);
@@ -3005,7 +3005,7 @@ public abstract class RouteOverlay {
             dirty |= composer.e(locationMode) ? 16384 : 8192;
         }
         if ((dirty & 0x2493) == 9362 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             composer.W(-1518287636);
             boolean mapChanged = composer.i(map);
