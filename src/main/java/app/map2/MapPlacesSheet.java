@@ -72,7 +72,7 @@ public final class MapPlacesSheet implements aa.e_2 {
             case 0: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     b1.l_2 modifier = b1.l_2.a;
                     b1.o_2 fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
@@ -337,7 +337,7 @@ public final class MapPlacesSheet implements aa.e_2 {
             default: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     aa.c_2 onPlaceToggled = this.onPlaceToggled;
                     // Wraps a kind-0 copy in AppTheme(true, ...). Arguments follow constructor
