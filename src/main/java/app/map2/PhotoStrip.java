@@ -26,7 +26,7 @@ public abstract class PhotoStrip {
         // When the list is unchanged and the composer may skip, the body is skipped. A restart
         // callback is still registered at the end.
         if ((((composer.i(list) ? 4 : 2) | changedFlags) & 19) == 18 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             // An empty list returns early with its own restart callback, so nothing is laid out.
             if (list.isEmpty()) {
