@@ -25,7 +25,7 @@ public abstract class OsmTagsSection {
     public static final void renderOsmTags(Map osmTags, p0.p_2 composer, int i3) {
         composer.Y(-1793306341);
         if ((((composer.i(osmTags) ? 4 : 2) | i3) & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             // An empty map stores an OsmTagsRowLambda with variant 0 and returns here, skipping
             // the one stored at 420. Both capture the same map.
