@@ -1,6 +1,7 @@
 package com.cyvedex.app.ui.map
 
 import com.cyvedex.app.ui.UiBackend
+import com.cyvedex.app.ui.awaitMain
 import com.cyvedex.app.ui.awaitValue
 import com.cyvedex.map.CameraSnapshot
 import com.cyvedex.map.CameraStateStore
@@ -76,5 +77,20 @@ class MapTabViewModelTest {
         vm.saveAndOpenDiscoverTrack(vm.uiState.value.selectedItem!!.id) { copyId = it }
         val copy = runBlocking { env.tracks.getTrack(awaitValue { copyId }).track }
         assertEquals(public.title, copy.name)
+    }
+
+    @Test
+    fun aSelectedRouteDeletedFromTheLibraryLeavesTheMapSelection() {
+        val saved = env.savedRoute("Squares loop")
+        val vm = MapTabViewModel(env.tracks, env.pois)
+        val item = awaitValue { vm.uiState.value.tracks.firstOrNull { it.id == saved.id } }
+        vm.selectTrack(item)
+        awaitValue { vm.uiState.value.selectedTrack }
+
+        runBlocking { env.tracks.deleteTrack(saved.id) }
+        awaitMain { vm.uiState.value.tracks.none { it.id == saved.id } }
+        awaitMain { !vm.uiState.value.isDetailLoading }
+        assertEquals(null, vm.uiState.value.selectedItem)
+        assertEquals(null, vm.uiState.value.selectedTrack)
     }
 }
