@@ -8,7 +8,9 @@ import com.cyvedex.data.api.dto.CreatePoiRequestDto
 import com.cyvedex.data.api.dto.LngLatDto
 import com.cyvedex.data.api.dto.MapContentOsmPoiItemDto
 import com.cyvedex.data.offline.PackBinaryReader
+import io.ktor.client.engine.mock.respondError
 import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -72,5 +74,23 @@ class PoiRepositoryTest {
         val offline = repo().getOsmPoisInBbox(27.0, 53.0, 28.0, 54.0, listOf("water"))
         assertEquals(listOf("Spring"), offline.map { it.name })
         assertEquals(53.9, offline.single().lat, 1e-6)
+    }
+
+    @Test
+    fun aSecondSameNamedPlaceStillQueuedStaysOnTheMapAfterTheFirstIsSent() = runBlocking {
+        val r = repo()
+        server.offline = true
+        r.createPoi(CreatePoiRequestDto("Spring", "water", LngLatDto(27.5, 53.9), routeId = "r1"))
+        val second = r.createPoi(CreatePoiRequestDto("Spring", "water", LngLatDto(27.6, 53.95), routeId = "r1"))
+
+        // The first is sent, the second meets a passing server error and stays queued.
+        server.offline = false
+        server.handler = { req ->
+            if (server.requests.count { it.startsWith("POST") } == 1) json(poi("p1", 27.5, 53.9))
+            else respondError(HttpStatusCode.ServiceUnavailable)
+        }
+        r.flushPendingPois()
+        server.offline = true
+        assertEquals(listOf(second.id, "p1"), r.getRoutePois("r1").map { it.id })
     }
 }
