@@ -116,12 +116,16 @@ class GarageRepository(
                 if (status != null) parameter("status", status)
                 if (bikeId != null) parameter("bikeId", bikeId)
             }.body<ComponentListResponseDto>()
-            // The cache is replaced by this call's result, whatever filters it used; the offline
-            // path filters that stored list.
+            // A filtered call replaces only the cached components its filters cover, so the cache
+            // keeps the others; the offline path filters that stored list.
             withContext(ioDispatcher) {
                 synchronized(cacheLock) {
-                    cachedComponents = response.items
-                    saveComponentsToDisk(response.items)
+                    cachedComponents = if (bikeId == null && status == null) response.items
+                    else cachedComponents.filter { c ->
+                        !((bikeId == null || c.bikeId == bikeId) && (status == null || c.status == status)) &&
+                            response.items.none { it.id == c.id }
+                    } + response.items
+                    saveComponentsToDisk(cachedComponents)
                 }
             }
             response.items
