@@ -197,6 +197,7 @@ class GarageRepository(private val apiClient: ApiClient, context: Context?) {
         if (snapshot.isEmpty()) return
         val remaining = snapshot.toMutableList()
         for (entry in snapshot) {
+            if (remaining.none { it == entry }) continue
             try {
                 apiClient.httpClient.post("/api/garage/wear/apply") {
                     setBody(entry)
