@@ -16,6 +16,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import java.io.File
@@ -189,7 +190,7 @@ class OfflinePackRepository(
         val result = try {
             api.downloadRegion(track.trackId, track.title, points, styleUrl, fetcher)
         } catch (e: Exception) {
-            withContext(ioDispatcher) { routeFile(track.trackId).delete() }
+            withContext(NonCancellable + ioDispatcher) { routeFile(track.trackId).delete() }
             // The exception is rethrown after the saved route file is removed.
             throw e
         }
