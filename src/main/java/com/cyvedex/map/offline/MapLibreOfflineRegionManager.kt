@@ -7,6 +7,7 @@ import com.cyvedex.data.offline.OfflineRegionManager
 import com.cyvedex.data.offline.OfflineRegionSummary
 import com.cyvedex.map.BasemapStyleStore
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
@@ -113,6 +114,8 @@ class MapLibreOfflineRegionManager(
             // Eviction runs before the new region exists, so it never removes that region. A
             // failure here does not stop the download.
             evictOldestRegionsIfNeeded(incomingTiles = budget.estimatedTiles)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w(TAG, "LRU eviction check encountered an error: ${e.message}")
         }
@@ -417,6 +420,8 @@ class MapLibreOfflineRegionManager(
                 cumulativeTiles -= summary.estimatedTiles
                 cumulativeBytes -= summary.completedBytes ?: 0L
                 Log.i(TAG, "Evicted offline region ${summary.trackId} under LRU policy")
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A failed delete leaves both totals unchanged, so the next-oldest region is tried
                 // instead.
