@@ -46,6 +46,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.round
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -268,6 +269,8 @@ suspend fun saveRecordedRide(
         )
         // This call is inside the try, so an exception thrown by onSuccess also triggers onError.
         onSuccess()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         onError()
     }
@@ -296,7 +299,7 @@ fun buildRouteData(coords: List<List<Double>>, totalDistanceKm: Double): RouteSt
 
 /**
  * Whole values drop the decimal part, so 12.0 gives "12". Others keep one decimal with a dot from
- * Locale.US, so 12.34 gives "12.3".
+ * Locale.US, so 12.34 gives "12.3"; one that rounds to a whole value drops it too, so 12.97 gives "13".
  */
 fun formatDistance(distanceKm: Double): String =
-    if (distanceKm % 1.0 == 0.0) distanceKm.toInt().toString() else "%.1f".format(Locale.US, distanceKm)
+    if (distanceKm % 1.0 == 0.0) distanceKm.toInt().toString() else "%.1f".format(Locale.US, distanceKm).removeSuffix(".0")
