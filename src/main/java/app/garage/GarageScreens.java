@@ -88,7 +88,7 @@ public abstract class GarageScreens {
         int dirtyFlags = (changed & 0x30) == 0 ? dirty | (composer.i(onSubmit) ? 32 : 16) : dirty;
         // 0x13 == 18 means bits 1 and 4 are set and bit 0 is clear, i.e. both groups hold 2 or 6.
         if ((dirtyFlags & 0x13) == 18 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             composer.W(1975174309);
             Object nameValue = composer.M();
@@ -158,7 +158,7 @@ public abstract class GarageScreens {
         }
         // 0x93 == 146 means bits 1, 4 and 7 are set and bit 0 is clear, one per argument group.
         if ((dirty & 0x93) == 146 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             composer.W(-1935103353);
             Object nameValue = composer.M();
@@ -213,7 +213,7 @@ public abstract class GarageScreens {
         // 0x12493 == 74898 needs bit 1 in each of the six argument groups and bit 0 clear.
         if (((changed | (composer.i(bike) ? 4 : 2) | (composer.i(components) ? 32 : 16) | (composer.i(onAddComponent) ? 256 : 128) | (composer.i(onEditBike) ? 2048 : 1024)
                 | (composer.i(onDeleteBike) ? 16384 : 8192) | (composer.i(onComponentClick) ? 131072 : 65536)) & 0x12493) == 74898 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             // onAddComponent goes both to the outer modifier and to BikeSummaryLambda.
             u6_2.c(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.d(b1.l_2.a,
@@ -233,7 +233,7 @@ public abstract class GarageScreens {
     public static final void BikeSummary(BikeDto bike, p0.p_2 composer, int changed) {
         composer.Y(1926776624);
         if (((changed | (composer.i(bike) ? 4 : 2)) & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             b1.l_2 modifierCompanion = b1.l_2.a;
             float weight = 1.0F;
@@ -323,7 +323,7 @@ public abstract class GarageScreens {
         }
         int dirtyFlags = (changed & 0x6000) == 0 ? dirty | (composer.i(onUnmount) ? 16384 : 8192) : dirty;
         if ((dirtyFlags & 0x2493) == 9362 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             // onBack is passed first, so dismissing the screen goes back.
             u6_2.a(onBack, ComponentPalette.componentDetailConfirm, null, x0.f_2.b(-1842164933, new ButtonSlotContent(onBack, 6), composer),
@@ -340,7 +340,7 @@ public abstract class GarageScreens {
     public static final void ComponentWearIndicator(ComponentDto component, aa.a_2 onClick, p0.p_2 composer, int changed) {
         composer.Y(-2091969653);
         if (((changed | (composer.i(component) ? 4 : 2) | (composer.i(onClick) ? 32 : 16)) & 0x13) == 18 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             Double wearOverride = component.wearPercent;
             double lifespanKm = component.currentLifespanKm;
@@ -512,7 +512,7 @@ public abstract class GarageScreens {
             dirty |= composer.i(onEdit) ? 256 : 128;
         }
         if ((dirty & 0x93) == 146 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             u6_2.a(onBack, x0.f_2.b(1603520961, new ButtonSlotContent(onEdit, 7), composer), null, x0.f_2.b(1058648387, new ButtonSlotContent(onBack, 8), composer),
                     x0.f_2.b(513775813, new BikeDetailTitleContent(bike, 4), composer), ComponentPalette.deleteBikeText, null, 0L, 0L, 0L, 0L, 0.0F, null, composer,
@@ -530,7 +530,7 @@ public abstract class GarageScreens {
         // passed.
         int dirty = changed | (composer.g(label) ? 4 : 2);
         if ((dirty & 0x93) == 146 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             g6_2.a(label, onClick, androidx.compose.foundation.layout.c_2.d(b1.l_2.a, 1.0F), false, false, null,
                     x0.f_2.b(720919603, new BannerText(value, 6), composer), null, null, null, null, true, 0, 0, null, null, composer,
@@ -547,7 +547,7 @@ public abstract class GarageScreens {
         int dirty = changed | (composer.i(onAddBike) ? 4 : 2);
         // Only onAddBike is compared. 3 == 2 needs bit 1 set and bit 0 clear.
         if ((dirty & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             b1.o_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c, 24);
             b1.e_2 centerHorizontally = b1.b_2.r;
@@ -599,7 +599,7 @@ public abstract class GarageScreens {
         // Both words must pass. The first needs bit 1 in each of its ten groups, the second bit 1
         // in each of its four.
         if ((dirty & 0x12492493) == 306783378 && (dirtyHigh & 0x493) == 1170 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             // The four dialogs are independent. If several inputs are set together, all of them
             // are composed in this order: add bike, add part, delete, component detail.
@@ -697,7 +697,7 @@ public abstract class GarageScreens {
         composer.Y(-2094899990);
         int dirty = changed | (composer.i(syncStatus) ? 4 : 2) | (composer.i(onSyncNow) ? 32 : 16) | (composer.i(onProFeatureClick) ? 256 : 128);
         if ((dirty & 0x93) == 146 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             b1.o_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c, 24);
             composer.W(-1637979811);
@@ -779,7 +779,7 @@ public abstract class GarageScreens {
         // 306783378 is 0x12492492. Skipping needs bit 1 set in every group (value 2 or 6) and bit
         // 0 clear. A single 4-value, or bit 0 set by the caller, runs the body.
         if ((dirty & 0x12492493) == 306783378 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             composer.W(2084670044);
             boolean repositoryChanged = composer.i(garageRepository);
@@ -997,7 +997,7 @@ public abstract class GarageScreens {
         int dirtyHigh = 0x1006 | (composer.i(onSelect) ? 32 : 16) | (composer.i(trackRepository) ? 256 : 128) | (!composer.i(null) ? 1024 : 2048)
                 | (composer.g(modifier) ? 16384 : 8192);
         if ((dirtyFlags & 0x12492493) == 306783378 && (dirtyHigh & 0x2493) == 9362 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
             Object scopeValue = composer.M();
@@ -1121,7 +1121,7 @@ public abstract class GarageScreens {
         composer.Y(-1652573818);
         // Only onNavigateUp is compared here. onAdd's group comes from changed as passed.
         if ((((composer.i(onNavigateUp) ? 4 : 2) | changed) & 0x13) == 18 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             l0.w_2.b(ComponentPalette.garageTitle, null, x0.f_2.b(95415168, new ButtonSlotContent(onNavigateUp, 9), composer),
                     x0.f_2.b(-1664297353, new SearchLambda(onAdd, 1), composer), 0.0F, null, null, composer, 3462, 242);
@@ -1136,7 +1136,7 @@ public abstract class GarageScreens {
         composer.Y(111162531);
         int dirty = (composer.i(onResumed) ? 4 : 2) | changed;
         if ((dirty & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             androidx.lifecycle.u_2 lifecycleOwner = (androidx.lifecycle.u_2) composer.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             composer.W(-1064387117);
@@ -1180,7 +1180,7 @@ public abstract class GarageScreens {
             dirty |= composer.i(onAddGpsTrack) ? 2048 : 1024;
         }
         if ((dirty & 0x493) == 1170 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
             Boolean flagKey = z;
