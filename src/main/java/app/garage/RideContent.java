@@ -101,7 +101,7 @@ public final class RideContent implements Function3 {
         // is 18, and only then, if composer.D() also holds, is the body skipped. Any value with
         // bit 1 or bit 4 set always draws.
         if ((changed & 19) == 18 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             b1.o_2 paddedModifier = androidx.compose.foundation.layout.b_2.g(fillMaxSize, padding);
