@@ -38,4 +38,41 @@ class GarageRepositoryTest {
         assertTrue(server.requests[1].contains("\"trackId\":\"t1\""))
         assertEquals(emptyList<ApplyWearRequestDto>(), repo().getPendingWearOutbox())
     }
+
+    @Test
+    fun wearQueuedTwiceForOneTrackIsSentOnce() = runBlocking {
+        server.handler = { json("""{"success":true}""") }
+        server.offline = true
+        val r = repo()
+        r.applyWear(ApplyWearRequestDto("b1", "t1", 10.0, "2026-06-01"))
+        r.applyWear(ApplyWearRequestDto("b1", "t1", 10.0, "2026-06-01"))
+        assertEquals(2, r.getPendingWearOutbox().size)
+
+        server.offline = false
+        r.flushPendingWear()
+        assertEquals(1, server.requests.count { it.startsWith("POST /api/garage/wear/apply") })
+        assertEquals(emptyList<ApplyWearRequestDto>(), r.getPendingWearOutbox())
+    }
+
+    @Test
+    fun wearQueuedWhileTheOutboxIsSentIsKept() = runBlocking {
+        server.offline = true
+        val r = repo()
+        r.applyWear(ApplyWearRequestDto("b1", "t1", 10.0, "2026-06-01"))
+        val queuedMeanwhile = ApplyWearRequestDto("b1", "t2", 5.0, "2026-06-02")
+        server.offline = false
+        server.handler = { req ->
+            // A second ride is logged offline while the first queued one is being sent.
+            if (req.url.encodedPath == "/api/garage/wear/apply" && r.getPendingWearOutbox().size == 1) {
+                server.offline = true
+                runBlocking { r.applyWear(queuedMeanwhile) }
+                server.offline = false
+            }
+            json("""{"success":true}""")
+        }
+
+        r.flushPendingWear()
+        assertEquals(listOf(queuedMeanwhile), r.getPendingWearOutbox())
+        assertEquals(listOf(queuedMeanwhile), repo().getPendingWearOutbox())
+    }
 }
