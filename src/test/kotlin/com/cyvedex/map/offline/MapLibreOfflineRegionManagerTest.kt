@@ -1,9 +1,17 @@
 package com.cyvedex.map.offline
 
 import com.cyvedex.data.api.dto.WaypointDto
+import com.cyvedex.data.offline.OfflineRegionManager
+import com.cyvedex.data.offline.OfflineRegionSummary
+import com.cyvedex.data.track
 import com.cyvedex.data.offline.OfflineDownloadResult
 import com.cyvedex.data.offline.PackBinaryReader
 import com.cyvedex.data.repo.OfflineRegionRepository
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -92,5 +100,39 @@ class MapLibreOfflineRegionManagerTest {
         (0..7).forEach { download("r$it", 2.0) }
 
         assertEquals((1..7).map { "r$it" }, listed().map { it.trackId }.sorted())
+    }
+
+    @Test
+    fun aBoxReachingLongitude180CountsItsEastColumns() {
+        // The same box one tenth of a degree further west spans the same eight columns at zoom 8.
+        val west = OfflineTileBudget.estimateTileCount(TileBounds(0.0, 169.9, 1.0, 179.9), 8, 8)
+        val east = OfflineTileBudget.estimateTileCount(TileBounds(0.0, 170.0, 1.0, 180.0), 8, 8)
+
+        assertEquals(west, east)
+    }
+
+    @Test
+    fun cancelledDownloadDoesNotLeaveTheTrackListedOffline() = runBlocking {
+        val started = CompletableDeferred<Unit>()
+        val stalled = object : OfflineRegionManager {
+            override suspend fun listRegions(): List<OfflineRegionSummary> = emptyList()
+            override suspend fun deleteRegion(regionId: Long) = Unit
+            override suspend fun downloadRouteCorridor(
+                trackId: String,
+                trackName: String,
+                coordinates: List<List<Double>>,
+                styleUrl: String,
+                onProgress: (percent: Int) -> Unit,
+            ): OfflineDownloadResult {
+                started.complete(Unit)
+                awaitCancellation()
+            }
+        }
+        val repo = OfflineRegionRepository(context, stalled, styleUrl)
+        val download = launch(Dispatchers.IO) { repo.downloadTrack(track("t6")) }
+        started.await()
+        download.cancelAndJoin()
+
+        assertTrue(repo.listOfflineTrackDtos().isEmpty())
     }
 }
