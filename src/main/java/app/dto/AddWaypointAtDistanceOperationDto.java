@@ -14,7 +14,7 @@ public final class AddWaypointAtDistanceOperationDto implements AiRouteOperation
    public AddWaypointAtDistanceOperationDto(double distanceKm, int seenFields, String op) {
       // Bit 1 (distanceKm) is required; bit 0 (op) falls back to its default.
       if (2 != (seenFields & 2)) {
-         eb.a1_2.j(seenFields, 2, AddWaypointAtDistanceOperationDtoSerializer.INSTANCE.d());
+         eb.a1_2.j(seenFields, 2, AddWaypointAtDistanceOperationDtoSerializer.INSTANCE.getDescriptor());
          // Construction never completes without distanceKm. If the call above returns, throw null
          // raises NullPointerException.
          throw null;
