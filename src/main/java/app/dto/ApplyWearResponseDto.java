@@ -14,7 +14,7 @@ public final class ApplyWearResponseDto {
    public ApplyWearResponseDto(String message, int seen, boolean success) {
       // success (bit 1) is required; message (bit 2) is optional and stays null when absent.
       if((seen & 1) == 0) {
-         eb.a1_2.j(seen, 1, ApplyWearResponseDtoSerializer.INSTANCE.d());
+         eb.a1_2.j(seen, 1, ApplyWearResponseDtoSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.success = success;
