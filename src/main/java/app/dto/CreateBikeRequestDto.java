@@ -16,7 +16,7 @@ public final class CreateBikeRequestDto {
         // Mask 15 requires name, brand, model and type (bits 1 to 8). totalKm (bit 16) is
         // optional.
         if ((i & 15) != 15) {
-            eb.a1_2.j(i, 15, CreateBikeRequestDtoSerializer.INSTANCE.d());
+            eb.a1_2.j(i, 15, CreateBikeRequestDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = str;
