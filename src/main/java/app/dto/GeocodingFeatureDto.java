@@ -13,7 +13,7 @@ public final class GeocodingFeatureDto {
         // Both fields are required. Mask 3 covers bit 1 for geometry and bit 2 for properties, so
         // a missing field takes this branch.
         if ((i & 3) != 3) {
-            eb.a1_2.j(i, 3, GeocodingFeatureDtoSerializer.INSTANCE.d());
+            eb.a1_2.j(i, 3, GeocodingFeatureDtoSerializer.INSTANCE.getDescriptor());
             // This line runs only if the call above returns, so the constructor never finishes
             // with a field missing.
             throw null;
