@@ -16,7 +16,7 @@ public final class LngLatDto {
    public LngLatDto(double lng, double lat, int seenFields) {
       // Both fields are required.
       if (3 != (seenFields & 3)) {
-         eb.a1_2.j(seenFields, 3, LngLatDtoSerializer.INSTANCE.d());
+         eb.a1_2.j(seenFields, 3, LngLatDtoSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.lng = lng;
