@@ -48,7 +48,7 @@ public final class MapContentOsmPoiItemDto {
       } else {
          // Reached when any required bit is missing. The constructor never returns here, because
          // throw null raises NullPointerException if the call returns.
-         eb.a1_2.j(seen, 23, MapContentOsmPoiItemDtoSerializer.INSTANCE.d());
+         eb.a1_2.j(seen, 23, MapContentOsmPoiItemDtoSerializer.INSTANCE.getDescriptor());
          throw null;
       }
    }
