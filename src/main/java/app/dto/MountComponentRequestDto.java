@@ -22,7 +22,7 @@ public final class MountComponentRequestDto {
     public MountComponentRequestDto(int mask, String componentId, String bikeId) {
         if (3 != (mask & 3)) {
             // Reports the missing required fields by throwing.
-            a1_2.j(mask, 3, MountComponentRequestDtoSerializer.INSTANCE.d());
+            a1_2.j(mask, 3, MountComponentRequestDtoSerializer.INSTANCE.getDescriptor());
             // This line is reached only if a1_2.j returns, and throw null then raises a
             // NullPointerException.
             throw null;
