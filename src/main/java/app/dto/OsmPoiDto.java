@@ -28,7 +28,7 @@ public final class OsmPoiDto {
         // The required bits are id 1, lng 2, lat 4 and category 16, which sum to 23. name (8),
         // tags (32) and kmAlongTrack (64) are optional.
         if (23 != (seenMask & 23)) {
-            eb.a1_2.j(seenMask, 23, OsmPoiDtoSerializer.INSTANCE.d());
+            eb.a1_2.j(seenMask, 23, OsmPoiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
