@@ -22,7 +22,7 @@ public final class PlanGeometryStatsDto {
         // Mask 23 is bits 1, 2, 4 and 16, so the three distances and estimatedTime are required.
         // surfaceBreakdown (bit 8) and elevationProfile (bit 32) may be absent.
         if ((i & 23) != 23) {
-            eb.a1_2.j(i, 23, PlanGeometryStatsDtoSerializer.INSTANCE.d());
+            eb.a1_2.j(i, 23, PlanGeometryStatsDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.distanceKm = distanceKm;
