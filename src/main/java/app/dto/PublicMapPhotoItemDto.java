@@ -31,7 +31,7 @@ public final class PublicMapPhotoItemDto {
    public PublicMapPhotoItemDto(int seenFields, String photoId, List coordinates, String thumbnailUrl, String previewUrl, String fullUrl, int width, int height, String caption, String altText, String authorLabel, String captureDate, String publicRouteSlug) {
       // The first five fields are required; the rest fall back to their defaults.
       if (31 != (seenFields & 31)) {
-         eb.a1_2.j(seenFields, 31, PublicMapPhotoItemDtoSerializer.INSTANCE.d());
+         eb.a1_2.j(seenFields, 31, PublicMapPhotoItemDtoSerializer.INSTANCE.getDescriptor());
          // If the call above returns, throw null still aborts with NullPointerException.
          throw null;
       } else {
