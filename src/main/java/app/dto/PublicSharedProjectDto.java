@@ -36,7 +36,7 @@ public final class PublicSharedProjectDto {
         // follow the constructor parameter order, and every other field takes a default when its
         // bit is absent.
         if (5 != (seenMask & 5)) {
-            eb.a1_2.j(seenMask, 5, PublicSharedProjectDtoSerializer.INSTANCE.d());
+            eb.a1_2.j(seenMask, 5, PublicSharedProjectDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.title = title;
