@@ -26,7 +26,7 @@ public final class RouteForecastResponseDto {
    public RouteForecastResponseDto(int seenFields, List samples, List segments, List speedProfile, RouteForecastSummaryDto summary, String attribution, boolean providerUnavailable) {
       // All six fields are required.
       if (63 != (seenFields & 63)) {
-         eb.a1_2.j(seenFields, 63, RouteForecastResponseDtoSerializer.INSTANCE.d());
+         eb.a1_2.j(seenFields, 63, RouteForecastResponseDtoSerializer.INSTANCE.getDescriptor());
          // If the call above returns, throw null still aborts with NullPointerException.
          throw null;
       } else {
