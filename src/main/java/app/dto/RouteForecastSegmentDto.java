@@ -26,7 +26,7 @@ public final class RouteForecastSegmentDto {
       } else {
          // This path never returns normally; throw null raises NullPointerException if the call
          // returns.
-         eb.a1_2.j(seen, 31, RouteForecastSegmentDtoSerializer.INSTANCE.d());
+         eb.a1_2.j(seen, 31, RouteForecastSegmentDtoSerializer.INSTANCE.getDescriptor());
          throw null;
       }
    }
