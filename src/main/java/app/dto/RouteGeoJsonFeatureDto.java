@@ -18,7 +18,7 @@ public final class RouteGeoJsonFeatureDto {
     public RouteGeoJsonFeatureDto(int mask, String type, LineStringGeometryDto geometry, RouteFeaturePropertiesDto properties) {
         if (3 != (mask & 3)) {
             // Reports the missing required fields by throwing.
-            a1_2.j(mask, 3, RouteGeoJsonFeatureDtoSerializer.INSTANCE.d());
+            a1_2.j(mask, 3, RouteGeoJsonFeatureDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
