@@ -25,7 +25,7 @@ public final class RouteStatsDto {
         // elevationProfile, maneuvers and estimatedTime. The first defaults to o9.t_2.a and the
         // rest default to null.
         if ((i & 7) != 7) {
-            eb.a1_2.j(i, 7, RouteStatsDtoSerializer.INSTANCE.d());
+            eb.a1_2.j(i, 7, RouteStatsDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.distanceKm = distanceKm;
