@@ -15,7 +15,7 @@ public final class SaveShareResponseDto {
     public SaveShareResponseDto(String projectId, int seenMask, boolean created) {
         // Both elements are required
         if (3 != (seenMask & 3)) {
-            eb.a1_2.j(seenMask, 3, SaveShareResponseDtoSerializer.INSTANCE.d());
+            eb.a1_2.j(seenMask, 3, SaveShareResponseDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.projectId = projectId;
