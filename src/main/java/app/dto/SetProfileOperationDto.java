@@ -14,7 +14,7 @@ public final class SetProfileOperationDto implements AiRouteOperationDto {
    public SetProfileOperationDto(int seenFields, String op, String profile) {
       // Bit 1 (profile) is required; bit 0 (op) falls back to its default.
       if (2 != (seenFields & 2)) {
-         eb.a1_2.j(seenFields, 2, SetProfileOperationDtoSerializer.INSTANCE.d());
+         eb.a1_2.j(seenFields, 2, SetProfileOperationDtoSerializer.INSTANCE.getDescriptor());
          // Construction never completes without profile; throw null raises NullPointerException if
          // the call above returns.
          throw null;
