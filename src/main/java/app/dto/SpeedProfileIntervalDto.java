@@ -19,7 +19,7 @@ public final class SpeedProfileIntervalDto {
     public SpeedProfileIntervalDto(int mask, double fromDistanceM, double toDistanceM, double speedKmh) {
         if (7 != (mask & 7)) {
             // Reports the missing required fields by throwing.
-            a1_2.j(mask, 7, SpeedProfileIntervalDtoSerializer.INSTANCE.d());
+            a1_2.j(mask, 7, SpeedProfileIntervalDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.fromDistanceM = fromDistanceM;
