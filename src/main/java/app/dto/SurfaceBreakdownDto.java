@@ -14,7 +14,7 @@ public final class SurfaceBreakdownDto {
         // pct and type (bits 1 and 2) are required. source (bit 4) is optional and stays null when
         // absent.
         if ((i & 3) != 3) {
-            eb.a1_2.j(i, 3, SurfaceBreakdownDtoSerializer.INSTANCE.d());
+            eb.a1_2.j(i, 3, SurfaceBreakdownDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.pct = pct;
