@@ -35,7 +35,7 @@ public final class TrackMapItemDto {
     public TrackMapItemDto(int seenMask, String id, String name, String profile, List startCoordinate, double distanceKm, Double elevationUpM, Double elevationDownM, String colorHex, boolean isFavorite, String createdAt, String updatedAt) {
         // Elements 0-4, 9 and 10 are required
         if (1567 != (seenMask & 1567)) {
-            eb.a1_2.j(seenMask, 1567, TrackMapItemDtoSerializer.INSTANCE.d());
+            eb.a1_2.j(seenMask, 1567, TrackMapItemDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
