@@ -10,6 +10,7 @@ import decoding.Decoder;
 import serialization.GeneratedSerializer;
 import serialization.PluginGeneratedSerialDescriptor;
 import serialization.StringSerializer;
+import encoding.CompositeEncoder;
 import encoding.Encoder;
 
 public final class RouteGeoJsonFeatureDtoSerializer implements GeneratedSerializer {
@@ -76,12 +77,12 @@ public final class RouteGeoJsonFeatureDtoSerializer implements GeneratedSerializ
         RouteGeoJsonFeatureDto routeGeoJsonFeatureDto = (RouteGeoJsonFeatureDto) obj;
         Intrinsics.checkNotNullParameter(routeGeoJsonFeatureDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, routeGeoJsonFeatureDto.type);
         compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 1, LineStringGeometryDtoSerializer.INSTANCE, routeGeoJsonFeatureDto.geometry);
         // A null properties is omitted unless the encoder wants defaults. Reading an absent key
         // leaves it null, so nothing is lost.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || routeGeoJsonFeatureDto.properties != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || routeGeoJsonFeatureDto.properties != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, RouteFeaturePropertiesDtoSerializer.INSTANCE, routeGeoJsonFeatureDto.properties);
         }
         compositeEncoderBeginStructure.endStructure(serialDescriptor);
