@@ -8,6 +8,7 @@ import app.serialization.PluginGeneratedSerialDescriptor;
 import app.serialization.decoding.CompositeDecoder;
 import app.serialization.decoding.Decoder;
 import app.serialization.descriptors.SerialDescriptor;
+import app.serialization.encoding.CompositeEncoder;
 import app.serialization.encoding.Encoder;
 import app.util.Intrinsics;
 
@@ -74,7 +75,7 @@ public final class EstimatedTimeDtoSerializer implements GeneratedSerializer {
         EstimatedTimeDto estimatedTimeDto = (EstimatedTimeDto) obj;
         Intrinsics.checkNotNullParameter(estimatedTimeDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // All three values are written unconditionally, including 0.0. totalMin is passed through
         // as stored; nothing here derives it from the other two.
         compositeEncoder.encodeDoubleElement(serialDescriptor, 0, estimatedTimeDto.baseMin);
