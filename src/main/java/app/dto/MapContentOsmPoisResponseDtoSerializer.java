@@ -7,6 +7,7 @@ import app.serialization.PluginGeneratedSerialDescriptor;
 import app.serialization.decoding.CompositeDecoder;
 import app.serialization.decoding.Decoder;
 import app.serialization.descriptors.SerialDescriptor;
+import app.serialization.encoding.CompositeEncoder;
 import app.serialization.encoding.Encoder;
 import app.util.EmptyList;
 import app.util.Intrinsics;
@@ -66,11 +67,11 @@ public final class MapContentOsmPoisResponseDtoSerializer implements GeneratedSe
         Intrinsics.checkNotNullParameter(mapContentOsmPoisResponseDto, "value");
         List list = mapContentOsmPoisResponseDto.items;
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         Codec[] serializers = MapContentOsmPoisResponseDto.childSerializers;
         // items is written only when the encoder asks for defaults or the list is not equal to
         // EmptyList.INSTANCE. An omitted list comes back empty on decode, so the round trip holds.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 0, serializers[0], list);
         }
         compositeEncoder.endStructure(serialDescriptor);
