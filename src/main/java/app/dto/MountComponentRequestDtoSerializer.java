@@ -9,6 +9,7 @@ import decoding.Decoder;
 import serialization.GeneratedSerializer;
 import serialization.PluginGeneratedSerialDescriptor;
 import serialization.StringSerializer;
+import encoding.CompositeEncoder;
 import encoding.Encoder;
 
 public final class MountComponentRequestDtoSerializer implements GeneratedSerializer {
@@ -69,7 +70,7 @@ public final class MountComponentRequestDtoSerializer implements GeneratedSerial
         MountComponentRequestDto mountComponentRequestDto = (MountComponentRequestDto) obj;
         Intrinsics.checkNotNullParameter(mountComponentRequestDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         // Both fields are always written, since neither is optional.
         compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, mountComponentRequestDto.componentId);
         compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, mountComponentRequestDto.bikeId);
