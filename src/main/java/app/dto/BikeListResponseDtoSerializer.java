@@ -7,6 +7,7 @@ import app.serialization.PluginGeneratedSerialDescriptor;
 import app.serialization.decoding.CompositeDecoder;
 import app.serialization.decoding.Decoder;
 import app.serialization.descriptors.SerialDescriptor;
+import app.serialization.encoding.CompositeEncoder;
 import app.serialization.encoding.Encoder;
 import app.util.Intrinsics;
 
@@ -63,7 +64,7 @@ public final class BikeListResponseDtoSerializer implements GeneratedSerializer 
         BikeListResponseDto bikeListResponseDto = (BikeListResponseDto) obj;
         Intrinsics.checkNotNullParameter(bikeListResponseDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // Written with no default check, so an empty list still appears in the output.
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, BikeListResponseDto.childSerializers[0], bikeListResponseDto.items);
         compositeEncoder.endStructure(serialDescriptor);
