@@ -9,6 +9,7 @@ import decoding.CompositeDecoder;
 import decoding.Decoder;
 import serialization.GeneratedSerializer;
 import serialization.PluginGeneratedSerialDescriptor;
+import encoding.CompositeEncoder;
 import encoding.Encoder;
 import java.util.List;
 
@@ -85,18 +86,18 @@ public final class AiPoisRequestDtoSerializer implements GeneratedSerializer {
         AiPoisRequestDto aiPoisRequestDto = (AiPoisRequestDto) obj;
         Intrinsics.checkNotNullParameter(aiPoisRequestDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         Codec[] serializers = AiPoisRequestDto.childSerializers;
         compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 0, serializers[0], aiPoisRequestDto.points);
         // A null optional list is left out unless the encoder asks for defaults. Reading an absent
         // key gives null again, so the round trip keeps the value.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || aiPoisRequestDto.tags != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || aiPoisRequestDto.tags != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 1, serializers[1], aiPoisRequestDto.tags);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || aiPoisRequestDto.interests != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || aiPoisRequestDto.interests != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, serializers[2], aiPoisRequestDto.interests);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || aiPoisRequestDto.suggestedPois != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || aiPoisRequestDto.suggestedPois != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 3, serializers[3], aiPoisRequestDto.suggestedPois);
         }
         compositeEncoderBeginStructure.endStructure(serialDescriptor);
