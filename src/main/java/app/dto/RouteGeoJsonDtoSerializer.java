@@ -8,6 +8,7 @@ import app.serialization.StringSerializer;
 import app.serialization.decoding.CompositeDecoder;
 import app.serialization.decoding.Decoder;
 import app.serialization.descriptors.SerialDescriptor;
+import app.serialization.encoding.CompositeEncoder;
 import app.serialization.encoding.Encoder;
 import app.util.Intrinsics;
 
@@ -73,7 +74,7 @@ public final class RouteGeoJsonDtoSerializer implements GeneratedSerializer {
         RouteGeoJsonDto routeGeoJsonDto = (RouteGeoJsonDto) obj;
         Intrinsics.checkNotNullParameter(routeGeoJsonDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         Codec[] serializers = RouteGeoJsonDto.childSerializers;
         // Both elements are written unconditionally because neither has a default to skip.
         compositeEncoder.encodeStringElement(serialDescriptor, 0, routeGeoJsonDto.type);
