@@ -10,6 +10,7 @@ import app.serialization.StringSerializer;
 import app.serialization.decoding.CompositeDecoder;
 import app.serialization.decoding.Decoder;
 import app.serialization.descriptors.SerialDescriptor;
+import app.serialization.encoding.CompositeEncoder;
 import app.serialization.encoding.Encoder;
 import app.util.Intrinsics;
 
@@ -90,22 +91,22 @@ public final class SharedProjectSegmentDtoSerializer implements GeneratedSeriali
         SharedProjectSegmentDto sharedProjectSegmentDto = (SharedProjectSegmentDto) obj;
         Intrinsics.checkNotNullParameter(sharedProjectSegmentDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         String title = sharedProjectSegmentDto.title;
         double elevationGainMeters = sharedProjectSegmentDto.elevationGainMeters;
         double distanceMeters = sharedProjectSegmentDto.distanceMeters;
         String colorHex = sharedProjectSegmentDto.colorHex;
         compositeEncoder.encodeStringElement(serialDescriptor, 0, title);
         // A null colorHex is left out unless the encoder asks for defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || colorHex != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || colorHex != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, colorHex);
         }
         // Only exactly +0.0 is skipped. Double.compare(-0.0, 0.0) is -1, so -0.0 is written, and
         // NaN is written too.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || Double.compare(distanceMeters, 0.0d) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || Double.compare(distanceMeters, 0.0d) != 0) {
             compositeEncoder.encodeDoubleElement(serialDescriptor, 2, distanceMeters);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || Double.compare(elevationGainMeters, 0.0d) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || Double.compare(elevationGainMeters, 0.0d) != 0) {
             compositeEncoder.encodeDoubleElement(serialDescriptor, 3, elevationGainMeters);
         }
         // geometry has no default and is always written.
