@@ -9,6 +9,7 @@ import decoding.Decoder;
 import serialization.DoubleSerializer;
 import serialization.GeneratedSerializer;
 import serialization.PluginGeneratedSerialDescriptor;
+import encoding.CompositeEncoder;
 import encoding.Encoder;
 
 public final class SpeedProfileIntervalDtoSerializer implements GeneratedSerializer {
@@ -74,7 +75,7 @@ public final class SpeedProfileIntervalDtoSerializer implements GeneratedSeriali
         SpeedProfileIntervalDto speedProfileIntervalDto = (SpeedProfileIntervalDto) obj;
         Intrinsics.checkNotNullParameter(speedProfileIntervalDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         // Every field is written each time; none is skipped as a default.
         compositeEncoderBeginStructure.encodeDoubleElement(serialDescriptor, 0, speedProfileIntervalDto.fromDistanceM);
         compositeEncoderBeginStructure.encodeDoubleElement(serialDescriptor, 1, speedProfileIntervalDto.toDistanceM);
