@@ -102,27 +102,27 @@ public final class GeocodingPropertiesDtoSerializer implements GeneratedSerializ
       SerialDescriptor descriptor = GeocodingPropertiesDtoSerializer.descriptor;
       CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
       // optional elements are written only when not null, unless defaults are encoded
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || name != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || name != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, name);
       }
 
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || street != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || street != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, street);
       }
 
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || housenumber != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || housenumber != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, housenumber);
       }
 
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || city != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || city != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, city);
       }
 
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || state != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || state != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, state);
       }
 
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || country != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 5) || country != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, country);
       }
 
