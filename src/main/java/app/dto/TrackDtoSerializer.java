@@ -140,17 +140,17 @@ public final class TrackDtoSerializer implements GeneratedSerializer {
       beginStructure.encodeStringElement(descriptor, 1, value.name);
       beginStructure.encodeStringElement(descriptor, 2, value.profile);
       // optional elements are written only when they differ from their defaults, unless defaults are encoded
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || description != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || description != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, description);
       }
 
       // An empty waypoints or cues list is not written unless defaults are encoded. List equality
       // compares contents, so any empty list counts as the default.
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || Intrinsics.areEqual(waypoints, EmptyList.INSTANCE) ^ true) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || Intrinsics.areEqual(waypoints, EmptyList.INSTANCE) ^ true) {
          beginStructure.encodeSerializableElement(descriptor, 4, childSerializers[4], waypoints);
       }
 
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || Intrinsics.areEqual(cues, EmptyList.INSTANCE) ^ true) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 5) || Intrinsics.areEqual(cues, EmptyList.INSTANCE) ^ true) {
          beginStructure.encodeSerializableElement(descriptor, 5, childSerializers[5], cues);
       }
 
@@ -159,13 +159,13 @@ public final class TrackDtoSerializer implements GeneratedSerializer {
       beginStructure.encodeSerializableElement(descriptor, 6, RouteGeometrySerializer.INSTANCE, value.geometry);
       beginStructure.encodeSerializableElement(descriptor, 7, RouteStatsDtoSerializer.INSTANCE, value.stats);
       beginStructure.encodeStringElement(descriptor, 8, value.createdAt);
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || colorHex != null) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 9) || colorHex != null) {
          beginStructure.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, colorHex);
       }
 
       // isFavorite is written only when it is true or when defaults are encoded, so false cannot
       // be told apart from absent in the output.
-      if (beginStructure.shouldEncodeElementDefault(descriptor) || isFavorite) {
+      if (beginStructure.shouldEncodeElementDefault(descriptor, 10) || isFavorite) {
          beginStructure.encodeBooleanElement(descriptor, 10, isFavorite);
       }
 
