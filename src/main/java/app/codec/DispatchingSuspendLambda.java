@@ -353,7 +353,7 @@ public final class DispatchingSuspendLambda extends t9.i_2 implements Function2 
           if(job != null) {
             job.cancel(null);
           }
-          forecastViewModel.job = h0_2.w(s0_2.i(forecastViewModel), null, null, new ReloadCoroutine(forecastViewModel, null, 1), 3);
+          forecastViewModel.job = h0_2.w(s0_2.i(forecastViewModel), null, null, new ReloadCoroutine(1, forecastViewModel), 3);
         }
         return Unit.a;
       }
@@ -731,7 +731,7 @@ public final class DispatchingSuspendLambda extends t9.i_2 implements Function2 
             if(job != null) {
               job.cancel(null);
             }
-            forecastViewModel.job = h0_2.w(s0_2.i(forecastViewModel), null, null, new ReloadCoroutine(forecastViewModel, null, 1), 3);
+            forecastViewModel.job = h0_2.w(s0_2.i(forecastViewModel), null, null, new ReloadCoroutine(1, forecastViewModel), 3);
           }
         }
         return Unit.a;
