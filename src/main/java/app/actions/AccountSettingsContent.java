@@ -80,10 +80,10 @@ public final class AccountSettingsContent implements Function2 {
                 int changed = ((Number) obj2).intValue();
                 MainActivity mainActivity = (MainActivity) second;
                 // When the low two bits of obj2 equal 2 and composer.D() holds, only
-                // com.cyvedex.app.R() runs and nothing else is emitted. Every kind repeats this
+                // composer.R() runs and nothing else is emitted. Every kind repeats this
                 // same check.
                 if ((changed & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     ActivitySyncService activitySyncService = (ActivitySyncService) first;
                     d1_2 screenState = mainActivity.screenState;
@@ -107,7 +107,7 @@ public final class AccountSettingsContent implements Function2 {
             case 1: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else if (flag) {
                     composer.W(1060147134);
                     u6_2.k((Function0) first, null, false, null, null, null, PoiCategoryKeys.stateKey6, composer,
@@ -127,7 +127,7 @@ public final class AccountSettingsContent implements Function2 {
             case 2: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else if (!flag) {
                     l0.w_2.b(x0.f_2.b(-1987995138, new RouteSheetContent((Track) first, 0), composer), null,
                             x0.f_2.b(1642979840, new ButtonSlotContent((Function0) second, 11), composer), null, 0.0F,
@@ -139,7 +139,7 @@ public final class AccountSettingsContent implements Function2 {
                 // Account header: avatar, title and subtitle in a row
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     b1.l_2 modifier = b1.l_2.a;
                     b1.o_2 fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
@@ -301,7 +301,7 @@ public final class AccountSettingsContent implements Function2 {
             default: {
                 p0.p_2 composer = (p0.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // spacing 8 is passed to the row modifier and again as the label's leading
                     // offset.
