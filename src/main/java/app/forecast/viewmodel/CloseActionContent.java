@@ -32,7 +32,7 @@ public final class CloseActionContent implements aa.e_2 {
         // When the changed bits equal 2 and D() allows it, the body is skipped and nothing is
         // emitted.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             float size = 32;
             b1.l_2 modifier = b1.l_2.a;
