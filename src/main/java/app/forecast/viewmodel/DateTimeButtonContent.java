@@ -72,7 +72,7 @@ public final class DateTimeButtonContent implements aa.f_2 {
         Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
         // Skips the body when changed & 17 equals 16 and D() allows it.
         if ((changed & 17) == 16 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             // Built once and cached in the static s1.c_2.h. Later compositions, and any other
             // reader of that field, get the same vector.
@@ -222,7 +222,7 @@ public final class DateTimeButtonContent implements aa.f_2 {
             int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
         if ((changed & 17) == 16 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             // Cached in the static j0.a_2.d, built only when that field is still null.
             o1.f_2 imageVector = j0.a_2.d;
