@@ -56,7 +56,7 @@ public final class LastUpdatedRow implements aa.e_2 {
     public final Object invoke(Object composer, Object changed) {
         p0.p_2 comp = (p0.p_2) composer;
         if ((((Number) changed).intValue() & 3) == 2 && comp.D()) {
-            com.cyvedex.app.R();
+            comp.R();
         } else {
             b1.f_2 alignment = b1.b_2.o;
             b1.l_2 companion = b1.l_2.a;
