@@ -37,7 +37,7 @@ public final class TextButtonLabelContent implements aa.f_2 {
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                 if ((changed & 17) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // Only the label string is supplied; every other argument is a placeholder
                     // value.
@@ -51,7 +51,7 @@ public final class TextButtonLabelContent implements aa.f_2 {
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                 if ((changed & 17) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.action_ok, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -63,7 +63,7 @@ public final class TextButtonLabelContent implements aa.f_2 {
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                 if ((changed & 17) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.action_cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -75,7 +75,7 @@ public final class TextButtonLabelContent implements aa.f_2 {
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                 if ((changed & 17) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // Same string as kind 1; editing one does not change the other.
                     x9_2.b(q5.a_2.u0(R.string.action_ok, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -89,7 +89,7 @@ public final class TextButtonLabelContent implements aa.f_2 {
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                 if ((changed & 17) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(q5.a_2.u0(R.string.action_cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
