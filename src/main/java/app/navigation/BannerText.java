@@ -41,7 +41,7 @@ public final class BannerText implements aa.e_2 {
                 // In every branch the layout runs only when the low two bits of i2 are not 2 or
                 // composer.D() returns false.
                 if ((((Number) i2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     b1.o_2 moduleModifier = androidx.compose.foundation.a_2.a(b1.l_2.a, AppColors.bannerBackground, null, 6);
                     // The same 8 is used as vertical padding and as the gap between icon and text,
@@ -87,7 +87,7 @@ public final class BannerText implements aa.e_2 {
             case 1: {
                 p0.p_2 composer = (p0.p_2) i;
                 if ((((Number) i2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     b1.g_2 startAlignment = b1.b_2.e;
                     // The box is aligned by b1.b_2.e and padded with 6 and 8 before the title text
@@ -123,7 +123,7 @@ public final class BannerText implements aa.e_2 {
             case 2: {
                 p0.p_2 composer = (p0.p_2) i;
                 if ((((Number) i2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -132,7 +132,7 @@ public final class BannerText implements aa.e_2 {
             case 3: {
                 p0.p_2 composer = (p0.p_2) i;
                 if ((((Number) i2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // Cases 3 and 5 pass identical arguments, as do cases 2 and 6; edit the pairs
                     // together if they must stay alike.
@@ -143,7 +143,7 @@ public final class BannerText implements aa.e_2 {
             case 4: {
                 p0.p_2 composer = (p0.p_2) i;
                 if ((((Number) i2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // The fixed prefix "Add part to " is joined before text.
                     x9_2.b(ComposeLogs.concat("Add part to ", this.text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -153,7 +153,7 @@ public final class BannerText implements aa.e_2 {
             case 5: {
                 p0.p_2 composer = (p0.p_2) i;
                 if ((((Number) i2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122878);
                 }
@@ -162,7 +162,7 @@ public final class BannerText implements aa.e_2 {
             case 6: {
                 p0.p_2 composer = (p0.p_2) i;
                 if ((((Number) i2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     x9_2.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
@@ -171,7 +171,7 @@ public final class BannerText implements aa.e_2 {
             default: {
                 p0.p_2 composer = (p0.p_2) i;
                 if ((((Number) i2).intValue() & 3) == 2 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // Passes the same 2 and 1 as the banner text in case 0, with its own flag and
                     // mask values.
