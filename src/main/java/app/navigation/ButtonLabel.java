@@ -54,7 +54,7 @@ public final class ButtonLabel implements aa.f_2 {
                 // In every branch the label is built unless changed masked with 0x11 equals 16 and
                 // composer.D() returns true.
                 if ((intValue & 0x11) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else if (((MapUiState) weatherViewModel).rerouting) {
                     composer.W(861361850);
                     b1.o_2 indicatorModifier = androidx.compose.foundation.layout.c_2.n(b1.l_2.a, 16);
@@ -74,7 +74,7 @@ public final class ButtonLabel implements aa.f_2 {
                 int intValue = ((Number) changed).intValue();
                 ba.l_2.g(buttonScope, "$this$Button");
                 if ((intValue & 0x11) == 16 && content.D()) {
-                    com.cyvedex.app.R();
+                    content.R();
                 } else {
                     Long l = (Long) weatherViewModel;
                     content.W(1042179394);
@@ -102,7 +102,7 @@ public final class ButtonLabel implements aa.f_2 {
                 int textButtonLabel = ((Number) changed).intValue();
                 ba.l_2.g(TextButton, "$this$TextButton");
                 if ((textButtonLabel & 0x11) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // weatherViewModel is the string resource id of the label and is shown in the
                     // colour scheme's j colour.
@@ -118,7 +118,7 @@ public final class ButtonLabel implements aa.f_2 {
                 int intValue = ((Number) changed).intValue();
                 ba.l_2.g(Button, "$this$Button");
                 if ((intValue & 0x11) == 16 && applyButton.D()) {
-                    com.cyvedex.app.R();
+                    applyButton.R();
                 } else {
                     // The label reads ride_applying while the form is submitting and ride_apply
                     // otherwise, each under its own group key.
@@ -135,7 +135,7 @@ public final class ButtonLabel implements aa.f_2 {
                 int intValue = ((Number) changed).intValue();
                 ba.l_2.g(applyButton, "$this$TextButton");
                 if ((intValue & 0x11) == 16 && slotTable.D()) {
-                    com.cyvedex.app.R();
+                    slotTable.R();
                 } else {
                     p0.j2_2 interactionData = (p0.j2_2) weatherViewModel;
                     List list = RideComposables.presets;
@@ -153,7 +153,7 @@ public final class ButtonLabel implements aa.f_2 {
                 int intValue = ((Number) changed).intValue();
                 ba.l_2.g(outlinedButton, "$this$OutlinedButton");
                 if ((intValue & 0x11) == 16 && addWaypointText.D()) {
-                    com.cyvedex.app.R();
+                    addWaypointText.R();
                 } else {
                     x9_2.b((String) weatherViewModel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, addWaypointText, 0, 0, 131070);
                 }
@@ -166,7 +166,7 @@ public final class ButtonLabel implements aa.f_2 {
                 TrackDto track = (TrackDto) weatherViewModel;
                 ba.l_2.g(buttonScope, "$this$Button");
                 if ((intValue & 0x11) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     // Profiles matched by ja.v_2.U as "walking" or "foot" get the walking icon;
                     // anything else, e.g. "gravel", gets the bike icon.
@@ -185,7 +185,7 @@ public final class ButtonLabel implements aa.f_2 {
                 FavoriteSource src = (FavoriteSource) weatherViewModel;
                 ba.l_2.g(item, "$this$item");
                 if ((intValue & 0x11) == 16 && accountRow.D()) {
-                    com.cyvedex.app.R();
+                    accountRow.R();
                 } else {
                     String stringRes = BuildProfileScreens.getStringRes(R.string.settings_account_section, accountRow);
                     BearingMath.sectionHeader(stringRes, accountRow, 0);
@@ -201,7 +201,7 @@ public final class ButtonLabel implements aa.f_2 {
                 int intValue = ((Number) changed).intValue();
                 ba.l_2.g(outlinedButtonScope, "$this$OutlinedButton");
                 if ((intValue & 0x11) == 16 && refreshText.D()) {
-                    com.cyvedex.app.R();
+                    refreshText.R();
                 } else {
                     // While status is LOADING the label reads weather_computing; every other
                     // status shows weather_compute.
