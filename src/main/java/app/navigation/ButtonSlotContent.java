@@ -34,7 +34,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         float size = 44;
                         // The same 44 goes into both size arguments.
@@ -50,7 +50,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x0.a_2 content = GarageComposableLambdas.iconContent;
                         u6_2.g(this.onClick, null, false, null, content, composer, 196608, 30);
@@ -61,7 +61,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         // Case 2 nests a new ButtonSlotContent with caseId 1 and the same onClick.
                         // Its inner slot draws case 1's button, and a click there reaches the same
@@ -76,7 +76,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         w.k0_2 contentPadding = l0.c0_2.a;
                         // Cases 3 and 12 to 15 build colors the same way from theme field j. Only
@@ -93,7 +93,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x0.a_2 content = ComponentPalette.tokenK;
                         // Cases 4, 5, 6, 8, 10 and the default call u6_2.k with only onClick and
@@ -107,7 +107,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x0.a_2 content = ComponentPalette.tokenN;
                         u6_2.k(this.onClick, null, false, null, null, null, content, composer, 805306368, 510);
@@ -118,7 +118,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x0.a_2 content = ComponentPalette.tokenP;
                         u6_2.k(this.onClick, null, false, null, null, null, content, composer, 805306368, 510);
@@ -129,7 +129,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         w.k0_2 contentPadding = l0.c0_2.a;
                         // Only case 7 takes colors from l0.c0_2.a with theme field w and calls
@@ -144,7 +144,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x0.a_2 content = ComponentPalette.tokenU;
                         u6_2.k(this.onClick, null, false, null, null, null, content, composer, 805306368, 510);
@@ -155,7 +155,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x0.a_2 content = ComponentPalette.tokenB;
                         // Cases 1, 9, 11 and 16 share this call shape, with no modifier and 30 as
@@ -168,7 +168,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x0.a_2 content = PoiCategoryKeys.stateKey5;
                         u6_2.k(this.onClick, null, false, null, null, null, content, composer, 805306368, 510);
@@ -179,7 +179,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x0.a_2 content = RouteComposableCache.lambda;
                         u6_2.g(this.onClick, null, false, null, content, composer, 196608, 30);
@@ -190,7 +190,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         w.k0_2 contentPadding = l0.c0_2.a;
                         l0.b0_2 colors = l0.c0_2.g(0L, ((l0.q1_2) composer.l(l0.t1_2.a)).j, composer, 13);
@@ -203,7 +203,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         w.k0_2 contentPadding = l0.c0_2.a;
                         l0.b0_2 colors = l0.c0_2.g(0L, ((l0.q1_2) composer.l(l0.t1_2.a)).j, composer, 13);
@@ -216,7 +216,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         w.k0_2 contentPadding = l0.c0_2.a;
                         l0.b0_2 colors = l0.c0_2.g(0L, ((l0.q1_2) composer.l(l0.t1_2.a)).j, composer, 13);
@@ -229,7 +229,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         w.k0_2 contentPadding = l0.c0_2.a;
                         l0.b0_2 colors = l0.c0_2.g(0L, ((l0.q1_2) composer.l(l0.t1_2.a)).j, composer, 13);
@@ -242,7 +242,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x0.a_2 content = ComposableLambdas.dialogContent1;
                         u6_2.g(this.onClick, null, false, null, content, composer, 196608, 30);
@@ -254,7 +254,7 @@ public final class ButtonSlotContent implements aa.e_2 {
                 {
                     p0.p_2 composer = (p0.p_2) obj;
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        com.cyvedex.app.R();
+                        composer.R();
                     } else {
                         x0.a_2 content = ComposableLambdas.dialogContent15;
                         u6_2.k(this.onClick, null, false, null, null, null, content, composer, 805306368, 510);
