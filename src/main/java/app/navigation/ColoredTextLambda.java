@@ -32,7 +32,7 @@ public final class ColoredTextLambda implements Function2 {
             b1.o_2 modifier = androidx.compose.foundation.layout.c_2.n(b1.l_2.a, 20);
             r4_2.b(icon, this.label, modifier, tint, composer, 384, 0);
         } else {
-            com.cyvedex.app.R();
+            composer.R();
         }
         return Unit.INSTANCE;
     }
