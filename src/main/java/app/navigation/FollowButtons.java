@@ -74,7 +74,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(skipText, null, 0L, 0L, o2.t_2.f, 0L, null, 0L, 0, false, 0, 0, typography, $composer, 196608, 0, 65502);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer.R();
                     break;
                 }
             case 1:
@@ -85,7 +85,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.action_retry, $composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer2, 0, 0, 131070);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer2.R();
                     break;
                 }
             case 2:
@@ -96,7 +96,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.follow_open_settings, $composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer3, 0, 0, 131070);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer3.R();
                     break;
                 }
             case 3:
@@ -107,7 +107,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.action_cancel, $composer4), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer4, 0, 0, 131070);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer4.R();
                     break;
                 }
             case 4:
@@ -124,7 +124,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(startText, null, 0L, 0L, o2.t_2.m, 0L, null, 0L, 0, false, 0, 0, typography2, $composer5, 196608, 0, 65502);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer5.R();
                     break;
                 }
             case 5:
@@ -142,7 +142,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(reverseText, null, 0L, 0L, o2.t_2.k, 0L, null, 0L, 0, false, 0, 0, typography3, $composer6, 196608, 0, 65502);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer6.R();
                     break;
                 }
             case 6:
@@ -153,7 +153,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.follow_stop, $composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer7, 0, 0, 131070);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer7.R();
                     break;
                 }
             case 7:
@@ -166,7 +166,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(rerouteText, null, 0L, 0L, o2.t_2.l, 0L, null, 0L, 0, false, 0, 0, typography4, $composer8, 196608, 0, 65502);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer8.R();
                     break;
                 }
             case 8:
@@ -177,7 +177,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.action_continue, $composer9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer9, 0, 0, 131070);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer9.R();
                     break;
                 }
             case 9:
@@ -188,7 +188,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.action_continue, $composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer10, 0, 0, 131070);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer10.R();
                     break;
                 }
             case 10:
@@ -199,7 +199,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.action_cancel, $composer11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer11, 0, 0, 131070);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer11.R();
                     break;
                 }
             case 11:
@@ -214,7 +214,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b("Finish here", null, 0L, 0L, o2.t_2.k, 0L, null, 0L, 2, false, 1, 0, ((wa_2) $composer12.l(ya_2.a)).m, $composer12, 196614, 3120, 55262);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer12.R();
                     break;
                 }
             case 12:
@@ -256,7 +256,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b("Back to start", null, 0L, 0L, o2.t_2.k, 0L, null, 0L, 2, false, 1, 0, ((wa_2) $composer13.l(ya_2.a)).m, $composer13, 196614, 3120, 55262);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer13.R();
                     break;
                 }
             case 13:
@@ -273,7 +273,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(stopText, null, 0L, 0L, o2.t_2.l, 0L, null, 0L, 0, false, 0, 0, typography5, $composer14, 196608, 0, 65502);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer14.R();
                     break;
                 }
             case 14:
@@ -292,7 +292,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(recenterText, null, y_2.c, 0L, o2.t_2.l, 0L, null, 0L, 0, false, 0, 0, typography6, $composer15, 196992, 0, 65498);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer15.R();
                     break;
                 }
             case 15:
@@ -329,7 +329,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.follow_stop, $composer16), null, stopColor, u3.c_2.o(18), o2.t_2.l, 0L, null, 0L, 0, false, 0, 0, null, $composer16, 200064, 0, 131026);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer16.R();
                     break;
                 }
             // Reached by variant 16 and by any value outside 0 to 15.
@@ -345,7 +345,7 @@ public final class FollowButtons implements aa.f_2 {
                     x9_2.b(BuildProfileScreens.getStringRes(R.string.follow_start, $composer17), null, startColor, u3.c_2.o(18), o2.t_2.l, 0L, null, 0L, 0, false, 0, 0, null, $composer17, 200064, 0, 131026);
                     break;
                 } else {
-                    $com.cyvedex.app.R();
+                    $composer17.R();
                     break;
                 }
         }
