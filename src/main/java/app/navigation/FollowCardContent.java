@@ -125,7 +125,7 @@ public final class FollowCardContent implements Function2 {
                     }
                     composer.q(true);
                 } else {
-                    com.cyvedex.app.R();
+                    composer.R();
                 }
                 return unit;
             default:
@@ -179,7 +179,7 @@ public final class FollowCardContent implements Function2 {
                     formComposer.q(false);
                     formComposer.q(true);
                 } else {
-                    com.cyvedex.app.R();
+                    formComposer.R();
                 }
                 return unit;
         }
