@@ -54,7 +54,7 @@ public abstract class FollowScreenKt {
         }
         // Skip when no parameter changed and the composer allows skipping
         if ((dirty & 0x93) == 146 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             b1.l_2 base = b1.l_2.a;
             if (isRunning) {
@@ -103,7 +103,7 @@ public abstract class FollowScreenKt {
     public static final void SpeedDisplay(double avgSpeedMps, p0.p_2 composer, int changed) {
         composer.Y(999943425);
         if (((changed | (composer.c(avgSpeedMps) ? 4 : 2)) & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             Object[] formatArgs = new Object[1];
             Locale locale = Locale.US;
@@ -170,7 +170,7 @@ public abstract class FollowScreenKt {
         // 0x12493 covers bit 0 plus the low bit of all six fields. 74898 is 0x12492, the value
         // when every field reads unchanged.
         if ((0x12493 & dirty) == 74898 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
             // Only the skip path keeps the caller's modifier. The composing path below replaces it
             // with the plain base modifier, and that value is what gets handed to the restart
             // holder.
@@ -285,7 +285,7 @@ public abstract class FollowScreenKt {
         // always sets it when calling here.
         if ((((changed & 6) == 0 ? changed | (((changed & 8) == 0 ? composer.g(nav) : composer.i(nav)) ? 4 : 2)
                 : changed) & 3) == 2 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             ManeuverDto maneuver = nav.nextManeuver;
             CuePointDto cue = nav.nextCue;
@@ -500,7 +500,7 @@ public abstract class FollowScreenKt {
         // bit 0 is clear.
         int dirtyWithAction = (changed & 0x30) == 0 ? dirty | (composer.i(onRerouteClick) ? 32 : 16) : dirty;
         if ((dirtyWithAction & 0x13) == 18 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             b1.l_2 base = b1.l_2.a;
             b1.o_2 fullWidth = androidx.compose.foundation.layout.c_2.d(base, 1.0F);
@@ -634,7 +634,7 @@ public abstract class FollowScreenKt {
         composer.Y(-2043145086);
         int dirty = changed | (composer.g(label) ? 4 : 2) | (composer.g(value) ? 32 : 16);
         if ((dirty & 0x13) == 18 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             b1.e_2 centerAlignment = b1.b_2.r;
             w.q_2 columnPolicy = w.p_2.a(w.j_2.c, centerAlignment, composer, 48);
@@ -690,7 +690,7 @@ public abstract class FollowScreenKt {
         composer.Y(318694037);
         if (((changed | (composer.c(coveredKm) ? 4 : 2) | (composer.c(remainingKm) ? 32 : 16)
                 | (composer.g(etaMinutes) ? 256 : 128)) & 0x93) == 146 && composer.D()) {
-            com.cyvedex.app.R();
+            composer.R();
         } else {
             b1.o_2 fullWidth = androidx.compose.foundation.layout.c_2.d(b1.l_2.a, 1.0F);
             float dividerWidth = 1;
