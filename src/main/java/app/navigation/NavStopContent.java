@@ -58,10 +58,10 @@ public final class NavStopContent implements Function2 {
               {
                   p0.p_2 composer = (p0.p_2) obj;
                   // When the low two bits of the flags equal 2 and composer.D() returns true, the
-                  // body is skipped and only com.cyvedex.app.R() runs. The default branch uses
+                  // body is skipped and only composer.R() runs. The default branch uses
                   // the same guard.
                   if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                      com.cyvedex.app.R();
+                      composer.R();
                   } else {
                       b1.l_2 modifier = b1.l_2.a;
                       b1.o_2 fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
@@ -328,7 +328,7 @@ public final class NavStopContent implements Function2 {
               {
                   p0.p_2 composer = (p0.p_2) obj;
                   if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                      com.cyvedex.app.R();
+                      composer.R();
                   } else {
                       String label = this.label;
                       // This copies every field into a kind 0 instance, so the themed card shows
