@@ -95,7 +95,7 @@ public final class PreferenceLambda implements Function2 {
                         ComposableSingletons.buttonLabel,
                         composer2, 805306416, 492);
                 } else {
-                    com.cyvedex.app.R();
+                    composer2.R();
                 }
                 yield Unit.INSTANCE;
             }
@@ -158,7 +158,7 @@ public final class PreferenceLambda implements Function2 {
 
                     composer2.q(true);
                 } else {
-                    com.cyvedex.app.R();
+                    composer2.R();
                 }
                 yield Unit.INSTANCE;
             }
@@ -192,7 +192,7 @@ public final class PreferenceLambda implements Function2 {
                         ForecastComposableSingletons.confirmButtonText,
                         composer2, 805306368, 494);
                 } else {
-                    com.cyvedex.app.R();
+                    composer2.R();
                 }
                 yield Unit.INSTANCE;
             }
