@@ -63,7 +63,7 @@ public final class SettingsContentLambda implements Function2 {
                     w.k0_2 buttonDefault = l0.c0_2.a;
                     u6_2.k(onClick, buttonModifier, false, null, l0.c0_2.g(0L, ((l0.q1_2) composer.l(l0.t1_2.a)).j, composer, 13), null, ComposableSingletons.lambda10, composer, 805306416, 492);
                 } else {
-                    com.cyvedex.app.R();
+                    composer.R();
                 }
                 return unit;
             default:
@@ -154,7 +154,7 @@ public final class SettingsContentLambda implements Function2 {
                     composer2.q(false);
                     BearingMath.SettingsItem(supportIcon, supportTitle, null, onSupport, composer2, 384);
                 } else {
-                    com.cyvedex.app.R();
+                    composer2.R();
                 }
                 return unit;
         }
