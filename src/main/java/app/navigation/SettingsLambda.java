@@ -54,7 +54,7 @@ public final class SettingsLambda implements Function3 {
                 // The test holds for a changed mask of 16 or 18 but not 17 or 0. Only then can
                 // composer0.D() cause the whole body to be passed over.
                 if ((integer & 0x11) == 16 && composer0.D()) {
-                    com.cyvedex.app.R();
+                    composer0.R();
                 } else {
                     i1.h0_2 cardBrush = AppColors.cardBrush;
                     b1.l_2 modifierCompanion = b1.l_2.a;
@@ -198,7 +198,7 @@ public final class SettingsLambda implements Function3 {
                 AppSettings settings = (AppSettings) hud;
                 ba.Intrinsics.g(lazyScope, "$this$item");
                 if ((integer3 & 0x11) == 16 && composer.D()) {
-                    com.cyvedex.app.R();
+                    composer.R();
                 } else {
                     String sectionTitle = BuildProfileScreens.getStringRes(R.string.settings_theme_section, composer);
                     BearingMath.SectionHeader(sectionTitle, composer, 0);
@@ -226,7 +226,7 @@ public final class SettingsLambda implements Function3 {
                 int integer5 = ((Number) p3).intValue();
                 ba.Intrinsics.g(lazyScope2, "$this$item");
                 if ((integer5 & 0x11) == 16 && composer2.D()) {
-                    com.cyvedex.app.R();
+                    composer2.R();
                 } else {
                     String stringRes = BuildProfileScreens.getStringRes(R.string.settings_general_section, composer2);
                     BearingMath.SectionHeader(stringRes, composer2, 0);
