@@ -16,6 +16,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import java.io.File
@@ -189,7 +190,7 @@ class OfflinePackRepository(
         val result = try {
             api.downloadRegion(track.trackId, track.title, points, styleUrl, fetcher)
         } catch (e: Exception) {
-            withContext(ioDispatcher) { routeFile(track.trackId).delete() }
+            withContext(NonCancellable + ioDispatcher) { routeFile(track.trackId).delete() }
             // The exception is rethrown after the saved route file is removed.
             throw e
         }
@@ -216,7 +217,7 @@ class OfflinePackRepository(
         val minLat = validCoords.minOf { it[1] } - 0.04
         val maxLat = validCoords.maxOf { it[1] } + 0.04
         // Send at most about 400 points, always keeping the last one.
-        val step = maxOf(validCoords.size / 400, 1)
+        val step = maxOf((validCoords.size + 399) / 400, 1)
         val sampled = validCoords
             .filterIndexed { index, _ -> index % step == 0 || index == validCoords.lastIndex }
             .map { listOf(it[0], it[1]) }

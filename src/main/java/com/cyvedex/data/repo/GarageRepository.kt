@@ -116,12 +116,16 @@ class GarageRepository(
                 if (status != null) parameter("status", status)
                 if (bikeId != null) parameter("bikeId", bikeId)
             }.body<ComponentListResponseDto>()
-            // The cache is replaced by this call's result, whatever filters it used; the offline
-            // path filters that stored list.
+            // A filtered call replaces only the cached components its filters cover, so the cache
+            // keeps the others; the offline path filters that stored list.
             withContext(ioDispatcher) {
                 synchronized(cacheLock) {
-                    cachedComponents = response.items
-                    saveComponentsToDisk(response.items)
+                    cachedComponents = if (bikeId == null && status == null) response.items
+                    else cachedComponents.filter { c ->
+                        !((bikeId == null || c.bikeId == bikeId) && (status == null || c.status == status)) &&
+                            response.items.none { it.id == c.id }
+                    } + response.items
+                    saveComponentsToDisk(cachedComponents)
                 }
             }
             response.items
@@ -181,6 +185,7 @@ class GarageRepository(
 
         val remaining = currentOutbox.toMutableList()
         for (request in currentOutbox) {
+            if (remaining.none { it.bikeId == request.bikeId && it.trackId == request.trackId }) continue
             try {
                 apiClient.httpClient.post("/api/garage/wear/apply") {
                     setBody(request)
@@ -204,7 +209,7 @@ class GarageRepository(
         // Runs after a break as well, so entries already sent are never sent again.
         withContext(ioDispatcher) {
             synchronized(cacheLock) {
-                wearOutbox = remaining.toList()
+                wearOutbox = remaining.toList() + wearOutbox.filter { queued -> currentOutbox.none { it === queued } }
                 saveWearOutboxToDisk(wearOutbox)
             }
         }

@@ -133,6 +133,9 @@ class BuildViewModel(
                         if (matchesAdopted) {
                             _isRouting.value = false
                         } else {
+                            // A new route replaces the adopted one in routeResult.
+                            adoptedWaypoints = null
+                            adoptedProfile = null
                             performRouting(s.waypoints, s.profile)
                         }
                     } else {
@@ -141,6 +144,8 @@ class BuildViewModel(
                         _isRouting.value = false
                         _routeResult.value = null
                         _routingError.value = null
+                        adoptedWaypoints = null
+                        adoptedProfile = null
                     }
                 }
         }
@@ -261,10 +266,10 @@ class BuildViewModel(
         val cur = _uiState.value
         pushUndoSnapshot(cur)
 
-        // Marking these as adopted makes the collector skip routing while the state still matches
-        // them.
-        adoptedWaypoints = waypoints
-        adoptedProfile = profile
+        // No route comes with these waypoints, so any adoption is cleared and the collector
+        // routes them.
+        adoptedWaypoints = null
+        adoptedProfile = null
         val nextNames = if (waypointNames.isNotEmpty()) waypointNames
         else buildMap {
             waypoints.forEachIndexed { idx, wp ->
@@ -293,7 +298,7 @@ class BuildViewModel(
             ?: emptyList()
 
     // Requests a route for the given waypoints and profile. _isRouting is true for the whole call;
-    // on failure the previous route is kept and the error is exposed via routingError.
+    // on failure the route is cleared and the error is exposed via routingError.
     internal suspend fun performRouting(
         waypoints: List<WaypointDto> = _uiState.value.waypoints,
         profile: String = _uiState.value.profile,
@@ -322,8 +327,9 @@ class BuildViewModel(
                 "BuildRouting",
                 "failed waypoints=${waypoints.size} profile=$profile err=${e.message}",
             )
-            // routeResult is not touched here, so the last good route stays visible next to the
-            // error.
+            // The old route belongs to other waypoints, so it is dropped rather than shown or
+            // saved with these.
+            _routeResult.value = null
             _routingError.value = e.toUserError()
         } finally {
             _isRouting.value = false
@@ -355,6 +361,9 @@ class BuildViewModel(
                 val (id, savedName) = createTrackInternal(name, description)
                 _isSaving.value = false
                 onSaved(id, savedName)
+            } catch (e: CancellationException) {
+                _isSaving.value = false
+                throw e
             } catch (e: Exception) {
                 _isSaving.value = false
                 _saveError.value = e.toUserError()
