@@ -179,9 +179,9 @@ class NavDiagnosticLogger(
         nowMs: Long = System.currentTimeMillis(),
     ) {
         recordedFixCount++
-        val offRouteMion = stableSnap.offRouteKm * 1000.0
-        if (offRouteMion > maxOffRouteMeters) {
-            maxOffRouteMeters = offRouteMion
+        val offRouteM = stableSnap.offRouteKm * 1000.0
+        if (offRouteM > maxOffRouteMeters) {
+            maxOffRouteMeters = offRouteM
         }
 
         // Distance is 0 without a previous fix or when the same Location object is passed twice.
@@ -222,7 +222,7 @@ class NavDiagnosticLogger(
                 coveredKm = round3(coveredKm),
                 actualRiddenKm = round3(actualRiddenKm),
                 remainingKm = round3(remainingKm),
-                offRouteM = round2(offRouteMion),
+                offRouteM = round2(offRouteM),
                 isOffRoute = isOffRoute,
                 snappedLat = round6(stableSnap.coordinate.second),
                 snappedLng = round6(stableSnap.coordinate.first),
