@@ -129,7 +129,7 @@ class NavDiagnosticLogger(
                 currentSessionFile = File(dir, fileName)
                 // nav_latest.jsonl is truncated on each session start and holds only the current
                 // session.
-                File(dir, "nav_latest.jsonl").writeText("")
+                File(dir, LATEST_LOG_FILE_NAME).writeText("")
             }
         }
         // External mirror directory
@@ -138,7 +138,7 @@ class NavDiagnosticLogger(
                 if (!dir.exists()) dir.mkdirs()
                 pruneOldSessionFiles(dir)
                 externalSessionFile = File(dir, fileName)
-                File(dir, "nav_latest.jsonl").writeText("")
+                File(dir, LATEST_LOG_FILE_NAME).writeText("")
             }
         }
         
@@ -295,7 +295,7 @@ class NavDiagnosticLogger(
         // Lookup order is a non-empty session file, then a non-empty nav_latest.jsonl, then the
         // most recently modified session file. Only the primary directory is searched.
         currentSessionFile?.let { if (it.exists() && it.length() > 0) return it }
-        primaryDir?.let { dir -> File(dir, "nav_latest.jsonl").takeIf { it.exists() && it.length() > 0 }?.let { return it } }
+        primaryDir?.let { dir -> File(dir, LATEST_LOG_FILE_NAME).takeIf { it.exists() && it.length() > 0 }?.let { return it } }
         primaryDir?.listFiles { f -> f.name.startsWith("nav_session_") && f.name.endsWith(".jsonl") }?.maxByOrNull { it.lastModified() }?.let { return it }
         return null
     }
@@ -318,11 +318,11 @@ class NavDiagnosticLogger(
             // More than 250 lines are cut to the first 20, a marker, and the last 230. For
             // example, 1000 lines give 20 + 1 + 230 with 750 omitted. A failed read yields only
             // the header.
-            val selected = if (lines.size <= 250) {
+            val selected = if (lines.size <= MAX_SHARE_LINES) {
                 lines
             } else {
                 lines.take(20) + 
-                listOf("... (${lines.size - 250} intermediate lines omitted; pull full file via ADB) ...") +
+                listOf("... (${lines.size - MAX_SHARE_LINES} intermediate lines omitted; pull full file via ADB) ...") +
                 lines.takeLast(230)
             }
             header + selected.joinToString("\n")
@@ -370,7 +370,7 @@ class NavDiagnosticLogger(
             // Every line goes to both the session file and nav_latest.jsonl. I/O errors are only
             // logged, never thrown to the navigation caller.
             targetSession.appendText(line)
-            File(dir, "nav_latest.jsonl").appendText(line)
+            File(dir, LATEST_LOG_FILE_NAME).appendText(line)
         } catch (t: Exception) {
             Log.w("NavDiagnosticLogger", "Failed to write nav diagnostic line: ${t.message}")
         }
@@ -382,7 +382,7 @@ class NavDiagnosticLogger(
             ?: emptyList()
         // Keeps the 9 newest session files, so the file started next makes 10. For example, 12
         // existing files lose the 3 oldest.
-        if (files.size >= 10) {
+        if (files.size >= MAX_LOG_FILES) {
             files.drop(9).forEach { runCatching { it.delete() } }
         }
     }
