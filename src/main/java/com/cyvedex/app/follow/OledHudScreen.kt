@@ -394,6 +394,6 @@ private fun formatManeuverDistance(meters: Int): String {
     return if (meters < 1000) {
         stringResource(R.string.follow_cue_meters, meters)
     } else {
-        stringResource(R.string.follow_cue_km, meters / 1000.0)
+        stringResource(R.string.follow_cue_km, meters / METERS_IN_KM)
     }
 }
