@@ -769,7 +769,7 @@ private fun EtaAndDistanceColumn(
 private fun SpeedometerBadge(speedMps: Double) {
     // Multiplying by 3.6 converts m/s to km/h. toInt truncates toward zero, so 8.33 m/s gives
     // 29.988 and shows 29. Negative speeds show 0.
-    val speedKmh = (speedMps * 3.6).toInt().coerceAtLeast(0)
+    val speedKmh = (speedMps * KMH_FACTOR).toInt().coerceAtLeast(0)
     Surface(
         shape = RoundedCornerShape(14.dp),
         color = navGlassInner,

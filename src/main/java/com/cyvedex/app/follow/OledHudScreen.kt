@@ -38,7 +38,7 @@ import com.cyvedex.core.weather.formatDurationMinutes
 import java.util.Locale
 
 /** m/s → km/h coefficient. */
-private const val KMH_FACTOR = 3.6
+internal const val KMH_FACTOR = 3.6
 
 /** Metres in one kilometre. */
 private const val METERS_IN_KM = 1000.0
