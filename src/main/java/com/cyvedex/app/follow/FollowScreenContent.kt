@@ -127,7 +127,6 @@ internal class FollowScreenContent(
                             },
                         )
                     } else {
-                        val isMoving = isFollowing.value
                         // The style spec is resolved from styleUrl on every recomposition, so a
                         // basemap change takes effect on the next frame.
                         val activeStyleSpec = activeBasemap.value.resolveStyleSpec(styleUrl)
@@ -140,7 +139,7 @@ internal class FollowScreenContent(
                             location = s.displayCoordinate,
                             bearing = s.bearing,
                             isCourseUp = s.isCourseUp,
-                            isFollowing = isMoving,
+                            isFollowing = isFollowing.value,
                             isOverviewMode = isOverviewMode.value,
                             travelMode = s.travelMode,
                             remainingCoordinates = s.remainingCoordinates,
