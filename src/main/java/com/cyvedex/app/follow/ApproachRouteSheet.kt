@@ -54,6 +54,7 @@ import com.cyvedex.app.ui.theme.navGlassInner
 import com.cyvedex.app.ui.theme.navGlassInnerBorder
 import com.cyvedex.app.ui.theme.neonCyvedex
 import com.cyvedex.core.routing.TravelMode
+import com.cyvedex.core.routing.WALKING_SPEED_KMH
 import com.cyvedex.core.weather.formatDurationMinutes
 
 /**
@@ -93,7 +94,7 @@ fun ApproachRouteSheet(
   // Walking ETA assumes an average speed of 5 km/h.
   val walkingMin =
     remember(distanceToStartKm) {
-      (distanceToStartKm / 5 * 60.0)
+      (distanceToStartKm / WALKING_SPEED_KMH * 60.0)
         .toInt()
         .coerceAtLeast(1)
     }
