@@ -31,8 +31,8 @@ internal class HeadingSensorListener(
             SensorManager.getOrientation(rotationMatrix, orientationAngles)
             // Maps the azimuth into 0..360, e.g. -90° becomes (-90+360)%360 = 270°.
             val rawAzimuth = ((Math.toDegrees(orientationAngles[0].toDouble()) + 360.0) % 360.0).toFloat()
-            val prevGun = smoothedHeading.element
-            val next = smoothBearingDeg(prevGun, rawAzimuth, 0.25f, 2.0f)
+            val previousSmoothed = smoothedHeading.element
+            val next = smoothBearingDeg(previousSmoothed, rawAzimuth, 0.25f, 2.0f)
             // The smoothed value is stored even when not published, so smoothing keeps tracking
             // small changes.
             smoothedHeading.element = next
