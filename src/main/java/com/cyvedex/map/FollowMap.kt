@@ -70,8 +70,8 @@ private const val DIMMED_TRACK_COLOR = "#64748B"
 /**
  * The heading is emitted at most every 250 ms, and only for changes of 5° or more.
  */
-private const val SENSOR_THROTTLE_MS = 250L
-private const val SENSOR_MIN_DELTA_DEG = 5.0
+internal const val SENSOR_THROTTLE_MS = 250L
+internal const val SENSOR_MIN_DELTA_DEG = 5.0
 
 /**
  * Follow card map: navigation-style camera tracking with a native

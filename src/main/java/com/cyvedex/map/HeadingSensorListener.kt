@@ -25,7 +25,7 @@ internal class HeadingSensorListener(
     override fun onSensorChanged(event: SensorEvent) {
         val now = SystemClock.elapsedRealtime()
         // Throttle updates to at most one every 250 ms
-        if (now - lastEmitElapsedMs.element < 250L) return
+        if (now - lastEmitElapsedMs.element < SENSOR_THROTTLE_MS) return
         runCatching {
             SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values)
             SensorManager.getOrientation(rotationMatrix, orientationAngles)
@@ -39,7 +39,7 @@ internal class HeadingSensorListener(
             val prevEmitted = headingState.value
             // Only publish when the heading moved by at least 5 degrees
             if (prevEmitted == null ||
-                abs(signedBearingDiffDeg(prevEmitted.toDouble(), next.toDouble())) >= 5.0
+                abs(signedBearingDiffDeg(prevEmitted.toDouble(), next.toDouble())) >= SENSOR_MIN_DELTA_DEG
             ) {
                 // The throttle clock advances only on publish, so suppressed small changes do not
                 // restart the 250 ms window.
