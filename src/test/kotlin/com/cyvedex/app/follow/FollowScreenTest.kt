@@ -62,7 +62,7 @@ class FollowScreenTest {
         // Services of earlier tests in this sandbox may still count as following.
         FollowLocationService.followActive.value = false
         val service = Robolectric.buildService(FollowLocationService::class.java).create().get()
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FollowLocationService::class.java), service.binder)
         var exitKm: Double? = -1.0
         // A bare activity hosts the screen, as MainActivity's NavHost does.
@@ -100,7 +100,7 @@ class FollowScreenTest {
             compose.waitForIdle()
         }
         // About 131 m before the left turn: the advance prompt and the notification.
-        assertEquals("In 130 meters, Turn left", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech).lastSpokenText)
+        assertEquals("In 130 meters, Turn left", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
         assertTrue(notification.extras.getString(Notification.EXTRA_TITLE)!!.startsWith("Turn left in 13"))
         // Its tap opens this ride in MainActivity; its action stops following.

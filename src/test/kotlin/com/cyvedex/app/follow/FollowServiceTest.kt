@@ -37,11 +37,11 @@ class FollowServiceTest {
         val intent = Intent(app, FollowLocationService::class.java).putExtra("com.cyvedex.app.extra.TRACK_ID", "t1")
         val service = Robolectric.buildService(FollowLocationService::class.java, intent).create().startCommand(0, 1).get()
         // The TextToSpeech engine reports that it is ready.
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         return service
     }
 
-    private fun lastSpoken(): String? = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech).lastSpokenText
+    private fun lastSpoken(): String? = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText
 
     /** The advance prompt and the turn's notification title are FollowScreenTest's; this is the rest. */
     @Test
@@ -52,7 +52,7 @@ class FollowServiceTest {
 
         service.toggleMute()
         assertTrue(service.voiceController!!.muted.value)
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech).clearLastSpokenText()
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).clearLastSpokenText()
         service.updateNavigation(left, 150, 3.5, 14, false, 0, true)
         service.updateNavigation(null, null, 3.4, 14, true, 60, true)
         assertNull(lastSpoken())
