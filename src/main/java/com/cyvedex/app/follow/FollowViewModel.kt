@@ -1387,11 +1387,11 @@ class FollowViewModel(
         now: Long,
     ): Boolean {
         val offRouteMeters = offRouteKm * 1000.0
-        if (offRouteMeters > 35.0) {
+        if (offRouteMeters > OFF_ROUTE_THRESHOLD_METERS) {
             if (offRouteSince == null) offRouteSince = now
             // Example: the first fix beyond 35 m at t = 0 starts the timer. Fixes from t = 4000 ms
             // onward report off-route, and any fix within 35 m resets it.
-            return (now - (offRouteSince ?: now)) >= 4_000L
+            return (now - (offRouteSince ?: now)) >= OFF_ROUTE_DURATION_MS
         } else {
             offRouteSince = null
             return false
@@ -1443,7 +1443,7 @@ class FollowViewModel(
             }
             // More than 35 m off-route with a known bearing, the route segment is not used, so the
             // arrow does not point along a road the rider has left.
-            offRouteMeters <= 35.0 || fallbackBearing == null -> {
+            offRouteMeters <= OFF_ROUTE_THRESHOLD_METERS || fallbackBearing == null -> {
                 if (segmentIndex < 0 || segmentIndex >= coordinates.size - 1) {
                     return fallbackBearing
                 }

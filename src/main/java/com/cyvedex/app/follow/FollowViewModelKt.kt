@@ -29,7 +29,7 @@ private const val MAX_SPEED_ACCURACY_THRESHOLD_MPS = 2.5f
 
 private const val WALKING_MAX_SPEED_ACCURACY_MPS = 3.5f
 
-private const val OFF_ROUTE_DURATION_MS = 4000L
+internal const val OFF_ROUTE_DURATION_MS = 4000L
 
 private const val WALKING_OFF_ROUTE_DURATION_MS = 3000L
 
