@@ -21,7 +21,9 @@ import com.cyvedex.core.geo.signedBearingDiffDeg
 import com.cyvedex.core.geo.smoothBearingDeg
 import com.cyvedex.core.geo.snapToRoute
 import com.cyvedex.core.poi.Poi
+import com.cyvedex.core.routing.CYCLING_STATIONARY_SPEED_THRESHOLD_MPS
 import com.cyvedex.core.routing.TravelMode
+import com.cyvedex.core.routing.WALKING_STATIONARY_SPEED_THRESHOLD_MPS
 import com.cyvedex.core.routing.travelModeForProfile
 import com.cyvedex.data.api.dto.CuePointDto
 import com.cyvedex.data.api.dto.LineStringGeometryDto
@@ -295,7 +297,7 @@ class FollowViewModel(
             val location = locations[i]
             // This uses the same 40 m cutoff as onLocationUpdate, which applies it to the last
             // fix.
-            if (location.hasAccuracy() && location.accuracy > 40f) continue
+            if (location.hasAccuracy() && location.accuracy > MAX_NAV_ACCURACY_THRESHOLD_M) continue
 
             val (prevLoc, isDuplicateLocation) = advanceLocationHistory(location)
             val filteredSpeed = filterLocationSpeed(location, prevLoc)
@@ -334,7 +336,7 @@ class FollowViewModel(
         if (coordinates.size < 2) return
         // Discard very coarse fixes (> 40 m) so they don't corrupt the snap
         // history or inflate the odometer.
-        if (location.hasAccuracy() && location.accuracy > 40f) {
+        if (location.hasAccuracy() && location.accuracy > MAX_NAV_ACCURACY_THRESHOLD_M) {
             Log.d("FollowViewModel", "Discarding coarse fix: acc=${location.accuracy}m")
             navLogger?.logDiscardedFix(trackId, location, "accuracy ${location.accuracy} m > 40 m")
             return
@@ -717,7 +719,7 @@ class FollowViewModel(
     ): Float {
         // Fixes coarser than 25 m report zero speed. Because a zero sample clears the speed
         // window, one poor fix restarts the average.
-        if (location.hasAccuracy() && location.accuracy > 25f) return 0f
+        if (location.hasAccuracy() && location.accuracy > MAX_ACCURACY_THRESHOLD_M) return 0f
 
         val hasRealTimestamps = previousLocation != null && location.time > previousLocation.time && previousLocation.time > 0L
         val stepDistM =
@@ -731,9 +733,9 @@ class FollowViewModel(
         val isRealTimestampedWalkStep = hasRealTimestamps && stepDistM >= 1.2
 
         // Walking (or a real timestamped walk-sized step) uses a lower 0.3 m/s threshold.
-        val stationaryThreshold = if (mode == TravelMode.WALKING || isRealTimestampedWalkStep) 0.3f else 1.0f
+        val stationaryThreshold = if (mode == TravelMode.WALKING || isRealTimestampedWalkStep) WALKING_STATIONARY_SPEED_THRESHOLD_MPS else CYCLING_STATIONARY_SPEED_THRESHOLD_MPS
         // Minimum credible displacement per update to count as real movement.
-        val minDisplacementMeters = if (mode == TravelMode.WALKING || isRealTimestampedWalkStep) 1.2 else 2.5
+        val minDisplacementMeters = if (mode == TravelMode.WALKING || isRealTimestampedWalkStep) MIN_WALKING_DISPLACEMENT_THRESHOLD_M else MIN_DISPLACEMENT_THRESHOLD_M
 
         val rawDopplerSpeed = extractRawDopplerSpeed(location, mode, hasRealTimestamps)
 
@@ -776,7 +778,7 @@ class FollowViewModel(
                 val speed = location.speed
                 // Walking tolerates poorer speed accuracy (3.5 m/s) than other modes (2.5 m/s)
                 // before the Doppler speed is discarded.
-                val maxSpeedAcc = if (mode == TravelMode.WALKING) 3.5f else 2.5f
+                val maxSpeedAcc = if (mode == TravelMode.WALKING) WALKING_MAX_SPEED_ACCURACY_MPS else MAX_SPEED_ACCURACY_THRESHOLD_MPS
 
                 // Discard if speedAccuracy is unusually poor for the profile. For
                 // non-walking modes without real timestamps, also discard when the

@@ -15,19 +15,19 @@ internal const val OFF_ROUTE_THRESHOLD_METERS = 35.0
 
 private const val WALKING_OFF_ROUTE_THRESHOLD_METERS = 22.0
 
-private const val MIN_DISPLACEMENT_THRESHOLD_M = 2.5
+internal const val MIN_DISPLACEMENT_THRESHOLD_M = 2.5
 
-private const val MIN_WALKING_DISPLACEMENT_THRESHOLD_M = 1.2
+internal const val MIN_WALKING_DISPLACEMENT_THRESHOLD_M = 1.2
 
-private const val MAX_ACCURACY_THRESHOLD_M = 25.0f
+internal const val MAX_ACCURACY_THRESHOLD_M = 25.0f
 
-private const val MAX_NAV_ACCURACY_THRESHOLD_M = 40.0f
+internal const val MAX_NAV_ACCURACY_THRESHOLD_M = 40.0f
 
 private const val MAX_INITIAL_NAV_ACCURACY_THRESHOLD_M = 150.0f
 
-private const val MAX_SPEED_ACCURACY_THRESHOLD_MPS = 2.5f
+internal const val MAX_SPEED_ACCURACY_THRESHOLD_MPS = 2.5f
 
-private const val WALKING_MAX_SPEED_ACCURACY_MPS = 3.5f
+internal const val WALKING_MAX_SPEED_ACCURACY_MPS = 3.5f
 
 internal const val OFF_ROUTE_DURATION_MS = 4000L
 
