@@ -68,7 +68,7 @@ class FollowViewModel(
     private var previousDistinctLocation: Location? = null
     private var lastSnappedSegmentIndex: Int? = null
     private var precomputedDistancesKm: DoubleArray? = null
-    private val speedSamples = ArrayDeque<Float>(10)
+    private val speedSamples = ArrayDeque<Float>(SPEED_SAMPLE_COUNT)
     private var offRouteSince: Long? = null
     /**
      * Starting at -10 s means the first reroute check passes even if elapsedRealtime is still near
@@ -467,7 +467,7 @@ class FollowViewModel(
                     // Example: route segment heading 90° and device bearing 280° gives a 170°
                     // difference, so the rider counts as going against the route. That lets
                     // coveredKm move backwards on an out-and-back.
-                    diff > 120.0
+                    diff > OPPOSED_HEADING_THRESHOLD_DEG
                 } else {
                     false
                 }
@@ -492,7 +492,7 @@ class FollowViewModel(
                 }
 
                 // Ignore small backward jumps (up to 15 m) caused by GPS jitter.
-                rawSnap.coveredKm < prevSnap.coveredKm && prevSnap.coveredKm - rawSnap.coveredKm <= 0.015 -> {
+                rawSnap.coveredKm < prevSnap.coveredKm && prevSnap.coveredKm - rawSnap.coveredKm <= MAX_BACKWARD_JITTER_KM -> {
                     prevSnap.copy(offRouteKm = rawSnap.offRouteKm)
                 }
 
@@ -895,7 +895,7 @@ class FollowViewModel(
         }
         speedSamples.addLast(speed)
         // At most the 10 newest samples are averaged.
-        if (speedSamples.size > 10) speedSamples.removeFirst()
+        if (speedSamples.size > SPEED_SAMPLE_COUNT) speedSamples.removeFirst()
         return rollingAverageSpeedMps(speedSamples.toList())
     }
 

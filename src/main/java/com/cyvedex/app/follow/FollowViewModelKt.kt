@@ -48,11 +48,11 @@ private const val MIN_TURN_ANGLE_DEG = 28.0
 
 private const val MIN_MANEUVER_SPACING_KM = 0.025
 
-private const val MAX_BACKWARD_JITTER_KM = 0.015
+internal const val MAX_BACKWARD_JITTER_KM = 0.015
 
-private const val OPPOSED_HEADING_THRESHOLD_DEG = 120.0
+internal const val OPPOSED_HEADING_THRESHOLD_DEG = 120.0
 
-private const val SPEED_SAMPLE_COUNT = 10
+internal const val SPEED_SAMPLE_COUNT = 10
 
 /**
  * Decides whether a new maneuver with signed [angle] should be dropped because
