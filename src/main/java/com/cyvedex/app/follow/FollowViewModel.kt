@@ -1213,7 +1213,7 @@ class FollowViewModel(
         // compared without parsing display strings.
         val maneuverAngles = mutableListOf<Double>()
 
-        val cornerTurnThresholdDeg = 28.0
+        val cornerTurnThresholdDeg = MIN_TURN_ANGLE_DEG
 
         // Endpoints are skipped because a deflection needs a point on each side.
         for (i in 1 until coordinates.size - 1) {
@@ -1268,7 +1268,7 @@ class FollowViewModel(
         angle: Double,
         lastSignedAngle: Double,
     ): Boolean {
-        if (separationKm >= 0.025) return false
+        if (separationKm >= MIN_MANEUVER_SPACING_KM) return false
         if (separationKm < 0.008) return true
         val isSwitchbackPair = abs(angle) >= 135.0 && abs(lastSignedAngle) >= 135.0
         if (isSwitchbackPair) return false
@@ -1284,8 +1284,8 @@ class FollowViewModel(
     ): Double {
         val pCurr = coordinates[i]
         val d = cumDistKm[i]
-        val turnWindowKm = 0.015
-        val cornerTurnThresholdDeg = 28.0
+        val turnWindowKm = MANEUVER_WINDOW_KM
+        val cornerTurnThresholdDeg = MIN_TURN_ANGLE_DEG
 
         val immDev = immediateDeflectionDeg(coordinates, i)
 
@@ -1336,7 +1336,7 @@ class FollowViewModel(
         // A neighbour turning 75° or more is its own corner and stops the window.
         if (neighborAbs >= 75.0) return false
         // A neighbour bending the opposite way by 28° or more belongs to a separate turn.
-        if (neighborDeflection * immDev < 0.0 && neighborAbs >= 28.0) return false
+        if (neighborDeflection * immDev < 0.0 && neighborAbs >= MIN_TURN_ANGLE_DEG) return false
         return true
     }
 

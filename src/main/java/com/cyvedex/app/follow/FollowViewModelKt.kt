@@ -42,11 +42,11 @@ private const val FAST_MOVING_DOPPLER_MPS = 3.0f
 /**
  * 0.015 km = 15 m on each side of the vertex.
  */
-private const val MANEUVER_WINDOW_KM = 0.015
+internal const val MANEUVER_WINDOW_KM = 0.015
 
-private const val MIN_TURN_ANGLE_DEG = 28.0
+internal const val MIN_TURN_ANGLE_DEG = 28.0
 
-private const val MIN_MANEUVER_SPACING_KM = 0.025
+internal const val MIN_MANEUVER_SPACING_KM = 0.025
 
 internal const val MAX_BACKWARD_JITTER_KM = 0.015
 
