@@ -105,7 +105,7 @@ class ConfirmRideViewModel(
         try {
             // An index outside WEAR_MULTIPLIERS throws here, and the catch below turns it into a
             // form error.
-            val bdsm = WEAR_MULTIPLIERS[_selectedWearIndex.value]
+            val wearMultiplier = WEAR_MULTIPLIERS[_selectedWearIndex.value]
             // The local ride date is sent as midnight UTC in ISO form, ending in "Z", whatever the
             // device zone.
             val isoDate = _rideDate.value.atStartOfDay(ZoneOffset.UTC).toString()
@@ -115,7 +115,7 @@ class ConfirmRideViewModel(
                     trackId = trackId,
                     distanceKm = distance,
                     date = isoDate,
-                    multiplier = bdsm,
+                    multiplier = wearMultiplier,
                 )
             )
             // Matches the exact server message. Resubmitting with the same saved trackId reports
@@ -125,7 +125,7 @@ class ConfirmRideViewModel(
             } else {
                 // Reported wear is distance times the multiplier. For example, 40 km with 1.5
                 // gives 60.
-                ApplyWearOutcome.Applied(distance * bdsm)
+                ApplyWearOutcome.Applied(distance * wearMultiplier)
             }
             // On success, submitting stays true. The outcome flow signals completion until
             // consumed.
