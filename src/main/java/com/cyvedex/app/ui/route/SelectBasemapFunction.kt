@@ -10,7 +10,7 @@ private class SelectBasemapFunction(
 	private val viewModel: RouteViewModel) : (BasemapStyle) -> Unit
 {
 	override
-	operator fun invoke(p1: BasemapStyle) {
-		viewModel.selectBasemap(style = p1)
+	operator fun invoke(style: BasemapStyle) {
+		viewModel.selectBasemap(style = style)
 	}
 }

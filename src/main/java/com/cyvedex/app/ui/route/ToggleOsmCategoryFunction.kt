@@ -8,7 +8,7 @@ private class ToggleOsmCategoryFunction(
 	private val viewModel: RouteViewModel) : (String) -> Unit
 {
 	override
-	operator fun invoke(p1: String) {
-		viewModel.toggleOsmCategory(category = p1)
+	operator fun invoke(category: String) {
+		viewModel.toggleOsmCategory(category = category)
 	}
 }
