@@ -37,8 +37,6 @@ class RouteDestination(
         val tracksRepository = appContainer.tracksRepository
         val offlineRegionRepository = appContainer.offlineRegionRepository
         val weatherRepository = appContainer.weatherRepository
-        val followedDistanceKm1 = followedDistanceKm
-        val savedTrackName1 = savedTrackName
         val poiRepository = appContainer.poiRepository
         val activeRouteStore = appContainer.activeRouteStore
         // Keyed on the entry so the callback always clears keys on the entry being shown.
@@ -87,9 +85,9 @@ class RouteDestination(
             offlineRegionRepository = offlineRegionRepository,
             weatherRepository = weatherRepository,
             styleUrl = "https://tiles.openfreemap.org/styles/liberty",
-            followedDistanceKm = followedDistanceKm1,
+            followedDistanceKm = followedDistanceKm,
             onFollowedDistanceCleared = onFollowedDistanceCleared,
-            savedTrackName = savedTrackName1,
+            savedTrackName = savedTrackName,
             onSavedTrackNameCleared = onSavedTrackNameCleared,
             onLogRide = onLogRide,
             poiRepository = poiRepository,
