@@ -98,21 +98,21 @@ class LibraryViewModel(
     }
 
     private fun queryFilteredItems(): List<TrackMapItemDto> {
-        val mode = modeFilteredItems()
-        if (activeQuery.isBlank()) return mode
-        return mode.filter { item ->
+        val modeFiltered = modeFilteredItems()
+        if (activeQuery.isBlank()) return modeFiltered
+        return modeFiltered.filter { item ->
             item.name.contains(activeQuery, ignoreCase = true) ||
                 getTrackDisplayName(item.name).contains(activeQuery, ignoreCase = true)
         }
     }
 
     private fun filteredItems(): List<TrackMapItemDto> {
-        val modeFiltered = queryFilteredItems()
+        val queryFiltered = queryFilteredItems()
 
         val profileFiltered = if (activeProfile == null) {
-            modeFiltered
+            queryFiltered
         } else {
-            modeFiltered.filter { it.profile == activeProfile }
+            queryFiltered.filter { it.profile == activeProfile }
         }
 
         if (nearMeOnly) {
