@@ -122,7 +122,7 @@ class BuildViewModel(
             // and profile unchanged must bump routingNonce to reach this collector. collectLatest
             // cancels a running performRouting when a newer state passes the debounce.
             _uiState
-                .debounce(500L)
+                .debounce(ROUTING_DEBOUNCE_MS)
                 .collectLatest { s ->
                     if (s.waypoints.size >= 2) {
                         // State identical to an adopted route — it is already routed.
@@ -179,7 +179,7 @@ class BuildViewModel(
     // A search selection arms a 300 ms guard against a map tap passing through.
     fun onSearchResultSelected() {
         // Example: selected at 10_000 ms, taps are guarded until 10_299 ms.
-        mapTapGuardUntilMs = nowMs() + 300L
+        mapTapGuardUntilMs = nowMs() + MAP_TAP_GUARD_MS
     }
 
     fun isMapTapGuarded(): Boolean = nowMs() < mapTapGuardUntilMs
@@ -374,7 +374,7 @@ class BuildViewModel(
     fun addWaypoint(lat: Double, lng: Double, name: String? = null): Boolean {
         val cur = _uiState.value
         // At the 25-waypoint cap the call returns false without adding an undo entry.
-        if (cur.waypoints.size >= 25) return false
+        if (cur.waypoints.size >= MAX_WAYPOINTS) return false
         pushUndoSnapshot(cur)
         // Index the new waypoint will have once it is appended.
         val newIndex = cur.waypoints.size
@@ -395,7 +395,7 @@ class BuildViewModel(
     // Insert a via-point BEFORE the finish, preserving start + finish.
     fun insertStopBeforeFinish(lat: Double, lng: Double, name: String? = null): Boolean {
         val cur = _uiState.value
-        if (cur.waypoints.size >= 25) return false
+        if (cur.waypoints.size >= MAX_WAYPOINTS) return false
         if (cur.waypoints.size < 2) return addWaypoint(lat, lng, name) // no finish → plain append
         pushUndoSnapshot(cur)
         adoptedWaypoints = null
@@ -416,7 +416,7 @@ class BuildViewModel(
     fun makeRoundTrip(): Boolean {
         val cur = _uiState.value
         // Guards run before pushUndoSnapshot so a no-op doesn't add an undo entry.
-        if (cur.waypoints.size < 2 || cur.waypoints.size >= 25) return false
+        if (cur.waypoints.size < 2 || cur.waypoints.size >= MAX_WAYPOINTS) return false
         val start = cur.waypoints.first()
         val finish = cur.waypoints.last()
         // This tolerance of 0.0002 degrees is twice the one used to carry names over in
