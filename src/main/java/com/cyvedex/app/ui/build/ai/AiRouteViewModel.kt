@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.cyvedex.app.FieldLogRecorder
 import com.cyvedex.app.ui.build.BuildUiState
 import com.cyvedex.app.ui.build.BuildViewModel
+import com.cyvedex.core.ai.AI_PROMPT_MAX_CHARS
+import com.cyvedex.core.ai.AI_ROUTE_FREETEXT_MAX_CHARS
 import com.cyvedex.core.ai.AiRouteFormState
 import com.cyvedex.core.ai.AiRoutePreset
 import com.cyvedex.core.ai.aiActivityForRoutingProfile
@@ -173,7 +175,7 @@ class AiRouteViewModel(
 
     fun setFreeText(freeText: String) {
         // Free text is capped at 1800 characters before intents are read from it.
-        val capped = freeText.take(1800)
+        val capped = freeText.take(AI_ROUTE_FREETEXT_MAX_CHARS)
         val intent = extractRouteTypeIntent(capped)
         val current = _form.value
         // Point-to-point from the text always wins. Another route type only replaces the form's
@@ -457,12 +459,12 @@ class AiRouteViewModel(
     /** Updates the edit prompt as the user types (the canvas field's `onValueChange` target). */
     fun setEditPrompt(prompt: String) {
         // The edit prompt is capped at 2000 characters, and quickEdit uses the same cap.
-        _editPrompt.value = prompt.take(2000)
+        _editPrompt.value = prompt.take(AI_PROMPT_MAX_CHARS)
     }
 
     /** Seeds the edit prompt with a canned text and applies it immediately. */
     fun quickEdit(prompt: String) {
-        _editPrompt.value = prompt.take(2000)
+        _editPrompt.value = prompt.take(AI_PROMPT_MAX_CHARS)
         edit()
     }
 
@@ -485,7 +487,7 @@ class AiRouteViewModel(
          * More than 100 waypoints is reported as an error. An empty route just returns null with
          * no error.
          */
-        if (waypoints.size > 100) {
+        if (waypoints.size > AI_WAYPOINT_MAX) {
             _error.value = AiErrorKind.TooManyWaypoints
             return null
         }
