@@ -753,7 +753,7 @@ class AiRouteViewModel(
         val resolvedPlaces = response.resolvedPlaces.map {
             ResolvedPlace(it.query, it.lng, it.lat, it.displayName)
         }
-        val points = computeAnchorPreviewWaypoints(
+        return computeAnchorPreviewWaypoints(
             planType,
             targetDistanceKm,
             resolvedPlaces,
@@ -761,7 +761,6 @@ class AiRouteViewModel(
             finish,
             seed,
         )
-        return points
     }
 
     /**
