@@ -3,6 +3,7 @@ package com.cyvedex.app.ui.weather
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyvedex.core.routing.PROFILE_SPEEDS
+import com.cyvedex.core.weather.WEATHER_ROUTE_MIN_POINTS
 import com.cyvedex.core.weather.clampPastStartMillis
 import com.cyvedex.core.weather.defaultStartTimeMillis
 import com.cyvedex.core.weather.isBeyondForecastHorizon
@@ -174,7 +175,7 @@ internal class WeatherViewModel(
     ): RouteForecastRequestDto? {
         // A null track becomes an empty list, so the size check covers both null and short tracks.
         val samples = inputs.toTrackPoints()?.let(::sampleTrackForForecast).orEmpty()
-        if (samples.size < 2) return null
+        if (samples.size < WEATHER_ROUTE_MIN_POINTS) return null
         // Speed = the selected profile's base speed; outside [8,45] km/h the
         // override is dropped.
         val speedOverrideKmh =
