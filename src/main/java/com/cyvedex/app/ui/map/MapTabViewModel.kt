@@ -237,7 +237,7 @@ class MapTabViewModel(
         // Only recenters at least 0.015 degrees away in latitude or longitude from the last
         // refresh center trigger a refresh. The zoom is stored first, so a zoom-only change is
         // used by the next refresh but does not start one.
-        if (last != null && abs(lat - last.first) < 0.015 && abs(lng - last.second) < 0.015) return
+        if (last != null && abs(lat - last.first) < CAMERA_MOVE_REFRESH_THRESHOLD_DEG && abs(lng - last.second) < CAMERA_MOVE_REFRESH_THRESHOLD_DEG) return
         lastPoiRefreshCenter = lat to lng
         if (_uiState.value.activeOsmCategories.isNotEmpty()) {
             viewModelScope.launch { refreshOsmPoisInternal() }
@@ -271,7 +271,7 @@ class MapTabViewModel(
             return c[1] to c[0]
         }
         s.destinationLatLng?.let { return it }
-        return 53.9 to 27.56
+        return DEFAULT_CENTER_LAT to DEFAULT_CENTER_LNG
     }
 
     internal suspend fun refreshGlobalPois() {
@@ -302,7 +302,7 @@ class MapTabViewModel(
 
     internal suspend fun loadDiscoverRoutesInternal() {
         loadMutex.withLock {
-            val items = runCatching { tracksRepository.getDiscoverRoutes(limit = 30) }.getOrNull() ?: emptyList()
+            val items = runCatching { tracksRepository.getDiscoverRoutes(limit = DISCOVER_ROUTES_LIMIT) }.getOrNull() ?: emptyList()
             _uiState.value = _uiState.value.copy(discoverItems = items)
         }
     }
