@@ -48,7 +48,7 @@ import com.cyvedex.app.ui.theme.navGlassBg
 import com.cyvedex.core.search.formatResultContext
 import com.cyvedex.data.api.dto.GeocodingFeatureDto
 
-private const val SEARCH_DEBOUNCE_MS = 400L
+internal const val SEARCH_DEBOUNCE_MS = 400L
 
 /**
  * Search field. Pass [useSurfaceTheme] = true to use the surface colours instead of the glass style.

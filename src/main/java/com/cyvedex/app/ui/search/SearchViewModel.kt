@@ -40,7 +40,7 @@ class SearchViewModel(
             // in-flight search when a newer query arrives, so older results cannot overwrite newer
             // ones.
             queryFlow
-                .debounce(400)
+                .debounce(SEARCH_DEBOUNCE_MS)
                 .collectLatest { query ->
                     if (query.isBlank()) {
                         _state.value = SearchUiState.Idle
