@@ -190,7 +190,7 @@ class AppContainer(context: Context) {
         // Route companions are best-effort; failures are ignored.
         runCatching { offlineRegionRepository.downloadTrackSubpack(track, apiClient) }
         runCatching {
-            @Suppress("UNUSED_VARIABLE") val pois = poiRepository.getRoutePois(track.id)
+            poiRepository.getRoutePois(track.id)
         }
         // Best-effort global POI precache along the route bounds.
         val pts = lineStringCoordinates(track)
@@ -203,7 +203,7 @@ class AppContainer(context: Context) {
         val maxLng = (pts.maxOf { it[0].toDouble() }) + 0.03
         val maxLat = (pts.maxOf { it[1].toDouble() }) + 0.03
         runCatching {
-            @Suppress("UNUSED_VARIABLE") val g = poiRepository.getGlobalPois(minLng, minLat, maxLng, maxLat)
+            poiRepository.getGlobalPois(minLng, minLat, maxLng, maxLat)
         }
         // Pre-warm a small route-bound weather forecast (≤10 points spread evenly along the route).
         val sampled = (0 until minOf(pts.size, 10)).map { i ->
@@ -217,7 +217,7 @@ class AppContainer(context: Context) {
         }
         runCatching {
             // Distance is stored in kilometres; the request takes metres.
-            @Suppress("UNUSED_VARIABLE") val f = weatherRepository.routeForecast(
+            weatherRepository.routeForecast(
                 RouteForecastRequestDto(
                     points = sampled,
                     startTime = Instant.now().toString(),
