@@ -198,10 +198,10 @@ class AppContainer(context: Context) {
         if (pts.isEmpty()) return
         // Pads the box by 0.03 degrees on each side; e.g. longitudes 10.0 to 10.5 become 9.97 to
         // 10.53.
-        val minLng = (pts.minOf { it[0].toDouble() }) - 0.03
-        val minLat = (pts.minOf { it[1].toDouble() }) - 0.03
-        val maxLng = (pts.maxOf { it[0].toDouble() }) + 0.03
-        val maxLat = (pts.maxOf { it[1].toDouble() }) + 0.03
+        val minLng = (pts.minOf { it[0] }) - 0.03
+        val minLat = (pts.minOf { it[1] }) - 0.03
+        val maxLng = (pts.maxOf { it[0] }) + 0.03
+        val maxLat = (pts.maxOf { it[1] }) + 0.03
         runCatching {
             poiRepository.getGlobalPois(minLng, minLat, maxLng, maxLat)
         }
@@ -213,7 +213,7 @@ class AppContainer(context: Context) {
             // fewer, every point is used.
             val p = pts[index]
             // Elevation is an optional third coordinate; it is null for two-value points.
-            RouteForecastPointDto(lng = p[0].toDouble(), lat = p[1].toDouble(), elevationM = p.getOrNull(2))
+            RouteForecastPointDto(lng = p[0], lat = p[1], elevationM = p.getOrNull(2))
         }
         runCatching {
             // Distance is stored in kilometres; the request takes metres.
