@@ -23,26 +23,16 @@ class MainActivityNavBuild(
      */
     @Composable
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        // lat
         val initialLat = backStackEntry.arguments?.getString("lat")?.toDoubleOrNull()
-        // lng
         val initialLng = backStackEntry.arguments?.getString("lng")?.toDoubleOrNull()
-        // routing_repo
         val routingRepository = appContainer.routingRepository
-        // tracks_repo
         val tracksRepository = appContainer.tracksRepository
-        // geocoding_repo
         val geocodingRepository = appContainer.geocodingRepository
-        // weather_repo
         val weatherRepository = appContainer.weatherRepository
-        // ai_repo + ai_access_store
         val aiRepository = appContainer.aiRepository
         val aiAccessStore = appContainer.aiAccessStore
-        // routing_profile_store
         val routingProfileStore = appContainer.routingProfileStore
-        // active_route_store
         val activeRouteStore = appContainer.activeRouteStore
-        // on_route
         val onRoute: (String, String) -> Unit = remember(navController) {
             { trackId: String, name: String ->
                 navController.navigate("route/$trackId") { popUpTo("build?lat={lat}&lng={lng}") { inclusive = true } }
@@ -50,15 +40,12 @@ class MainActivityNavBuild(
                 navController.currentBackStackEntry?.savedStateHandle?.set("trackSavedName", name)
             }
         }
-        // on_follow
         val onFollow = remember(navController) {
             { trackId: String -> navController.navigate("follow/$trackId") }
         }
-        // on_back
         val onBack: () -> Unit = remember(navController) {
             { navController.popBackStack() }
         }
-        // build_screen
         BuildScreen(
             routingRepository, 
             tracksRepository, 

@@ -20,17 +20,11 @@ class MainActivityNavGarage(
      */
     @Composable
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        // pending_log_km
         val pendingLogKm by backStackEntry.savedStateHandle.getStateFlow<Double?>("pendingLogDistanceKm", null).collectAsState()
-        // ride_logged_km
         val rideLoggedKm by backStackEntry.savedStateHandle.getStateFlow<Double?>("rideLoggedKm", null).collectAsState()
-        // ride_already_applied
         val rideAlreadyApplied by backStackEntry.savedStateHandle.getStateFlow<Boolean>("rideAlreadyApplied", false).collectAsState()
-        // garage_repo
         val garageRepository = appContainer.garageRepository
-        // tracks_repo
         val tracksRepository = appContainer.tracksRepository
-        // on_clear_ride
         val onClearRide: () -> Unit = remember(backStackEntry) {
             {
                 // Setting both keys to null and false sends the flows above back to null and
@@ -39,7 +33,6 @@ class MainActivityNavGarage(
                 backStackEntry.savedStateHandle.set<Boolean>("rideAlreadyApplied", false)
             }
         }
-        // on_bike_selected
         val onBikeSelected = remember(appContainer, backStackEntry, navController, pendingLogKm) {
             { bikeId: String ->
                 appContainer.rideLogStore.setLastBikeId(bikeId)
@@ -54,15 +47,12 @@ class MainActivityNavGarage(
                 navController.navigate("confirm/$bikeId$suffix")
             }
         }
-        // on_back
         val onBack: () -> Unit = remember(navController) {
             { navController.popBackStack() }
         }
-        // on_sign_out
         val onSignOut: () -> Unit = remember(appContainer) {
             { appContainer.authRepository.signOut() }
         }
-        // garage_screen
         GarageScreen(
             garageRepository, 
             pendingLogKm, 

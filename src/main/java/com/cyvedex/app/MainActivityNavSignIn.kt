@@ -17,9 +17,7 @@ class MainActivityNavSignIn(
 ) {
     @Composable
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        // auth_repo
         val authRepository = appContainer.authRepository
-        // on_signed_in
         val onSignedIn = remember(navController) {
             {
                 // Popping sign-in inclusively removes it from the back stack, so Back from the map
@@ -27,7 +25,6 @@ class MainActivityNavSignIn(
                 navController.navigate("map") { popUpTo("signin") { inclusive = true } }
             }
         }
-        // sign_in
         SignInScreen(
             authRepository = authRepository, 
             onSignedIn = onSignedIn, 
