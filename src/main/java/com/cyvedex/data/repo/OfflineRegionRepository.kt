@@ -335,21 +335,21 @@ class OfflineRegionRepository(
      */
     suspend fun garbageCollect() {
         val regions = regionManager.listRegions()
-        val treIds = mutableSetOf<String>()
+        val keptTrackIds = mutableSetOf<String>()
         regions.forEach { region ->
             val exists = withContext(ioDispatcher) { routeFile(region.trackId).exists() }
             if (!exists) {
                 // A failed region delete is ignored, and that region's trackId is left out of
-                // treIds.
+                // keptTrackIds.
                 runCatching { regionManager.deleteRegion(region.id) }
             } else {
-                treIds.add(region.trackId)
+                keptTrackIds.add(region.trackId)
             }
         }
         withContext(ioDispatcher) {
             // Remove saved routes that no longer belong to any region.
             offlineDir.listFiles { _, name -> name.endsWith(".json") }?.forEach { file ->
-                if (file.nameWithoutExtension !in treIds) file.delete()
+                if (file.nameWithoutExtension !in keptTrackIds) file.delete()
             }
         }
     }
