@@ -103,7 +103,7 @@ class TrailNetworkOfflineRouteEngine(
         val totalUpM = round(legs.sumOf { it.upM } * 10) / 10
         val totalDownM = round(legs.sumOf { it.downM } * 10) / 10
         val eta = calculateETA(distKm, totalUpM, profile)
-        val eta_dto = EstimatedTimeDto(eta.baseMin.toDouble(), eta.penaltyMin.toDouble(), eta.totalMin.toDouble())
+        val estimatedTime = EstimatedTimeDto(eta.baseMin.toDouble(), eta.penaltyMin.toDouble(), eta.totalMin.toDouble())
 
         // ── Step 4: build waypoint-aware maneuver list ────────────────────────
         val maneuvers = buildWaypointManeuvers(waypoints, legs, distKm)
@@ -130,7 +130,7 @@ class TrailNetworkOfflineRouteEngine(
                     elevationUpM = totalUpM,
                     elevationDownM = totalDownM,
                     maneuvers = maneuvers,
-                    estimatedTime = eta_dto,
+                    estimatedTime = estimatedTime,
                 ),
             profile = profile,
             fallbackApplied = true,
