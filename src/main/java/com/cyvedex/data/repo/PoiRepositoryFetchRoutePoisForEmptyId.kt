@@ -1,6 +1,6 @@
 package com.cyvedex.data.repo
 
-suspend fun PoiRepository.getRoutePoisResume1() {
+suspend fun PoiRepository.fetchRoutePoisForEmptyId() {
     // Passes an empty route id and discards the result.
     getRoutePois("")
 }

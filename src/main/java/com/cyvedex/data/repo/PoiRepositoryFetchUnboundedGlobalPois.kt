@@ -1,6 +1,6 @@
 package com.cyvedex.data.repo
 
-suspend fun PoiRepository.getGlobalPoisResume1() {
+suspend fun PoiRepository.fetchUnboundedGlobalPois() {
     // Passes null for all four arguments and discards the result.
     getGlobalPois(null, null, null, null)
 }
