@@ -64,11 +64,11 @@ class GeocodingRepository(
         if (coordResult != null) {
             return coordResult
         }
-        val trimmedQuery = query.trim().lowercase(Locale.US)
+        val normalizedQuery = query.trim().lowercase(Locale.US)
         val cacheKey = if (lat != null && lng != null) {
-            "${trimmedQuery}@${String.format(Locale.US, "%.2f", lat)},${String.format(Locale.US, "%.2f", lng)}"
+            "${normalizedQuery}@${String.format(Locale.US, "%.2f", lat)},${String.format(Locale.US, "%.2f", lng)}"
         } else {
-            trimmedQuery
+            normalizedQuery
         }
 
         return try {
@@ -93,7 +93,7 @@ class GeocodingRepository(
                 if (lat != null && lng != null) {
                     synchronized(cacheLock) { boundedCache[cacheKey] } ?.let { return it }
                 }
-                val cached = findInCache(trimmedQuery)
+                val cached = findInCache(normalizedQuery)
                 if (cached != null) {
                     // Re-sort the cached features by proximity if coordinates are provided
                     val sortedCached = if (lat != null && lng != null) {
