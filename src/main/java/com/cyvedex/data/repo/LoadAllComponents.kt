@@ -5,8 +5,7 @@ import com.cyvedex.data.api.dto.ComponentDto
 suspend fun GarageRepository.loadAllComponents(): List<ComponentDto> {
     synchronized(cacheLock) {
         // Empty cache counts as unloaded; disk is reread until something loads.
-        val loaded = if (cachedComponents.isNotEmpty()) cachedComponents
+        return if (cachedComponents.isNotEmpty()) cachedComponents
         else loadComponentsFromDisk().also { cachedComponents = it }
-        return loaded
     }
 }
