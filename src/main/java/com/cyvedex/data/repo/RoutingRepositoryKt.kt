@@ -9,12 +9,12 @@ internal val offlineRouterJson = Json {
     explicitNulls = false
 }
 
-private const val CONNECTOR_CUE_THRESHOLD_METERS = 300.0
+internal const val CONNECTOR_CUE_THRESHOLD_METERS = 300.0
 
-private const val MAX_SNAP_DISTANCE_KM = 25.0
+internal const val MAX_SNAP_DISTANCE_KM = 25.0
 
-private const val MIN_WAYPOINT_TURN_DEG = 28.0
+internal const val MIN_WAYPOINT_TURN_DEG = 28.0
 
-private const val ENDPOINT_TOLERANCE_METERS = 10.0
+internal const val ENDPOINT_TOLERANCE_METERS = 10.0
 
-private const val STEPS_PER_LEG = 10
+internal const val STEPS_PER_LEG = 10

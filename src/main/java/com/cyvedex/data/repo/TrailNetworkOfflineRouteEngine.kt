@@ -204,7 +204,7 @@ class TrailNetworkOfflineRouteEngine(
 
             // Both waypoints must be within 25 km of the same track, or the track is ignored for
             // this leg.
-            if (dist0 > 25.0 || dist1 > 25.0) continue
+            if (dist0 > MAX_SNAP_DISTANCE_KM || dist1 > MAX_SNAP_DISTANCE_KM) continue
             // Both waypoints nearest the same node would give a one-point leg, so that track is
             // skipped.
             if (idx0 == idx1) continue
@@ -260,10 +260,10 @@ class TrailNetworkOfflineRouteEngine(
 
         // Connectors of 10 m or less are not drawn, but their length is still recorded for the
         // maneuver hints. A connector copies the elevation of its track node, so it adds no climb.
-        if (startConMeters > 10.0) {
+        if (startConMeters > ENDPOINT_TOLERANCE_METERS) {
             subPolyline.add(0, listOf(w0.lng, w0.lat, startEle))
         }
-        if (endConMeters > 10.0) {
+        if (endConMeters > ENDPOINT_TOLERANCE_METERS) {
             subPolyline.add(listOf(w1.lng, w1.lat, endEle))
         }
 
@@ -295,12 +295,11 @@ class TrailNetworkOfflineRouteEngine(
         w1: WaypointDto,
     ): LegCalculation {
         // Linear interpolation between the two waypoints in 10 steps
-        val steps = 10
         val coords = mutableListOf<List<Double>>()
-        // The loop runs 0..steps inclusive, giving 11 points with both waypoints exact. Elevation
+        // The loop runs 0..STEPS_PER_LEG inclusive, giving 11 points with both waypoints exact. Elevation
         // is 0 and the leg reports no climb.
-        for (i in 0..steps) {
-            val t = i.toDouble() / steps
+        for (i in 0..STEPS_PER_LEG) {
+            val t = i.toDouble() / STEPS_PER_LEG
             val lon = w0.lng + (w1.lng - w0.lng) * t
             val lat = w0.lat + (w1.lat - w0.lat) * t
             coords.add(listOf(lon, lat, 0.0))
@@ -374,7 +373,7 @@ class TrailNetworkOfflineRouteEngine(
         val firstLeg = legs.firstOrNull()
         // A hint is added only beyond 300 m from the start. A leg without an entry coordinate gets
         // no hint.
-        if (firstLeg != null && firstLeg.startConnectorMeters > 300.0) {
+        if (firstLeg != null && firstLeg.startConnectorMeters > CONNECTOR_CUE_THRESHOLD_METERS) {
             val hint = firstLeg.entryCoord
             if (hint != null) {
                 maneuvers.add(
@@ -405,7 +404,7 @@ class TrailNetworkOfflineRouteEngine(
             val absChange = kotlin.math.abs(change)
 
             // Heading changes under 28 degrees produce no maneuver.
-            if (absChange < 28.0) continue
+            if (absChange < MIN_WAYPOINT_TURN_DEG) continue
 
             val (type, label) = classifyWaypointTurn(change, absChange)
             maneuvers.add(
@@ -420,7 +419,7 @@ class TrailNetworkOfflineRouteEngine(
 
         // ── Exit-track hint ───────────────────────────────────────────────────
         val lastLeg = legs.lastOrNull()
-        if (lastLeg != null && lastLeg.endConnectorMeters > 300.0) {
+        if (lastLeg != null && lastLeg.endConnectorMeters > CONNECTOR_CUE_THRESHOLD_METERS) {
             val hint = lastLeg.exitCoord
             if (hint != null) {
                 maneuvers.add(
