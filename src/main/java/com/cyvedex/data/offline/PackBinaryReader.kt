@@ -73,10 +73,10 @@ object PackBinaryReader {
 
     fun readHeader(packFile: File): PackHeaderInfo? {
         // Files shorter than the 256-byte header return null before being opened.
-        if (!packFile.exists() || packFile.length() < HEADER_SIZE) return null
+        if (!packFile.exists() || packFile.length() < PACK_HEADER_SIZE) return null
         return runCatching {
             RandomAccessFile(packFile, "r").use { raf ->
-                val bytes = ByteArray(HEADER_SIZE)
+                val bytes = ByteArray(PACK_HEADER_SIZE)
                 raf.readFully(bytes)
                 val buf = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
                 parseHeader(buf)
@@ -85,12 +85,12 @@ object PackBinaryReader {
     }
 
     internal fun parseHeader(buf: ByteBuffer): PackHeaderInfo? {
-        if (buf.capacity() < HEADER_SIZE) return null
+        if (buf.capacity() < PACK_HEADER_SIZE) return null
         // Reads use absolute positions, so the buffer's position does not matter, but the caller's
         // buffer is left in little-endian order.
         buf.order(ByteOrder.LITTLE_ENDIAN)
         val magic = buf.getInt(0)
-        if (magic != PACK_MAGIC) return null
+        if (magic != PACK_MAGIC_LE) return null
         val formatVersion = buf.getShort(4).toInt() and 0xFFFF
         // Format versions 1 through 3 are accepted; both version fields are read as unsigned
         // 16-bit values.
@@ -132,7 +132,7 @@ object PackBinaryReader {
         categories: Set<String> = emptySet(),
         limit: Int = 200,
     ): List<Poi> {
-        if (!packFile.exists() || packFile.length() < HEADER_SIZE || limit <= 0) {
+        if (!packFile.exists() || packFile.length() < PACK_HEADER_SIZE || limit <= 0) {
             return emptyList()
         }
         // Maps the whole file read-only. Any exception, including out-of-range reads from a bad
@@ -147,7 +147,7 @@ object PackBinaryReader {
     }
 
     fun searchPoisByText(packFile: File, query: String, limit: Int = 20): List<Poi> {
-        if (!packFile.exists() || packFile.length() < HEADER_SIZE || limit <= 0) {
+        if (!packFile.exists() || packFile.length() < PACK_HEADER_SIZE || limit <= 0) {
             return emptyList()
         }
         val needle = query.trim().lowercase()
@@ -162,20 +162,20 @@ object PackBinaryReader {
                 val attrLen = header.attributesLen.toInt()
                 if (
                     attrOffset <= 0 ||
-                    attrLen < POI_RECORD_SIZE ||
+                    attrLen < POI_REC_SIZE ||
                     attrOffset + attrLen > buf.capacity()
                 ) {
                     return@use emptyList()
                 }
 
-                val count = attrLen / POI_RECORD_SIZE
+                val count = attrLen / POI_REC_SIZE
                 val results = ArrayList<Poi>()
 
                 // Every record is checked in file order, which is latitude order, so results are
                 // the first matches found, not ranked. The test is a case-insensitive substring
                 // match on the stored name only.
                 for (i in 0 until count) {
-                    val recPos = attrOffset + i * POI_RECORD_SIZE
+                    val recPos = attrOffset + i * POI_REC_SIZE
                     val nameOffset = buf.getInt(recPos + 16)
                     val nameLen = buf.getShort(recPos + 24).toInt() and 0xFFFF
 
@@ -216,13 +216,13 @@ object PackBinaryReader {
         val attrLen = header.attributesLen.toInt()
         if (
             attrOffset <= 0 ||
-            attrLen < POI_RECORD_SIZE ||
+            attrLen < POI_REC_SIZE ||
             attrOffset + attrLen > buf.capacity()
         ) {
             return emptyList()
         }
 
-        val count = attrLen / POI_RECORD_SIZE
+        val count = attrLen / POI_REC_SIZE
         // Bounds are rounded to E7 integers the same way the writer rounds coordinates; 180° is
         // 1.8e9, which still fits in an Int.
         val minLatE7 = (minLat * COORD_SCALE).roundToInt()
@@ -242,7 +242,7 @@ object PackBinaryReader {
 
         var i = startIdx
         while (i < count && matches.size < maxScan) {
-            val recPos = attrOffset + i * POI_RECORD_SIZE
+            val recPos = attrOffset + i * POI_REC_SIZE
             val latE7 = buf.getInt(recPos + 8)
             if (latE7 > maxLatE7) break
 
@@ -316,7 +316,7 @@ object PackBinaryReader {
         var hi = count
         while (lo < hi) {
             val mid = (lo + hi) ushr 1
-            val midLat = buf.getInt(attrOffset + mid * POI_RECORD_SIZE + 8)
+            val midLat = buf.getInt(attrOffset + mid * POI_REC_SIZE + 8)
             if (midLat < targetMinLatE7) {
                 lo = mid + 1
             } else {
@@ -437,7 +437,7 @@ object PackBinaryReader {
         waypoints: List<WaypointDto>,
         profile: String,
     ): RoutingResponseDto? {
-        if (waypoints.size < 2 || !packFile.exists() || packFile.length() < HEADER_SIZE) {
+        if (waypoints.size < 2 || !packFile.exists() || packFile.length() < PACK_HEADER_SIZE) {
             return null
         }
         // Any failure while routing returns null instead of throwing.
@@ -466,13 +466,13 @@ object PackBinaryReader {
             sectionLen = header.nodesLen,
             recordCount = header.numNodes,
             minStride = 16,
-            fallbackStride = 28,
+            fallbackStride = DEFAULT_NODE_REC_SIZE,
         )
         val edgeStride = resolveRecordStride(
             sectionLen = header.edgesLen,
             recordCount = header.numEdges,
             minStride = 20,
-            fallbackStride = 24,
+            fallbackStride = DEFAULT_EDGE_REC_SIZE,
         )
 
         val snaps = snapWaypointsToGraph(buf, header, nodeStride, edgeStride, waypoints, profile) ?: return null
@@ -921,8 +921,8 @@ object PackBinaryReader {
     ): Double? {
         // Signature records are 16 bytes, indexed by signatureId. With no table, or an id whose
         // record would run past the buffer, the edge counts as passable at a neutral 1.0.
-        val sigBase = header.sigTableOffset.toInt() + signatureId * 16
-        if (header.sigTableOffset <= 0L || sigBase + 16 > buf.capacity()) {
+        val sigBase = header.sigTableOffset.toInt() + signatureId * EDGE_SIG_SIZE
+        if (header.sigTableOffset <= 0L || sigBase + EDGE_SIG_SIZE > buf.capacity()) {
             return 1.0
         }
 
@@ -1193,13 +1193,13 @@ object PackBinaryReader {
         val startGapKm = haversineKm(firstWp.lat, firstWp.lng, firstRoad[1], firstRoad[0])
         // Gaps of 300 m or less stay open and add no distance. Longer gaps get a straight segment
         // at the elevation of the nearest road point.
-        val startConnectorKm = if (startGapKm > 0.3) {
+        val startConnectorKm = if (startGapKm > CONNECTOR_THRESHOLD_KM) {
             coords.add(0, listOf(firstWp.lng, firstWp.lat, firstRoad.getOrElse(2) { defaultEleM }))
             startGapKm
         } else 0.0
 
         val endGapKm = haversineKm(lastRoad[1], lastRoad[0], lastWp.lat, lastWp.lng)
-        val endConnectorKm = if (endGapKm > 0.3) {
+        val endConnectorKm = if (endGapKm > CONNECTOR_THRESHOLD_KM) {
             coords.add(listOf(lastWp.lng, lastWp.lat, lastRoad.getOrElse(2) { defaultEleM }))
             endGapKm
         } else 0.0
@@ -1415,11 +1415,6 @@ object PackBinaryReader {
         else -> fallbackCategorySlug
     }
 
-    private const val HEADER_SIZE = 256
-    private const val POI_RECORD_SIZE = 32
-    private const val COORD_SCALE = 1e7
-    private const val PACK_MAGIC = 1263555138
-
     private const val WAYPOINT_NODE_SNAP_MIN_KM = 0.005
     private const val WAYPOINT_INTERIOR_SNAP_BBOX_DEG = 0.015
     private const val WAYPOINT_INTERIOR_SNAP_DELTA_KM = 0.005
@@ -1539,10 +1534,10 @@ object PackBinaryReader {
         val sorted = items.filter { it.coordinates.size >= 2 }.sortedBy { it.coordinates[1] }
 
         val namesOut = ByteArrayOutputStream()
-        val poiBuf = ByteBuffer.allocate(sorted.size * POI_RECORD_SIZE).order(ByteOrder.LITTLE_ENDIAN)
+        val poiBuf = ByteBuffer.allocate(sorted.size * POI_REC_SIZE).order(ByteOrder.LITTLE_ENDIAN)
 
         sorted.forEachIndexed { i, item ->
-            val recPos = i * POI_RECORD_SIZE
+            val recPos = i * POI_REC_SIZE
             // Sorting uses the raw latitude, and rounding keeps that order, so the E7 values the
             // reader binary-searches never decrease.
             val latE7 = (item.coordinates[1] * COORD_SCALE).roundToInt()
@@ -1577,8 +1572,8 @@ object PackBinaryReader {
         // The layout is fixed: a 256-byte header, 56 bytes of nodes at 256, 24 bytes of edges at
         // 312, 16 bytes of signatures at 336, POI records at 352, and the names blob after them.
         // Three POIs give attributesLen 96 and namesOffset 448.
-        val attributesOffset = HEADER_SIZE + nodesLen + edgesLen + sigLen
-        val attributesLen = sorted.size * POI_RECORD_SIZE
+        val attributesOffset = PACK_HEADER_SIZE + nodesLen + edgesLen + sigLen
+        val attributesLen = sorted.size * POI_REC_SIZE
         val namesOffset = attributesOffset + attributesLen
 
         val packSize = namesOffset + namesBlob.size
@@ -1607,7 +1602,7 @@ object PackBinaryReader {
         namesOffset: Int,
         namesLen: Int,
     ) {
-        val headerSize = HEADER_SIZE.toLong()
+        val headerSize = PACK_HEADER_SIZE.toLong()
         val nodesLen = 56L
         val edgesLen = 24L
         val sigLen = 16L
@@ -1617,10 +1612,10 @@ object PackBinaryReader {
 
         // Every offset written here is one parseHeader reads, so moving a field means changing
         // both.
-        buf.putInt(0, PACK_MAGIC)
+        buf.putInt(0, PACK_MAGIC_LE)
         // Version 3 is the newest parseHeader accepts. The node and edge counts of 2 and 1 must
         // match writeStubGraphSection, giving strides of 56 / 2 = 28 and 24 / 1 = 24.
-        buf.putShort(4, 3)
+        buf.putShort(4, PACK_FORMAT_VERSION_V3.toShort())
         buf.putShort(6, 1)
         buf.putLong(8, 2L)
         buf.putLong(16, 1L)
@@ -1653,9 +1648,9 @@ object PackBinaryReader {
         // Node records are 28 bytes. Node 0's first edge is 0 and node 1's is 1, so node 0 owns
         // edge 0 and node 1 owns none. Edge 0 leads to node 1 with signature 0 and a length of
         // 100,000 cm, which is 1 km.
-        val n0 = HEADER_SIZE
-        val n1 = n0 + 28
-        val e0 = n1 + 28
+        val n0 = PACK_HEADER_SIZE
+        val n1 = n0 + DEFAULT_NODE_REC_SIZE
+        val e0 = n1 + DEFAULT_NODE_REC_SIZE
         buf.putInt(n0, (minLat * COORD_SCALE).roundToInt())
         buf.putInt(n0 + 4, (minLng * COORD_SCALE).roundToInt())
         buf.putInt(n0 + 12, 0)
