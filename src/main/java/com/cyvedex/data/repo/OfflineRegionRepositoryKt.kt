@@ -5,9 +5,9 @@ package com.cyvedex.data.repo
 private const val ALL_OSM_CATEGORIES_CSV =
     "water,beach,food,restaurant,shop,fuel,lodging,camping,shelter,toilets,picnic,nature,viewpoint,peak,monument,ruins,bike,transit"
 /**
- * Same per-tile figure as the literal in toRegionInfos; keep both equal.
+ * Average bytes per map tile, used by toRegionInfos to estimate a region's size.
  */
-private const val AVG_TILE_BYTES = 25000L
+internal const val AVG_TILE_BYTES = 25000L
 private const val DEFAULT_SUBPACK_BUFFER_KM = 4.0
 private const val OFFLINE_DIR = "offline_routes"
 private const val OFFLINE_PACKS_DIR = "offline_packs"

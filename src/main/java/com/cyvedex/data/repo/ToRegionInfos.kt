@@ -14,7 +14,7 @@ internal fun OfflineRegionRepository.toRegionInfos(
         val measuredBytes = summary.completedBytes
         // Use the measured byte total when one is recorded; otherwise
         // estimate from the tile count at an average of 25 000 bytes per tile.
-        val tileBytes = measuredBytes ?: summary.estimatedTiles * 25_000L
+        val tileBytes = measuredBytes ?: summary.estimatedTiles * AVG_TILE_BYTES
         // E.g. route 2 000 + no pack + 40 estimated tiles × 25 000 = 1 002 000 bytes, flagged as
         // estimate.
         OfflineRegionInfo(
