@@ -38,8 +38,8 @@ class OfflineRegionRepository(
      * Unknown keys are ignored, so stored or served JSON with extra fields still decodes.
      */
     private val json = Json { ignoreUnknownKeys = true }
-    internal val offlineDir = File(context.filesDir, "offline_routes")
-    internal val packsDir = File(context.filesDir, "offline_packs")
+    internal val offlineDir = File(context.filesDir, OFFLINE_DIR)
+    internal val packsDir = File(context.filesDir, OFFLINE_PACKS_DIR)
 
     suspend fun downloadTrack(
         track: TrackDto,
@@ -93,11 +93,10 @@ class OfflineRegionRepository(
 
         // Pads each side of the box by 0.04°, so points near the edge of the route are still
         // covered.
-        val paddingDeg = 0.040
-        val minLng = coords.minOf { it[0] } - paddingDeg
-        val maxLng = coords.maxOf { it[0] } + paddingDeg
-        val minLat = coords.minOf { it[1] } - paddingDeg
-        val maxLat = coords.maxOf { it[1] } + paddingDeg
+        val minLng = coords.minOf { it[0] } - SUBPACK_BBOX_MARGIN_DEG
+        val maxLng = coords.maxOf { it[0] } + SUBPACK_BBOX_MARGIN_DEG
+        val minLat = coords.minOf { it[1] } - SUBPACK_BBOX_MARGIN_DEG
+        val maxLat = coords.maxOf { it[1] } + SUBPACK_BBOX_MARGIN_DEG
 
         // Thins the polyline to every stride-th point plus the last one. For example, 1000 points
         // give stride 2 and 501 points are sent. Under 800 points the stride is 1, so every point
@@ -112,7 +111,7 @@ class OfflineRegionRepository(
             maxLng = maxLng,
             maxLat = maxLat,
             polyline = simplified,
-            bufferKm = 4.0,
+            bufferKm = DEFAULT_SUBPACK_BUFFER_KM,
         )
 
         val bytes = requestSubpackBytes(apiClient, request) ?: return null
@@ -133,7 +132,7 @@ class OfflineRegionRepository(
             maxLng = spec.maxLng,
             maxLat = spec.maxLat,
             polyline = emptyList(),
-            bufferKm = 4.0,
+            bufferKm = DEFAULT_SUBPACK_BUFFER_KM,
         )
         val subpackBytes = requestSubpackBytes(client, request)
         if (subpackBytes != null) {
@@ -164,7 +163,7 @@ class OfflineRegionRepository(
         val response = apiClient.httpClient.get("/api/map-content/osm-pois") {
             parameter("bbox", "$bboxMinLng,$bboxMinLat,$bboxMaxLng,$bboxMaxLat")
             parameter("zoom", 14)
-            parameter("categories", "water,beach,food,restaurant,shop,fuel,lodging,camping,shelter,toilets,picnic,nature,viewpoint,peak,monument,ruins,bike,transit")
+            parameter("categories", ALL_OSM_CATEGORIES_CSV)
             parameter("limit", 500)
         }.body<MapContentOsmPoisResponseDto>()
         // The header uses the full spec box even though POIs were fetched only for the centre
@@ -195,7 +194,7 @@ class OfflineRegionRepository(
                     timeout {
                         // Each of the three paths may take up to 90 s, so the fallback can start
                         // only after several minutes.
-                        requestTimeoutMillis = 90_000
+                        requestTimeoutMillis = SUBPACK_REQUEST_TIMEOUT_MS
                         socketTimeoutMillis = 90_000
                     }
                     setBody(request)
