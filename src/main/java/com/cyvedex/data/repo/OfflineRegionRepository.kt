@@ -10,6 +10,7 @@ import com.cyvedex.data.api.dto.WaypointDto
 import com.cyvedex.data.api.dto.lineStringCoordinates
 import com.cyvedex.data.offline.OfflineDownloadResult
 import com.cyvedex.data.offline.OfflineRegionManager
+import com.cyvedex.data.offline.PACK_HEADER_SIZE
 import com.cyvedex.data.offline.PackBinaryReader
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
@@ -203,7 +204,7 @@ class OfflineRegionRepository(
             // Replies shorter than 256 bytes count as failure, and the next path is tried. The
             // first reply of 256 bytes or more is returned even if it later fails the header
             // check.
-            if (bytes != null && bytes.size >= 256) return bytes
+            if (bytes != null && bytes.size >= PACK_HEADER_SIZE) return bytes
         }
         return null
     }
@@ -212,13 +213,13 @@ class OfflineRegionRepository(
         COUNTRY_PACK_CATALOG.filter { spec ->
             val f = countryPackFile(spec.id)
             // Uses the same 256-byte minimum as writeVerifiedPackBytes.
-            f.exists() && f.length() >= 256
+            f.exists() && f.length() >= PACK_HEADER_SIZE
         }.map { it.id }.toSet()
 
     fun listCountryPackStatuses(): List<OfflineCountryPackStatus> =
         COUNTRY_PACK_CATALOG.map { spec ->
             val f = countryPackFile(spec.id)
-            val downloaded = f.exists() && f.length() >= 256
+            val downloaded = f.exists() && f.length() >= PACK_HEADER_SIZE
             OfflineCountryPackStatus(
                 spec = spec,
                 isDownloaded = downloaded,
@@ -237,7 +238,7 @@ class OfflineRegionRepository(
         outFile: File,
         bytes: ByteArray,
     ): File? {
-        if (bytes.size < 256) return null
+        if (bytes.size < PACK_HEADER_SIZE) return null
         // A pack must start with the ASCII bytes B, R, P, K. Anything else is discarded before a
         // file is written, so no existing file is overwritten.
         val isPack = bytes[0] == 'B'.code.toByte() &&
