@@ -100,7 +100,7 @@ class MapLibreOfflineRegionManager(
         val rawBounds = boundsForCoordinates(coordinates)
         // The padded box is used both for the estimate and for the region definition, so the
         // estimate matches what is downloaded.
-        val paddedBounds = OfflineTileBudget.padBounds(rawBounds, 2.0)
+        val paddedBounds = OfflineTileBudget.padBounds(rawBounds, BOUNDS_PADDING_KM)
         val (selectedZoom, budget) = selectAdaptiveZoomBudget(paddedBounds)
 
         Log.d(TAG, "tile budget: ${budget.estimatedTiles} at maxZoom=$selectedZoom, exceeds=${budget.exceedsBudget}")
@@ -537,7 +537,7 @@ class MapLibreOfflineRegionManager(
     private fun cappedPixelRatio(): Float {
         val density = context.resources.displayMetrics.density
         // Density is clamped to the range 1 to 2. For example, 3.0 becomes 2 and 0.75 becomes 1.
-        return density.coerceAtMost(2f).coerceAtLeast(1f)
+        return density.coerceAtMost(MAX_PIXEL_RATIO).coerceAtLeast(1f)
     }
 
     companion object {
