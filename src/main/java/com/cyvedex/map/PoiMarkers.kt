@@ -265,7 +265,7 @@ private fun renderBadgeBitmap(
     // For example, at density 3, 24dp gives 72px and the selected 30dp gives 90px.
     val size = (diameterDp * density).toInt().coerceAtLeast(1)
     val center = size / 2f
-    val inset = (if (isSelected) 2.2f else 1.5f) * density
+    val inset = (if (isSelected) 2.2f else SQUIRCLE_INSET_DP) * density
 
     // Squircle inscribed in square canvas, rounded corners.
     val cornerRadius = (if (isSelected) SELECTED_CORNER_RADIUS_DP else SQUIRCLE_CORNER_RADIUS_DP) * density
