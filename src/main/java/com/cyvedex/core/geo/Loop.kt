@@ -47,11 +47,10 @@ fun projectPoint(
     bearingDeg: Double,
     distanceKm: Double,
 ): GeoPoint {
-    val R = 6371.0
     val lat1 = start.lat * DEG_TO_RAD
     val lon1 = start.lng * DEG_TO_RAD
     val bearing = bearingDeg * DEG_TO_RAD
-    val angularDist = distanceKm / R
+    val angularDist = distanceKm / EARTH_RADIUS_KM
     val sinLat1 = sin(lat1)
     val cosLat1 = cos(lat1)
     val sinAng = sin(angularDist)
