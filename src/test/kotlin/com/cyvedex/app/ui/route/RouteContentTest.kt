@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.cyvedex.data.api.dto.ElevationProfilePointDto
 import com.cyvedex.data.api.dto.RouteStatsDto
+import com.cyvedex.data.api.dto.TrackDto
 import com.cyvedex.data.track
 import com.cyvedex.map.settle
 import org.junit.Assert.assertTrue
@@ -28,22 +29,24 @@ class RouteContentTest {
         track("trk_known", "Hill start", coords, RouteStatsDto(distanceKm = 3.0, elevationUpM = 100.0, elevationDownM = 0.0, elevationProfile = profile))
     }
 
+    private fun showRoute(route: TrackDto, onReverse: (() -> Unit)? = null) = showContent {
+        RouteContent(
+            overviewDto = route,
+            styleUrl = "https://tiles.example/style.json",
+            context = LocalContext.current,
+            onFollowClick = {},
+            onNavigateUp = {},
+            pois = emptyList(),
+            onEdit = null,
+            snackbarHostState = SnackbarHostState(),
+            onReverse = onReverse,
+        )
+    }
+
     @Test
     fun routeDetailShowsStatsClimbAndTheActionsOfAKnownGeometry() {
         var reversed = false
-        showContent {
-            RouteContent(
-                overviewDto = track,
-                styleUrl = "https://tiles.example/style.json",
-                context = LocalContext.current,
-                onFollowClick = {},
-                onNavigateUp = {},
-                pois = emptyList(),
-                onEdit = null,
-                snackbarHostState = SnackbarHostState(),
-                onReverse = { reversed = true },
-            )
-        }
+        showRoute(track, onReverse = { reversed = true })
         compose.onNodeWithText("3.0 km").assertExists()
         compose.onNodeWithText("↑100 m ↓0 m").assertExists()
         compose.onNodeWithText("1 climbs", substring = true).assertExists()
@@ -55,18 +58,7 @@ class RouteContentTest {
     @Test
     fun aRouteOfASinglePointOpensItsMap() {
         val dot = track("trk_dot", "Meeting point", listOf(listOf(27.5, 53.9)), RouteStatsDto(distanceKm = 0.0, elevationUpM = 0.0, elevationDownM = 0.0))
-        showContent {
-            RouteContent(
-                overviewDto = dot,
-                styleUrl = "https://tiles.example/style.json",
-                context = LocalContext.current,
-                onFollowClick = {},
-                onNavigateUp = {},
-                pois = emptyList(),
-                onEdit = null,
-                snackbarHostState = SnackbarHostState(),
-            )
-        }
+        showRoute(dot)
         // The map's style loads on the main loop; fitting the camera to one point must not throw.
         settle()
         compose.onNodeWithText("Meeting point").assertExists()
