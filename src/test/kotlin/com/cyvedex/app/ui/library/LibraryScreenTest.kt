@@ -17,6 +17,7 @@ import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.cyvedex.app.ScreenDriver
 import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.awaitMain
 import com.cyvedex.data.TestServer
@@ -127,11 +128,7 @@ class LibraryScreenTest {
         vm.selectFilterMode(LibraryFilterMode.TRASH)
         awaitMain { (vm.state.value as? LibraryUiState.Success)?.items?.map { it.id } == listOf("t") }
         release.countDown()
-        val end = System.currentTimeMillis() + 1_000
-        while (System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ScreenDriver.settle(1_000)
         assertEquals(listOf("t"), (vm.state.value as LibraryUiState.Success).items.map { it.id })
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvedex.app.ui.weather
 
+import com.cyvedex.app.ScreenDriver
 import com.cyvedex.app.ui.UiBackend
 import com.cyvedex.app.ui.awaitMain
 import com.cyvedex.app.ui.awaitValue
@@ -76,11 +77,7 @@ class WeatherViewModelTest {
         vm.setStartTimeMillis(System.currentTimeMillis() + 20L * 24 * 3600 * 1000)
         awaitMain { vm.uiState.value.errorKind == WeatherErrorKind.HORIZON }
         release.countDown()
-        val end = System.currentTimeMillis() + 1_000
-        while (System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ScreenDriver.settle(1_000)
         assertEquals(WeatherErrorKind.HORIZON, vm.uiState.value.errorKind)
         assertNull(vm.uiState.value.response)
     }
