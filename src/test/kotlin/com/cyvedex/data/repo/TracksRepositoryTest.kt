@@ -78,13 +78,19 @@ class TracksRepositoryTest {
         assertEquals(listOf("srv1"), r.getTracksMap().items.map { it.id })
     }
 
-    @Test
-    fun favoriteIsQueuedOfflineAndFlushedLater() = runBlocking {
-        server.handler = { json(page("a")) }
+    /** A repository that listed [ids] online, then favourited the first of them offline. */
+    private suspend fun favoriteOfAQueuedOffline(vararg ids: String): TracksRepository {
+        server.handler = { json(page(*ids)) }
         val r = repo()
         r.getTracksMap()
         server.offline = true
         r.setFavorite("a", true)
+        return r
+    }
+
+    @Test
+    fun favoriteIsQueuedOfflineAndFlushedLater() = runBlocking {
+        val r = favoriteOfAQueuedOffline("a")
         assertTrue(r.getTracksMap().items.single().isFavorite)
 
         server.offline = false
@@ -96,11 +102,7 @@ class TracksRepositoryTest {
 
     @Test
     fun aFavoriteQueuedWhileTheFlushRunsIsSentLater() = runBlocking {
-        server.handler = { json(page("a", "b")) }
-        val r = repo()
-        r.getTracksMap()
-        server.offline = true
-        r.setFavorite("a", true)
+        val r = favoriteOfAQueuedOffline("a", "b")
         server.offline = false
         server.handler = { req ->
             // While the queued favorite of a is sent, b is favourited offline.
@@ -121,11 +123,7 @@ class TracksRepositoryTest {
 
     @Test
     fun anOnlineFavoriteIsNotUndoneByAnOlderQueuedOne() = runBlocking {
-        server.handler = { json(page("a")) }
-        val r = repo()
-        r.getTracksMap()
-        server.offline = true
-        r.setFavorite("a", true)
+        val r = favoriteOfAQueuedOffline("a")
         server.offline = false
         server.handler = { json("{}") }
         r.setFavorite("a", false)
