@@ -68,7 +68,7 @@ public final class ComposeLambda implements Function2 {
                     }
                     composer.endGroup(false);
                     // The button is enabled only while the first field holds non-blank text.
-                    Buttons.button((Function0) remembered, null, !StringSearch.isBlank((String) ((MutableState) firstValue).getValue()), null, null, null, null, null, ComponentPalette.firstFormButtonContent, composer, 805306368, 506);
+                    Buttons.button((Function0) remembered, null, !StringSearch.isBlank((String) ((MutableState) firstValue).getValue()), null, null, null, null, null, ComponentPalette.addButtonLambda, composer, 805306368, 506);
                 }
                 return Unit.INSTANCE;
             }
@@ -89,7 +89,7 @@ public final class ComposeLambda implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     composer.endGroup(false);
-                    Buttons.button((Function0) remembered, null, !StringSearch.isBlank((String) ((MutableState) firstValue).getValue()), null, null, null, null, null, ComponentPalette.secondFormButtonContent, composer, 805306368, 506);
+                    Buttons.button((Function0) remembered, null, !StringSearch.isBlank((String) ((MutableState) firstValue).getValue()), null, null, null, null, null, ComponentPalette.addPartButtonLambda, composer, 805306368, 506);
                 }
                 return Unit.INSTANCE;
             }
