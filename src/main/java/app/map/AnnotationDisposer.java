@@ -3,7 +3,7 @@ package app.map;
 import app.map3.ResultUtils;
 
 /**
- * kind picks the state type to tear down: 0 disposes AnnotationState, 1 releases
+ * kind picks the state type to tear down: 0 releases AnnotationState, 1 releases
  * MapScreenAnnotationState, any other value disposes RouteMapAnnotationState.
  */
 public final class AnnotationDisposer implements p0.d0_2 {
@@ -28,7 +28,7 @@ public final class AnnotationDisposer implements p0.d0_2 {
                     // try, so the error is dropped and the holder keeps its value.
                     AnnotationState annotationState = (AnnotationState) mutableState.getValue();
                     if (annotationState != null) {
-                        annotationState.dispose();
+                        annotationState.release();
                     }
                     // The holder is cleared only after disposal returns normally. If disposal
                     // throws, the old state stays and the error is discarded.
