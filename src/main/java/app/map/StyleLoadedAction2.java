@@ -126,7 +126,7 @@ public final class StyleLoadedAction2 implements aa.c_2 {
         // load there is none.
         AnnotationState currentState = (AnnotationState) holder.getValue();
         if (currentState != null) {
-            currentState.dispose();
+            currentState.release();
         }
         // params5 is passed before params4; each position sets that manager's role inside
         // AnnotationState.
