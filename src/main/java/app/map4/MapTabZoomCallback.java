@@ -44,7 +44,7 @@ public final class MapTabZoomCallback implements FlowCollector {
                 IntRef intRef2 = this.lastValue;
                 if (value2 != intRef2.element) {
                     intRef2.element = value2;
-                    Object mergeResult = MapViewModel.mergeTracks(this.viewModel, continuation);
+                    Object mergeResult = this.viewModel.mergeTracks(continuation);
                     if (mergeResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return mergeResult;
                     }
