@@ -23,6 +23,6 @@ public final class ViewModelContinuationJ extends ContinuationImpl {
         this.result = obj;
         // The top bit marks this frame as resumed, so mergeTracks continues from its saved point.
         this.stateFlags |= Integer.MIN_VALUE;
-        return MapViewModel.mergeTracks(this.viewModel, this);
+        return this.viewModel.mergeTracks(this);
     }
 }
