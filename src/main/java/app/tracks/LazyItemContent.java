@@ -25,12 +25,12 @@ public final class LazyItemContent extends ba.m_2 implements aa.g_2 {
     public final AiPlanDto actions;
 
     public LazyItemContent(List list, RouteUiState routeUiState, boolean z, aa.c_2 function1, AiPlanDto aiPlanDto) {
+        super(4);
         this.items = list;
         this.state = routeUiState;
         this.compact = z;
         this.onItemClick = function1;
         this.actions = aiPlanDto;
-        super(4);
     }
 
     @Override
