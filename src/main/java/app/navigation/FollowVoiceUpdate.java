@@ -28,10 +28,10 @@ public final class FollowVoiceUpdate extends SuspendLambda implements Function2 
     public final p0.v0_2 secondaryState;
 
     public FollowVoiceUpdate(p0.v0_2 primaryState, p0.v0_2 secondaryState, Continuation continuation, int variant) {
+        super(2, continuation);
         this.variant = variant;
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;
-        super(2, continuation);
     }
 
     @Override
