@@ -18,8 +18,8 @@ public final class RouteFetchContinuation extends ContinuationImpl {
     public final ActivitySyncService service;
 
     public RouteFetchContinuation(ActivitySyncService activitySyncService, ContinuationImpl continuation) {
-        this.service = activitySyncService;
         super(continuation);
+        this.service = activitySyncService;
     }
 
     @Override
