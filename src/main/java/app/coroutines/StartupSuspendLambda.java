@@ -21,8 +21,8 @@ implements Function1 {
     public final int variant;
 
     public StartupSuspendLambda(int n, Continuation continuation, int variant) {
-        this.variant = variant;
         super(n, continuation);
+        this.variant = variant;
     }
 
     @Override
