@@ -39,8 +39,8 @@ public final class RouteWaypointsLambda extends SuspendLambda implements Functio
     public final ActivitySyncService service;
 
     public RouteWaypointsLambda(ActivitySyncService activitySyncService, Continuation continuation) {
-        this.service = activitySyncService;
         super(3, continuation);
+        this.service = activitySyncService;
     }
 
     @Override
