@@ -14,8 +14,8 @@ public final class TracksViewModel extends androidx.lifecycle.x0_2 {
     public final TrackRepository tracksRepository;
 
     public TracksViewModel(TrackRepository tracksRepository) {
-        ba.l_2.g(tracksRepository, "tracksRepository");
         super();
+        ba.l_2.g(tracksRepository, "tracksRepository");
         this.tracksRepository = tracksRepository;
         // Each public flow is the same object as its mutable twin, so writes through the mutable
         // field show up at once. The initial values are TracksLoading, false and null.
