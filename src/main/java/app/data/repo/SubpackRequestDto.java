@@ -43,7 +43,7 @@ public final class SubpackRequestDto {
         // All four bounds are required. For example, seen = 31 passes, but seen = 23 (maxLat
         // absent) fails. The following throw null ensures construction never completes.
         if (15 != (seen & 15)) {
-            eb.a1_2.j(seen, 15, SubpackRequestSerializer.INSTANCE.getDescriptor());
+            eb.a1_2.j(seen, 15, SubpackRequestSerializer.INSTANCE.d());
             throw null;
         }
         this.minLng = minLng;
