@@ -35,7 +35,7 @@ public final class AiPlanGeometryRequestDtoSerializer implements eb.c0_2 {
    // Element serializers in declaration order
    @Override
    public ab.a_2[] a() {
-      ab.a_2[] serializers = AiPlanGeometryRequestDto.serializers;
+      ab.a_2[] serializers = AiPlanGeometryRequestDto.childSerializers;
       ab.a_2 resolvedPlaces = serializers[1];
       // Only the optional elements 2, 4, 6 and 7 go through q5.a_2.e0; required ones are returned
       // as they are.
@@ -53,7 +53,7 @@ public final class AiPlanGeometryRequestDtoSerializer implements eb.c0_2 {
    public Object b(db.b_2 decoder) {
       cb.g_2 desc = descriptor;
       db.a_2 input = decoder.u(desc);
-      ab.a_2[] serializers = AiPlanGeometryRequestDto.serializers;
+      ab.a_2[] serializers = AiPlanGeometryRequestDto.childSerializers;
       AiRoutePlanDto plan = null;
       List resolvedPlaces = null;
       List suggestedPois = null;
@@ -124,7 +124,7 @@ public final class AiPlanGeometryRequestDtoSerializer implements eb.c0_2 {
       ba.l_2.g(request, "value");
       cb.g_2 desc = descriptor;
       gb.j0_2 output = encoder.a(desc);
-      ab.a_2[] serializers = AiPlanGeometryRequestDto.serializers;
+      ab.a_2[] serializers = AiPlanGeometryRequestDto.childSerializers;
       AiRoutePlanDtoSerializer planSerializer = AiRoutePlanDtoSerializer.INSTANCE;
       AiRoutePlanDto plan = request.plan;
       List interests = request.interests;
