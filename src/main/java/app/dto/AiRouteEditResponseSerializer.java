@@ -41,7 +41,7 @@ public final class AiRouteEditResponseSerializer implements GeneratedSerializer 
     public final KSerializer[] childSerializers() {
         // Positions 0, 3 and 4 of the DTO table must stay aligned with the descriptor indices.
         // Index 4 is wrapped as nullable so an explicit null is accepted.
-        KSerializer[] fieldSerializers = AiRouteEditResponseDto.$childSerializers;
+        KSerializer[] fieldSerializers = AiRouteEditResponseDto.childSerializers;
         return new KSerializer[]{fieldSerializers[0], StringSerializer.INSTANCE, TokenUsageSerializer.INSTANCE, fieldSerializers[3], BuiltinSerializersKt.getNullable(fieldSerializers[4])};
     }
 
@@ -50,7 +50,7 @@ public final class AiRouteEditResponseSerializer implements GeneratedSerializer 
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
         // Read once before the loop, so every element of one object uses the same table.
-        KSerializer[] fieldSerializers = AiRouteEditResponseDto.$childSerializers;
+        KSerializer[] fieldSerializers = AiRouteEditResponseDto.childSerializers;
         List operations = null;
         String explanation = null;
         TokenUsage usage = null;
@@ -99,7 +99,7 @@ public final class AiRouteEditResponseSerializer implements GeneratedSerializer 
         AiRouteEditResponseDto self = (AiRouteEditResponseDto) value;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-        KSerializer[] fieldSerializers = AiRouteEditResponseDto.$childSerializers;
+        KSerializer[] fieldSerializers = AiRouteEditResponseDto.childSerializers;
         compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 0, fieldSerializers[0], self.operations);
         compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, self.explanation);
         // usage is written with the same TokenUsageSerializer used on decode, so the nested object
