@@ -27,7 +27,7 @@ public final class ApplyWearRequestDto {
      */
     public ApplyWearRequestDto(int seen, String bikeId, String trackId, double distanceKm, String date, double multiplier) {
         if (15 != (seen & 15)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 15, ApplyWearRequestDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, ApplyWearRequestDtoSerializer.INSTANCE.d());
             // Never reached, because the call above always throws. It only lets the final fields
             // go unassigned on this path.
             throw null;
