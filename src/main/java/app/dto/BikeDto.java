@@ -30,7 +30,7 @@ public final class BikeDto {
         // 63 covers bits 0–5, which are id, name, brand, model, type and totalKm. If any of them
         // is absent, decoding fails. For example, mask 62 lacks bit 0 (id) and throws.
         if (63 != (mask & 63)) {
-            PluginExceptionsKt.throwMissingFieldException(mask, 63, BikeDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 63, BikeDtoSerializer.INSTANCE.d());
             // Construction stops here even if the call above were ever to return, because throw
             // null then raises a NullPointerException.
             throw null;
