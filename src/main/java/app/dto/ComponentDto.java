@@ -298,7 +298,7 @@ public final class ComponentDto {
         // (wearPercent, serviceDue). They sum to 201330488, which leaves 67104967. Any missing
         // required field fails here.
         if (67104967 != (seen & 67104967)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 67104967, ComponentDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 67104967, ComponentDtoSerializer.INSTANCE.d());
             // throwMissingFieldException always throws. This throw only ends the path, so the
             // final fields count as assigned on every path that continues.
             throw null;
