@@ -23,7 +23,7 @@ public final class ComponentListResponseDto {
     public ComponentListResponseDto(int i, List list) {
         // i is the bit mask of the properties read from the input; items is required
         if (1 != (i & 1)) {
-            a1_2.throwMissingFieldException(i, 1, ComponentListResponseDtoSerializer.INSTANCE.getDescriptor());
+            a1_2.throwMissingFieldException(i, 1, ComponentListResponseDtoSerializer.INSTANCE.d());
             throw null;
         }
         // The list is stored as given, with no copy made here.
