@@ -41,7 +41,7 @@ public final class DiscoverRouteItemDto {
      */
     public DiscoverRouteItemDto(int seen, String slug, int revision, String title, String summary, String authorLabel, String locality, String activityMode, String bikeProfile, String routeShape, String technicality, double distanceMeters, Double elevationGainMeters, String dominantSurfaceCategory, String effortLevel, int effortScore, RouteGeometryDto previewGeometry, int saveCount, String publishedAt, String updatedAt) {
         if (33797 != (seen & 33797)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 33797, DiscoverRouteItemDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 33797, DiscoverRouteItemDtoSerializer.INSTANCE.d());
             throw null;
         }
         this.slug = slug;
