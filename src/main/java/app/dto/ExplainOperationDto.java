@@ -48,7 +48,7 @@ public final class ExplainOperationDto implements AiRouteOperationDto {
     public ExplainOperationDto(int seen, String op, String text) {
         // Bit 1 (value 2) is text, which must be present. Bit 0 is op, which may be missing.
         if (2 != (seen & 2)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 2, ExplainOperationDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 2, ExplainOperationDtoSerializer.INSTANCE.d());
             throw null;
         }
         if ((seen & 1) == 0) {
