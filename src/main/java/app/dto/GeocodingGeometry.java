@@ -40,7 +40,7 @@ public final class GeocodingGeometry {
         if (1 == (seen & 1)) {
             this.coordinates = coordinates;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, GeocodingGeometryDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, GeocodingGeometryDtoSerializer.INSTANCE.d());
             throw null;
         }
     }
