@@ -15,16 +15,16 @@ public final class GeocodingGeometryDtoSerializer implements eb.c0_2 {
 
     @Override
     public final ab.a_2[] a() {
-        // This entry, GeocodingGeometry.serializers[0], is the same one used in b and c, which
-        // keeps all three in step.
-        return new ab.a_2[]{GeocodingGeometry.serializers[0]};
+        // This entry, GeocodingGeometry.$childSerializers[0], is the same one used in b and c,
+        // which keeps all three in step.
+        return new ab.a_2[]{GeocodingGeometry.$childSerializers[0]};
     }
 
     @Override
     public final Object b(db.b_2 decoder) {
         cb.g_2 serialDescriptor = descriptor;
         db.a_2 input = decoder.u(serialDescriptor);
-        ab.a_2[] serializers = GeocodingGeometry.serializers;
+        ab.a_2[] serializers = GeocodingGeometry.$childSerializers;
         int seenMask = 0;
         List list = null;
         boolean reading = true;
@@ -54,7 +54,7 @@ public final class GeocodingGeometryDtoSerializer implements eb.c0_2 {
         ba.l_2.g(value, "value");
         cb.g_2 serialDescriptor = descriptor;
         gb.j0_2 output = encoder.a(serialDescriptor);
-        output.r(serialDescriptor, 0, GeocodingGeometry.serializers[0], value.coordinates);
+        output.r(serialDescriptor, 0, GeocodingGeometry.$childSerializers[0], value.coordinates);
         output.w(serialDescriptor);
     }
 
