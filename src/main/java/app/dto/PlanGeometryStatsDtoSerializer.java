@@ -36,7 +36,7 @@ public final class PlanGeometryStatsDtoSerializer implements GeneratedSerializer
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer[] $cmp$childSerializers = PlanGeometryStatsDto.childSerializers;
+        KSerializer[] $cmp$childSerializers = PlanGeometryStatsDto.serializers;
         // surfaceBreakdown is used unwrapped and decoded through the non-nullable path.
         // elevationProfile at slot 5 is wrapped and decoded as nullable.
         KSerializer codec = $cmp$childSerializers[3];
@@ -49,7 +49,7 @@ public final class PlanGeometryStatsDtoSerializer implements GeneratedSerializer
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor $cmp$descriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure($cmp$descriptor);
-        KSerializer[] $cmp$childDeserializers = PlanGeometryStatsDto.childSerializers;
+        KSerializer[] $cmp$childDeserializers = PlanGeometryStatsDto.serializers;
         EstimatedTimeDto estimatedTimeDto = null;
         // Doubles start at 0.0. Only the mask, not the value, records whether an element was
         // actually read.
@@ -107,7 +107,7 @@ public final class PlanGeometryStatsDtoSerializer implements GeneratedSerializer
         Intrinsics.checkNotNullParameter($cmp$value, "value");
         SerialDescriptor $cmp$descriptor = descriptor;
         j0_2 beginStructure = encoder.beginStructure($cmp$descriptor);
-        KSerializer[] $cmp$childSerializers = PlanGeometryStatsDto.childSerializers;
+        KSerializer[] $cmp$childSerializers = PlanGeometryStatsDto.serializers;
         double d = $cmp$value.distanceKm;
         double d2 = $cmp$value.elevationUpM;
         double d3 = $cmp$value.elevationDownM;
