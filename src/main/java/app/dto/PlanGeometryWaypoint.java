@@ -34,7 +34,7 @@ public final class PlanGeometryWaypoint {
     public PlanGeometryWaypoint(double lng, double lat, int seen, String type, String routingMode) {
         // lng and lat are required
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, PlanGeometryWaypointDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, PlanGeometryWaypointDtoSerializer.INSTANCE.d());
             throw null;
         }
         this.lng = lng;
