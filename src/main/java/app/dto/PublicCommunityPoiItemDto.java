@@ -84,7 +84,7 @@ public final class PublicCommunityPoiItemDto {
         // 19 is bits 1, 2 and 16, so poiId, name and coordinates are required. If any of them is
         // missing, the constructor never returns normally.
         if ((mask & 19) != 19) {
-            eb.a1_2.j(mask, 19, PublicCommunityPoiItemDtoSerializer.INSTANCE.getDescriptor());
+            eb.a1_2.j(mask, 19, PublicCommunityPoiItemDtoSerializer.INSTANCE.d());
             throw null;
         }
         this.poiId = poiId;
