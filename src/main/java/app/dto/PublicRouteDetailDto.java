@@ -46,7 +46,7 @@ public final class PublicRouteDetailDto {
       if(2307 != (seen & 0x903)) {
          // 0x903 sets bits 1, 2, 0x100 and 0x800, which are element indices 0, 1, 8 and 11. If any
          // of them is clear, the missing names are reported from seen.
-         PluginExceptionsKt.throwMissingFieldException(seen, 2307, PublicRouteDetailDtoSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 2307, PublicRouteDetailDtoSerializer.INSTANCE.d());
          // The call above always throws. This line only ends the path, so the final fields below
          // need no assignment on it.
          throw null;
