@@ -33,7 +33,7 @@ public final class RemoveWaypointOperation implements AiRouteOperationDto {
     public RemoveWaypointOperation(int seen, String op, int index) {
         // index is required, op falls back to its default
         if (2 != (seen & 2)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 2, RemoveWaypointOperationDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 2, RemoveWaypointOperationDtoSerializer.INSTANCE.d());
             throw null;
         }
         // A payload op value is stored as given and is not compared with the default tag.
