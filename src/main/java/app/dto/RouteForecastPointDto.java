@@ -59,7 +59,7 @@ public final class RouteForecastPointDto {
         // Bits 1 and 2 (lng and lat) are required. elevationM at bit 4 is optional and becomes
         // null when absent.
         if (3 != (mask & 3)) {
-            eb.a1_2.j(mask, 3, RouteForecastPointDtoSerializer.INSTANCE.getDescriptor());
+            eb.a1_2.j(mask, 3, RouteForecastPointDtoSerializer.INSTANCE.d());
             throw null;
         }
         this.lng = lng;
