@@ -39,7 +39,7 @@ public final class RouteForecastSummaryDto {
       if(2023 != (seen & 0x7E7)) {
          // The required mask is all eleven bits, 0x7FF, minus 8 and 16 for the two temperatures:
          // 2047 - 24 = 2023. A missing key anywhere else fails here.
-         PluginExceptionsKt.throwMissingFieldException(seen, 2023, RouteForecastSummaryDtoSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 2023, RouteForecastSummaryDtoSerializer.INSTANCE.d());
          throw null;
       }
       this.headwindKm = headwindKm;
