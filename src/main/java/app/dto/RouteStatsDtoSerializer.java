@@ -38,7 +38,7 @@ public final class RouteStatsDtoSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer[] $cmp$childSerializers = RouteStatsDto.childSerializers;
+        KSerializer[] $cmp$childSerializers = RouteStatsDto.serializers;
         // Slot 3 is used unwrapped because surfaceBreakdown is not nullable. Slots 4, 5 and the
         // EstimatedTimeDto serializer are wrapped for nullable values.
         KSerializer codec = $cmp$childSerializers[3];
@@ -53,7 +53,7 @@ public final class RouteStatsDtoSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor $cmp$descriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure($cmp$descriptor);
-        KSerializer[] $cmp$childDeserializers = RouteStatsDto.childSerializers;
+        KSerializer[] $cmp$childDeserializers = RouteStatsDto.serializers;
         EstimatedTimeDto estimatedTimeDto = null;
         double d = 0.0d;
         double d2 = 0.0d;
@@ -116,7 +116,7 @@ public final class RouteStatsDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter($cmp$value, "value");
         SerialDescriptor $cmp$descriptor = descriptor;
         j0_2 beginStructure = encoder.beginStructure($cmp$descriptor);
-        KSerializer[] $cmp$childSerializers = RouteStatsDto.childSerializers;
+        KSerializer[] $cmp$childSerializers = RouteStatsDto.serializers;
         double d = $cmp$value.distanceKm;
         double d2 = $cmp$value.elevationUpM;
         double d3 = $cmp$value.elevationDownM;
