@@ -50,7 +50,7 @@ public final class RoutingRequest {
     public RoutingRequest(int seen, List waypoints, String profile, String engine) {
         // waypoints and profile are required
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, RoutingRequestDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, RoutingRequestDtoSerializer.INSTANCE.d());
             throw null;
         }
         this.waypoints = waypoints;
