@@ -17,16 +17,16 @@ public final class RoutingRequestDtoSerializer implements eb.c0_2 {
 
     @Override
     public final ab.a_2[] a() {
-        // waypoints use RoutingRequest.serializers[0], the same entry that b and c read and write
-        // with.
-        return new ab.a_2[]{RoutingRequest.serializers[0], eb.n1_2.a, eb.n1_2.a};
+        // waypoints use RoutingRequest.$childSerializers[0], the same entry that b and c read and
+        // write with.
+        return new ab.a_2[]{RoutingRequest.$childSerializers[0], eb.n1_2.a, eb.n1_2.a};
     }
 
     @Override
     public final Object b(db.b_2 decoder) {
         cb.g_2 serialDescriptor = descriptor;
         db.a_2 input = decoder.u(serialDescriptor);
-        ab.a_2[] serializers = RoutingRequest.serializers;
+        ab.a_2[] serializers = RoutingRequest.$childSerializers;
         List list = null;
         boolean reading = true;
         int seenMask = 0;
@@ -63,7 +63,7 @@ public final class RoutingRequestDtoSerializer implements eb.c0_2 {
         ba.l_2.g(value, "value");
         cb.g_2 serialDescriptor = descriptor;
         gb.j0_2 output = encoder.a(serialDescriptor);
-        output.r(serialDescriptor, 0, RoutingRequest.serializers[0], value.waypoints);
+        output.r(serialDescriptor, 0, RoutingRequest.$childSerializers[0], value.waypoints);
         output.v(serialDescriptor, 1, value.profile);
         // engine is written every time, unlike the optional fields in the other serializers that
         // skip nulls or defaults.
