@@ -30,7 +30,7 @@ public final class SharedProjectPoiDto {
       if(11 != (seen & 11)) {
          // 11 sets bits 1, 2 and 8, for indices 0, 1 and 3. A seen value of 7, with coordinates
          // missing, gives 7 & 11 = 3 and fails.
-         PluginExceptionsKt.throwMissingFieldException(seen, 11, SharedProjectPoiDtoSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 11, SharedProjectPoiDtoSerializer.INSTANCE.d());
          throw null;
       }
       this.name = name;
