@@ -23,7 +23,7 @@ public final class SuggestedPoiDto {
     public SuggestedPoiDto(double d, double d2, int i, String str) {
         // i is the bit mask of the properties read from the input; all three are required
         if (7 != (i & 7)) {
-            a1_2.throwMissingFieldException(i, 7, SuggestedPoiDtoSerializer.INSTANCE.getDescriptor());
+            a1_2.throwMissingFieldException(i, 7, SuggestedPoiDtoSerializer.INSTANCE.d());
             throw null;
         }
         this.name = str;
