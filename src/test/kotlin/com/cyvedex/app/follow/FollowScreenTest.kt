@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
+import com.cyvedex.app.R
 import com.cyvedex.data.api.ApiClient
 import com.cyvedex.data.api.dto.RouteStatsDto
 import com.cyvedex.data.repo.ActiveRouteStore
@@ -114,6 +115,12 @@ class FollowScreenTest {
         compose.waitForIdle()
         assertEquals(0.525, exitKm!!, 0.01)
         assertFalse(FollowLocationService.followActive.value)
+    }
+
+    @Test
+    fun uTurnAndRoundaboutWithASideShowTheirOwnIcons() {
+        assertEquals(R.drawable.ic_maneuver_u_turn, getManeuverDrawableRes("uturn-left"))
+        assertEquals(R.drawable.ic_maneuver_roundabout, getManeuverDrawableRes("roundabout-right"))
     }
 
     @Test
