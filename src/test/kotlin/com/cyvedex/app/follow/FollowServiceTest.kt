@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.media.AudioManager
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +14,7 @@ import com.cyvedex.data.api.dto.ManeuverDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -59,6 +61,17 @@ class FollowServiceTest {
         // The notification follows the navigation state, here off route.
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
         assertEquals("Off route · 60 m", notification.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun audioFocusIsGivenBackOnceThePromptIsSpoken() {
+        val service = startService()
+        service.updateNavigation(right, 25, 4.6, 19, false, 0, true)
+        val audio = shadowOf(app.getSystemService(AudioManager::class.java))
+        val held = audio.lastAudioFocusRequest.audioFocusRequest
+        // The engine reports the utterance done.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(held, audio.lastAbandonedAudioFocusRequest)
     }
 
     @Test
