@@ -193,6 +193,14 @@ class TrackRepository(
         }.getOrDefault(emptyMap())
     }
 
+    private fun saveIdRemap(map: Map<String, String>) {
+        val file = idRemapFile ?: return
+        runCatching {
+            file.parentFile?.mkdirs()
+            file.writeText(json.encodeToString(MapSerializer(String.serializer(), String.serializer()), map))
+        }
+    }
+
     private fun loadTrackMap(): List<TrackMapItemDto> {
         val file = mapCacheFile ?: return emptyList()
         if (!file.exists()) return emptyList()
@@ -340,8 +348,10 @@ class TrackRepository(
                 withContext(ioDispatcher) {
                     // Removes the offline placeholder before the server copy is stored, so the
                     // list never shows both. Items without a localId fall back to matching by name
-                    // and profile.
-                    request?.let { collectTrackIds(it, item.localId) }
+                    // and profile. Each removed local id is mapped to the server id, so favorites
+                    // queued on it resolve.
+                    request?.let { collectTrackIds(it, item.localId) }?.forEach { idRemap[it] = created.id }
+                    saveIdRemap(idRemap)
                     trackCache[created.id] = created
                     saveTrackFile(created)
                     upsertTrackMapEntry(created)
