@@ -647,9 +647,10 @@ class TracksRepository(
         // the remapped id.
         val resolvedId = withContext(ioDispatcher) { resolveRemappedTrackId(id) }
         if (resolvedId.startsWith("local_")) {
-            // Local tracks have no server representation; only the local state is changed.
+            // Local tracks have no server representation yet; the change is queued and sent once
+            // the flushed create maps the local id to the server id.
             withContext(ioDispatcher) {
-                applyLocalFavoriteState(resolvedId, isFavorite)
+                setFavoriteState(resolvedId, isFavorite)
             }
             return
         }

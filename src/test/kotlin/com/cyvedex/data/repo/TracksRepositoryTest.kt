@@ -78,6 +78,21 @@ class TracksRepositoryTest {
         assertEquals(listOf("srv1"), r.getTracksMap().items.map { it.id })
     }
 
+    @Test
+    fun aFavouriteOfATrackCreatedOfflineIsSentAfterItsCreate() = runBlocking {
+        val r = repo()
+        server.offline = true
+        val t = track("x", "Evening")
+        val local = r.createTrack(CreateTrackRequestDto(name = "Evening", profile = "gravel", geometry = t.geometry, stats = t.stats))
+        r.setFavorite(local.id, true)
+
+        server.offline = false
+        server.handler = { req -> json(if (req.method == HttpMethod.Post) trackJson("srv1", "Evening") else "{}") }
+        r.flushPendingCreateTracks()
+        r.flushPendingFavorites()
+        assertEquals(listOf("""PATCH /api/tracks/srv1/favorite {"isFavorite":true}"""), server.requests.filter { it.startsWith("PATCH") })
+    }
+
     /** A repository that listed [ids] online, then favourited the first of them offline. */
     private suspend fun favoriteOfAQueuedOffline(vararg ids: String): TracksRepository {
         server.handler = { json(page(*ids)) }
