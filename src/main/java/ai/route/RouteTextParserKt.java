@@ -121,7 +121,7 @@ public abstract class RouteTextParserKt {
       REVERSE_PATTERN = new l_2("\\b(?:reverse|invert|flip(?:\\s+the)?(?:\\s+route|\\s+track|\\s+direction)?|other\\s+way(?:\\s+around)?|opposite\\s+direction|backwards|swap\\s+(?:start\\s+and\\s+finish|endpoints)|from\\s+finish\\s+to\\s+start)\\b|(?:^|[^\\p{L}])(?:\\u0440\\u0435\\u0432\\u0435\\u0440\\u0441\\p{L}*|\\u0440\\u0430\\u0437\\u0432\\u0435\\u0440\\u043d\\p{L}*|\\u0440\\u0430\\u0437\\u0432\\u043e\\u0440\\u043e\\u0442|\\u0432\\s+\\u043e\\u0431\\u0440\\u0430\\u0442\\u043d\\p{L}*\\s+(?:\\u0441\\u0442\\u043e\\u0440\\u043e\\u043d\\p{L}*|\\u043d\\u0430\\u043f\\u0440\\u0430\\u0432\\u043b\\u0435\\u043d\\p{L}*)|\\u0432\\s+\\u0434\\u0440\\u0443\\u0433\\u0443\\u044e\\s+\\u0441\\u0442\\u043e\\u0440\\u043e\\u043d\\u0443|\\u0437\\u0430\\u0434\\u043e\\u043c\\s+\\u043d\\u0430\\u043f\\u0435\\u0440[\\u0435\\u0451]\\u0434|\\u043d\\u0430\\u043e\\u0431\\u043e\\u0440\\u043e\\u0442|\\u043f\\u043e\\u043c\\u0435\\u043d\\u044f\\p{L}*\\s+(?:\\u043c\\u0435\\u0441\\u0442\\u0430\\u043c\\u0438\\s+)?(?:\\u0441\\u0442\\u0430\\u0440\\u0442|\\u043d\\u0430\\u0447\\u0430\\u043b\\p{L}*)|\\u043e\\u0442\\s+\\u0444\\u0438\\u043d\\u0438\\u0448\\u0430\\s+(?:\\u043a|\\u0434\\u043e)\\s+\\u0441\\u0442\\u0430\\u0440\\u0442\\p{L}*|\\u0441\\s+\\u043a\\u043e\\u043d\\u0446\\u0430\\s+\\u0432\\s+\\u043d\\u0430\\u0447\\u0430\\u043b\\u043e)(?:[^\\p{L}]|$)", ja.m_2.IGNORE_CASE);
       // This only sets a flag on whatever stop intent is chosen. With no other shortening request
       // it becomes Fraction(0.5, true) by itself.
-      FINISH_HALFWAY_PATTERN = new l_2("\\b(?:finish|end|stop|terminate|truncate)\\s+(?:at|on|in|halfway|midway)\\b|\\b(?:finish|end|stop)\\s+halfway\\b|(?:^|[^\\p{L}])(?:\\u0437\\u0430\\u043a\\u043e\\u043d\\u0447\\p{L}*\\s+(?:\\u043d\\u0430\\s+\\u0441\\u0435\\u0440\\u0435\\u0434\\u0438\\u043d\\p{L}*|\\u043d\\u0430\\s+\\u043f\\u043e\\u043b\\u043f\\u0443\\u0442\\u0438|\\u0440\\u0430\\u043d\\u044c\\u0448\\u0435|\\u0442\\u0443\\u0442|\\u0437\\u0434\\u0435\\u0441\\u044c)|\\u043e\\u0441\\u0442\\u0430\\u043d\\u043e\\u0432\\p{L}*\\s+(?:\\u043d\\u0430\\s+\\u0441\\u0435\\u0440\\u0435\\u0434\\u0438\\u043d\\p{L}*|\\u043d\\u0430\\s+\\u043f\\u043e\\u043b\\u043f\\u0443\\u0442\\u0438)|\\u043e\\u0431\\u0440\\u0435\\u0436\\p{L}*|\\u043e\\u0431\\u0440\\u0435\\u0437\\p{L}*|\\u0434\\u043e\\u0439\\u0442\\u0438\\s+\\u0434\\u043e\\s+\\u0441\\u0435\\u0440\\u0435\\u0434\\u0438\\u043d\\p{L}*|\\u043d\\u0430\\s+\\u0441\\u0435\\u0440\\u0435\\u0434\\u0438\\u043d\\u0435|\\u043d\\u0430\\s+\\u043f\\u043e\\u043b\\u043f\\u0443\\u0442\\u0438)(?:[^\\p{L}]|$)", ja.m_2.IGNORE_CASE);
+      FINISH_HALFWAY_PATTERN = new l_2("\\b(?:finish|end|stop|terminate|truncate)\\s+(?:(?:at|on|in)\\s+(?:the\\s+)?)?(?:halfway|midway|middle|midpoint)\\b|\\b(?:finish|end|stop)\\s+halfway\\b|(?:^|[^\\p{L}])(?:\\u0437\\u0430\\u043a\\u043e\\u043d\\u0447\\p{L}*\\s+(?:\\u043d\\u0430\\s+\\u0441\\u0435\\u0440\\u0435\\u0434\\u0438\\u043d\\p{L}*|\\u043d\\u0430\\s+\\u043f\\u043e\\u043b\\u043f\\u0443\\u0442\\u0438|\\u0440\\u0430\\u043d\\u044c\\u0448\\u0435|\\u0442\\u0443\\u0442|\\u0437\\u0434\\u0435\\u0441\\u044c)|\\u043e\\u0441\\u0442\\u0430\\u043d\\u043e\\u0432\\p{L}*\\s+(?:\\u043d\\u0430\\s+\\u0441\\u0435\\u0440\\u0435\\u0434\\u0438\\u043d\\p{L}*|\\u043d\\u0430\\s+\\u043f\\u043e\\u043b\\u043f\\u0443\\u0442\\u0438)|\\u043e\\u0431\\u0440\\u0435\\u0436\\p{L}*|\\u043e\\u0431\\u0440\\u0435\\u0437\\p{L}*|\\u0434\\u043e\\u0439\\u0442\\u0438\\s+\\u0434\\u043e\\s+\\u0441\\u0435\\u0440\\u0435\\u0434\\u0438\\u043d\\p{L}*|\\u043d\\u0430\\s+\\u0441\\u0435\\u0440\\u0435\\u0434\\u0438\\u043d\\u0435|\\u043d\\u0430\\s+\\u043f\\u043e\\u043b\\u043f\\u0443\\u0442\\u0438)(?:[^\\p{L}]|$)", ja.m_2.IGNORE_CASE);
       // Group 1 is the amount to remove ("shorten by 5 km" gives 5). It is tried before
       // SHORTEN_TO_KM_PATTERN, so "cut by 20 km" is read as a delta, not a target.
       SHORTEN_KM_PATTERN = new l_2("(?:(?:^|[^\\p{L}])(?:\\u0441\\u043e\\u043a\\u0440\\u0430\\u0442\\p{L}*|\\u0443\\u043a\\u043e\\u0440\\u043e\\u0442\\p{L}*|\\u0443\\u043c\\u0435\\u043d\\u044c\\u0448\\p{L}*|\\u043e\\u0431\\u0440\\u0435\\u0436\\p{L}*)\\s+(?:[\\p{L}]+\\s+)?\\u043d\\u0430\\s+|(?:^|[^\\p{L}])\\u043c\\u0438\\u043d\\u0443\\u0441\\s+|\\b(?:shorten|trim|cut|reduce)\\s+(?:the\\s+(?:route|track)\\s+|it\\s+)?by\\s+)(\\d+(?:[.,]\\d+)?)\\s*(?:km|kms|kilomet\\p{L}*|\\u043a\\u043c|\\u043a\\u0438\\u043b\\u043e\\u043c\\u0435\\u0442\\u0440\\p{L}*)", ja.m_2.IGNORE_CASE);
@@ -151,13 +151,13 @@ public abstract class RouteTextParserKt {
       int distanceKm = form.distanceKm;
       String normalized = normalizeText(form.freeText);
       String trimmedText = trimText(normalized);
-      boolean pointToPoint = isPointToPoint(normalized);
+      boolean pointToPoint = isPointToPoint(trimmedText);
       boolean endsAtNearestTown = o_2.p0(trimmedText) ? false : NEAREST_TOWN_PATTERN.a(trimText(trimmedText));
       String routeType = pointToPoint ? "point_to_point" : form.routeType;
       // Distance precedence: a distance written in the text, then the form value unless it is the
       // 50 km default, else none. A parsed value is truncated toward zero, so "12.7 km" becomes
       // 12.
-      Double parsedKm = parseDistanceKm(normalized);
+      Double parsedKm = parseDistanceKm(trimmedText);
       Integer explicitDistanceKm;
       if (parsedKm != null) {
          explicitDistanceKm = (int) parsedKm.doubleValue();
@@ -177,7 +177,7 @@ public abstract class RouteTextParserKt {
       if (typeLabel == null) {
          typeLabel = "route";
       }
-      String detectedBikeType = detectBikeType(normalized);
+      String detectedBikeType = detectBikeType(trimmedText);
       // A bike named in the text overrides the current profile. An unknown profile key yields an
       // empty label.
       String primaryBikeType = detectedBikeType != null ? detectedBikeType : currentProfile;
