@@ -212,6 +212,9 @@ public abstract class RouteTextParserKt {
       // routeType may have been forced to point_to_point by the text, but a finish line needs an
       // actual finishPoint.
       if ("point_to_point".equals(routeType) && form.finishPoint != null) {
+         if (!v_2.T(base, ".", false)) {
+            base = base + ".";
+         }
          base = base + " Finish — the given finish point.";
       }
 
@@ -432,7 +435,7 @@ public abstract class RouteTextParserKt {
                      ja.m_2.IGNORE_CASE
                   ),
                   new l_2("[\\p{L}0-9'-]+\\s*(?:->|=>|-->|\u2014>)\\s*[\\p{L}0-9'-]+", ja.m_2.IGNORE_CASE),
-                  new l_2("(?:^|[^\\p{L}0-9-])[\\p{L}0-9']+\\s+[-\u2013\u2014]\\s+[\\p{L}0-9']", ja.m_2.IGNORE_CASE),
+                  new l_2("(?:^|[^\\p{L}0-9-])(?!\\d+\\s+[-\u2013\u2014]\\s+\\d)[\\p{L}0-9']+\\s+[-\u2013\u2014]\\s+[\\p{L}0-9']", ja.m_2.IGNORE_CASE),
                   new l_2("(?:^|[^\\p{L}-])\\p{Lu}\\p{Ll}+[-\u2013\u2014]\\p{Lu}\\p{Ll}+"),
                   new l_2("\\bbetween\\s+[\\p{L}0-9\\s.,'-]+\\s+and\\s+[\\p{L}0-9\\s.,'-]+", ja.m_2.IGNORE_CASE),
                   new l_2(
