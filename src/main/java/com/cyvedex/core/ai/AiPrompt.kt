@@ -444,10 +444,8 @@ fun AiRouteFormState.composePrompt(
     val form = this
     val sanitizedFreeText = sanitizePromptText(form.freeText)
     val cleanFreeText = stripComposedPrefix(sanitizedFreeText)
-    // Runs on the unstripped text. isPointToPointIntent strips the composed prefix itself, but its
-    // "point-to-point" fast path sees the prefix first, so a re-fed point-to-point prompt stays
-    // point-to-point.
-    val p2pIntent = isPointToPointIntent(sanitizedFreeText)
+    // The intents below read the user's own words only, never an earlier composed prefix.
+    val p2pIntent = isPointToPointIntent(cleanFreeText)
     val relativeDest = hasRelativeDestinationIntent(cleanFreeText)
     // Parsed P2P intent overrides the route type from the form.
     val effectiveRouteType =
@@ -456,7 +454,7 @@ fun AiRouteFormState.composePrompt(
         } else {
             form.routeType
         }
-    val extractedDistance = extractDistanceKm(sanitizedFreeText)
+    val extractedDistance = extractDistanceKm(cleanFreeText)
     // A distance from the text wins; the default 50 km from the form counts as unset.
     val effectiveDistance =
         extractedDistance?.toInt()
@@ -486,7 +484,7 @@ fun AiRouteFormState.composePrompt(
     val typePhrase = ROUTE_TYPE_PHRASES[effectiveRouteType] ?: "route"
 
     // Parsed activity overrides the given one.
-    val extractedActivity = extractActivityIntent(sanitizedFreeText)
+    val extractedActivity = extractActivityIntent(cleanFreeText)
     val effectiveActivity =
         extractedActivity
             ?: activity
@@ -557,7 +555,7 @@ private val EDIT_REVERSE_PATTERN =
 
 private val EDIT_TRUNCATE_OPEN_PATTERN =
     Regex(
-        "\\b(?:finish|end|stop|terminate|truncate)\\s+(?:at|on|in|halfway|midway)\\b" +
+        "\\b(?:finish|end|stop|terminate|truncate)\\s+(?:(?:at|on|in)\\s+(?:the\\s+)?)?(?:halfway|midway|middle|midpoint)\\b" +
             "|\\b(?:finish|end|stop)\\s+halfway\\b" +
             "|(?:^|[^\\p{L}])(?:законч\\p{L}*\\s+(?:на\\s+середин\\p{L}*|на\\s+полпути|раньше|тут|здесь)" +
             "|останов\\p{L}*\\s+(?:на\\s+середин\\p{L}*|на\\s+полпути)" +

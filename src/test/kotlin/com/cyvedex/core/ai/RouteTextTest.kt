@@ -50,4 +50,28 @@ class RouteTextTest {
             form.composePrompt("road"),
         )
     }
+
+    @Test
+    fun aReFedPromptKeepsTheNewFormDistance() {
+        val form = AiRouteFormState(distanceKm = 60, freeText = "30 km loop on a road bike: sights. Start — current point.")
+        assertEquals("60 km loop on a road bike: sights. Start — current point.", form.composePrompt("road"))
+    }
+
+    @Test
+    fun aReFedPromptKeepsTheNewBike() {
+        val form = AiRouteFormState(freeText = "50 km loop on a road bike: sights. Start — current point.")
+        assertEquals("50 km loop on a gravel bike: sights. Start — current point.", form.composePrompt("gravel"))
+    }
+
+    @Test
+    fun aReFedPointToPointPromptKeepsTheNewLoop() {
+        val form = AiRouteFormState(routeType = "loop", freeText = "point-to-point route on a road bike: sights. Start — current point.")
+        assertEquals("50 km loop on a road bike: sights. Start — current point.", form.composePrompt("road"))
+    }
+
+    @Test
+    fun finishingAtAPlaceIsNoHalfwayFinish() {
+        assertNull(edit("finish at the lake"))
+        assertEquals(Fraction(0.5, openRing = true), edit("end in the middle")?.shorten)
+    }
 }
