@@ -255,14 +255,14 @@ class AiRouteViewModel(
      */
     private fun syncFormIntentsFromFreeText(): AiRouteFormState {
         val current = _form.value
-        extractActivityIntent(current.freeText)?.let { activity ->
+        val cleanedFreeText = stripComposedPrefix(current.freeText)
+        extractActivityIntent(cleanedFreeText)?.let { activity ->
             buildViewModel.selectProfile(
                 routingProfileForAiActivity(activity, buildViewModel.uiState.value.profile),
             )
         }
-        val intent = extractRouteTypeIntent(current.freeText)
-        val intentDistance = extractDistanceKm(current.freeText)?.toInt()
-        val cleanedFreeText = stripComposedPrefix(current.freeText)
+        val intent = extractRouteTypeIntent(cleanedFreeText)
+        val intentDistance = extractDistanceKm(cleanedFreeText)?.toInt()
         val routeType = when {
             intent == "point_to_point" -> "point_to_point"
             intent != null && current.finishPoint == null -> intent

@@ -69,4 +69,15 @@ class AiRouteViewModelTest {
         assertNull(ai.error.value)
         assertEquals(adopted.dropLast(1), f.vm.uiState.value.waypoints)
     }
+
+    @Test
+    fun aReFedPromptKeepsTheNewFormChoices() {
+        ai.setFreeText("30 km point-to-point route on a road bike: sights. Start — current point.")
+        ai.setRouteType("loop")
+        ai.setDistanceKm(60)
+        f.vm.selectProfile("gravel")
+        ai.generate(GeoPoint(lng = 27.56, lat = 53.90))
+        awaitMain { settled() }
+        assertEquals(listOf("loop", "60", "gravel"), listOf(ai.form.value.routeType, "${ai.form.value.distanceKm}", f.vm.uiState.value.profile))
+    }
 }
