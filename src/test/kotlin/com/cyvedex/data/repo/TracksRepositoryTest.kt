@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.cyvedex.data.TestServer
 import com.cyvedex.data.json
 import com.cyvedex.data.api.dto.CreateTrackRequestDto
+import com.cyvedex.data.api.dto.TrackDto
 import com.cyvedex.data.api.dto.TrackMapItemDto
 import com.cyvedex.data.track
 import com.cyvedex.data.trackJson
@@ -61,9 +62,7 @@ class TracksRepositoryTest {
     @Test
     fun createOfflineThenFlushReplacesLocalTrack() = runBlocking {
         val r = repo()
-        server.offline = true
-        val t = track("x", "Evening")
-        val local = r.createTrack(CreateTrackRequestDto(name = "Evening", profile = "gravel", geometry = t.geometry, stats = t.stats))
+        val local = createEveningOffline(r)
         assertTrue(local.id.startsWith("local_"))
         assertEquals(local.id, r.getTracksMap().items.first().id)
 
@@ -81,9 +80,7 @@ class TracksRepositoryTest {
     @Test
     fun aFavouriteOfATrackCreatedOfflineIsSentAfterItsCreate() = runBlocking {
         val r = repo()
-        server.offline = true
-        val t = track("x", "Evening")
-        val local = r.createTrack(CreateTrackRequestDto(name = "Evening", profile = "gravel", geometry = t.geometry, stats = t.stats))
+        val local = createEveningOffline(r)
         r.setFavorite(local.id, true)
 
         server.offline = false
@@ -91,6 +88,13 @@ class TracksRepositoryTest {
         r.flushPendingCreateTracks()
         r.flushPendingFavorites()
         assertEquals(listOf("""PATCH /api/tracks/srv1/favorite {"isFavorite":true}"""), server.requests.filter { it.startsWith("PATCH") })
+    }
+
+    /** Creates the track "Evening" on [r] while the server is offline, and leaves it offline. */
+    private suspend fun createEveningOffline(r: TracksRepository): TrackDto {
+        server.offline = true
+        val t = track("x", "Evening")
+        return r.createTrack(CreateTrackRequestDto(name = "Evening", profile = "gravel", geometry = t.geometry, stats = t.stats))
     }
 
     /** A repository that listed [ids] online, then favourited the first of them offline. */
