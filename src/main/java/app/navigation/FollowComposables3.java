@@ -11,7 +11,7 @@ public abstract class FollowComposables3 {
 	public static final x0.a_2 voiceSlot;
 
 	static {
-		FollowComposables instance = FollowComposables.INSTANCE;
+		FollowComposables instance = FollowComposables.navBackRow;
 		routeCardSlot = new x0.a_2(311524166, instance, false);
 		voiceSlot = new x0.a_2(-1066820576, FollowComposables.navBackRowDefault, false);
 		stateSlot = new x0.a_2(-1662180131, FollowButtons.stopFollowButton, false);
