@@ -61,7 +61,7 @@ class MapViewModel(
     }
 
     /** Подмешать route-POI к списку обычных треков и опубликовать в state. */
-    private suspend fun mergeTracks() {
+    suspend fun mergeTracks() {
         // A failed call or a null tracksApi leaves allTracks as an empty list.
         allTracks = runCatching { tracksApi?.fetchPoisInBounds(null, null, null, null) }.getOrNull().orEmpty()
         // Route-POI не запрашиваются для discover:* маршрутов.
@@ -90,7 +90,7 @@ class MapViewModel(
         )
     }
 
-    private suspend fun fetchTracks() = fetchMutex.withLock {
+    suspend fun fetchTracks() = fetchMutex.withLock {
         val discovered = runCatching { tracksRepository.discoverRoutes(30) }
             .getOrNull()
             .orEmpty()
@@ -98,7 +98,7 @@ class MapViewModel(
         _state.value = current.copy(discoverRoutes = discovered)
     }
 
-    private suspend fun discoverTracks() = fetchMutex.withLock {
+    suspend fun discoverTracks() = fetchMutex.withLock {
         _state.value = _state.value.copy(isLoading = true)
 
         try {
@@ -132,7 +132,7 @@ class MapViewModel(
     }
 
     /** Community POI загружаются только если пользователь включил их. */
-    private suspend fun loadNearbyTracks(): Unit = fetchMutex.withLock {
+    suspend fun loadNearbyTracks(): Unit = fetchMutex.withLock {
         if (!_state.value.showCommunityPois) {
             _state.value = _state.value.copy(showMySavedPlaces = emptyList())
             return
@@ -150,7 +150,7 @@ class MapViewModel(
     }
 
     /** OSM POI-фильтры только если включены. */
-    private suspend fun loadFilteredTracks(): Unit = fetchMutex.withLock {
+    suspend fun loadFilteredTracks(): Unit = fetchMutex.withLock {
         if (_state.value.activeOsmCategories.isEmpty()) {
             _state.value = _state.value.copy(osmPois = emptyList())
             return
