@@ -20,7 +20,9 @@ private const val CUE_WAYPOINT_TYPE = "cue"
  */
 fun parseGpx(text: String): GpxParseResult {
     val factory = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
-    val root = factory.newDocumentBuilder().parse(InputSource(StringReader(text))).documentElement
+    // External entities and DTDs resolve to nothing, so a file can make the parser read no other file.
+    val builder = factory.newDocumentBuilder().apply { setEntityResolver { _, _ -> InputSource(StringReader("")) } }
+    val root = builder.parse(InputSource(StringReader(text))).documentElement
     val features = mutableListOf<RouteGeoJsonFeature>()
     fun addLine(points: List<Element>) {
         val coords = points.mapNotNull { it.coordinate() }

@@ -55,6 +55,16 @@ class GpxTest {
         assertEquals("Canal path", parsed.metadata.name)
     }
 
+    @Test
+    fun aFileNamingADtdIsReadWithoutFetchingIt() {
+        // The named DTD is in no folder; the parser reads no file but the one given.
+        val parsed = parseGpx(
+            """<?xml version="1.0"?><!DOCTYPE gpx SYSTEM "gpx.dtd"><gpx version="1.1" xmlns="http://www.topografix.com/GPX/1/1">
+            <rte><name>Canal path</name><rtept lat="1" lon="2"/></rte></gpx>""",
+        )
+        assertEquals("Canal path", parsed.metadata.name)
+    }
+
     @Test(expected = SAXParseException::class)
     fun malformedFileThrows() {
         parseGpx("<gpx><trk><trkseg><trkpt lat=\"1\" lon=\"2\"></trk>")
