@@ -1,6 +1,9 @@
 package com.cyvedex.app.ui.build
 
 import com.cyvedex.app.ui.showContent
+import com.cyvedex.app.ui.weather.datePrefsFormatter
+import com.cyvedex.app.ui.weather.timePrefsFormatter
+import com.cyvedex.core.weather.defaultStartTimeMillis
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -19,6 +22,10 @@ import com.cyvedex.data.repo.WeatherRepository
 import com.cyvedex.data.track
 import io.ktor.client.engine.mock.respondError
 import io.ktor.http.HttpStatusCode
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.Date
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -56,6 +63,30 @@ class BuildScreenTest {
         rule.onNodeWithText("Early access").assertExists()
         assertTrue(rule.onAllNodesWithText("Generate").fetchSemanticsNodes().isEmpty())
         assertTrue(server.requests.none { it.contains("/api/ai/route-") || it.contains("/api/ai/plan") })
+    }
+
+    @Test
+    fun confirmingTheDatePickerUnchangedKeepsTheStartInAZoneAheadOfUtc() {
+        val saved = TimeZone.getDefault()
+        // At 09:00 here the UTC day is still the day before.
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
+        try {
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            val start = Date(defaultStartTimeMillis(ZonedDateTime.now(ZoneId.systemDefault())))
+            val date = datePrefsFormatter(context).format(start).replaceFirstChar { it.uppercase() }
+            val time = timePrefsFormatter(context).format(start)
+            val coords = listOf(listOf(27.5, 53.9), listOf(27.6, 53.95))
+            store.pendingEditTrack = track("t1", coords = coords)
+                .copy(waypoints = coords.map { com.cyvedex.data.api.dto.WaypointDto(lng = it[0], lat = it[1]) })
+            show()
+            rule.onNodeWithText("Weather").performScrollTo().performClick()
+            rule.onNodeWithText(date).performClick()
+            rule.onNodeWithText("OK").performClick()
+            rule.onNodeWithText(date).assertExists()
+            rule.onNodeWithText(time).assertExists()
+        } finally {
+            TimeZone.setDefault(saved)
+        }
     }
 
     @Test
