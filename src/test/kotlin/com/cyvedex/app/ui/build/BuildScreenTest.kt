@@ -52,6 +52,13 @@ class BuildScreenTest {
         }
     }
 
+    /** A routed two-point track, handed over as the route screen's Edit does. */
+    private fun handOverRoute() {
+        val coords = listOf(listOf(27.5, 53.9), listOf(27.6, 53.95))
+        store.pendingEditTrack = track("t1", coords = coords)
+            .copy(waypoints = coords.map { com.cyvedex.data.api.dto.WaypointDto(lng = it[0], lat = it[1]) })
+    }
+
     @Test
     fun aiSheetWithoutAccessShowsEarlyAccessAndSendsNothing() {
         server.handler = { req ->
@@ -75,9 +82,7 @@ class BuildScreenTest {
             val start = Date(defaultStartTimeMillis(ZonedDateTime.now(ZoneId.systemDefault())))
             val date = datePrefsFormatter(context).format(start).replaceFirstChar { it.uppercase() }
             val time = timePrefsFormatter(context).format(start)
-            val coords = listOf(listOf(27.5, 53.9), listOf(27.6, 53.95))
-            store.pendingEditTrack = track("t1", coords = coords)
-                .copy(waypoints = coords.map { com.cyvedex.data.api.dto.WaypointDto(lng = it[0], lat = it[1]) })
+            handOverRoute()
             show()
             rule.onNodeWithText("Weather").performScrollTo().performClick()
             rule.onNodeWithText(date).performClick()
@@ -91,9 +96,7 @@ class BuildScreenTest {
 
     @Test
     fun editsARouteHandedOverByTheRouteScreen() {
-        val coords = listOf(listOf(27.5, 53.9), listOf(27.6, 53.95))
-        store.pendingEditTrack = track("t1", coords = coords)
-            .copy(waypoints = coords.map { com.cyvedex.data.api.dto.WaypointDto(lng = it[0], lat = it[1]) })
+        handOverRoute()
         show()
         rule.onNodeWithText("1. 53.90000, 27.50000").assertExists()
         rule.onNodeWithText("2. 53.95000, 27.60000").assertExists()
